@@ -1,0 +1,30 @@
+package com.syvetor.drama.home
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.syvetor.drama.R
+
+import unnamed.Drama
+import unnamed.StringDecoder
+
+class DramaHomeDetailAdapter : BaseQuickAdapter<Drama, DramaHomeDetailFragment.DramaHolderDrama>(R.layout.gz_drama_holder_home_detail) {
+
+    var typeName: String? = null
+    var pageItemViewHolder : MutableList<DramaHomeDetailFragment.DramaHolderDrama>? = null
+
+    override fun convert(holder: DramaHomeDetailFragment.DramaHolderDrama, item: Drama?) {
+        pageItemViewHolder?.remove(holder)
+        pageItemViewHolder?.add(holder)
+        if (item != null) {
+            holder.setRecyclerView(recyclerView)
+            holder.setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            holder.setModuleOrder(holder.layoutPosition + 1)
+            holder.setDramaItem(item)
+            holder.onBind(item, typeName ?: "", holder.layoutPosition)
+        }
+    }
+
+    override fun onViewRecycled(holder: DramaHomeDetailFragment.DramaHolderDrama) {
+        super.onViewRecycled(holder)
+        pageItemViewHolder?.remove(holder)
+    }
+}

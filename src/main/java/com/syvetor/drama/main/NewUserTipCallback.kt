@@ -1,0 +1,18 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+
+import unnamed.TwoArgCallback
+
+/**
+ * 提示回调
+ */
+class NewUserTipCallback(private val callback: ((Boolean) -> Unit)?) : TwoArgCallback {
+    override fun invoke(isWhite: Boolean, isNewUser: Int) {
+        if (isNewUser == 2) {
+            callback?.invoke(false)
+        } else {
+            UserUtil.queryNewUser(NewUserQueryCallback(callback))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+
+import com.syvetor.drama.a.ACompareLoadCenter
+
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+class PreLoadDramaAWarmupTwo(private val activity: Activity) : TwoArgCallback {
+    override fun invoke(isWhite: Boolean, isNewUser: Int) {
+        if (isWhite) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()).let { adId ->
+                ACompareLoadCenter.get().loadDirect(adId, activity)
+            }
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()).let { adId ->
+                ACompareLoadCenter.get().loadDirect(adId, activity)
+            }
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()).let { adId ->
+                ACompareLoadCenter.get().loadDirect(adId, activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.util.UserUtil
+import org.greenrobot.eventbus.EventBus
+import unnamed.BalanceEventHandler
+import unnamed.Drama
+import unnamed.MainThreadPoster
+import unnamed.SensorsEventTracker
+import unnamed.StringDecoder
+
+class StrongNetDramaSelectedCallback(
+    private val fragment: DramaMainFragment,
+    private val isCanWithdraw: Boolean
+) : Function2<Drama, String, Unit> {
+
+    override fun invoke(firstDrama: Drama, typeName: String) {
+        fragment.newUserRedPocketSuccessDialog.setOnBalanceClickListener(
+            StrongNetBalanceCallback(firstDrama)
+        )
+        fragment.newUserRedPocketSuccessDialog.setOnWithdrawClickListener(
+            StrongNetWithdrawClickCallback(isCanWithdraw, firstDrama, fragment, typeName)
+        )
+        ComponentManager.Companion.getInstance().getMainService()
+            .runTask {
+                class DramaExposureCallback(
+                    private val firstDrama: Drama
+                ) : Function1<Boolean, Unit> {
+
+                    override fun invoke(realName: Boolean) {
+                        if (!realName) return
+                        SensorsEventTracker.trackDramaExposure(
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            firstDrama
+                        )
+                    }
+                }
+                UserUtil.isWithdrawGuideTestGroup(DramaExposureCallback(firstDrama))
+                fragment.newUserRedPocketSuccessDialog.show()
+                MainThreadPoster.postDelayed({
+                    EventBus.getDefault().post(BalanceEventHandler())
+                }, 300L)
+            }
+    }
+}

@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import unnamed.Drama
+import unnamed.UserInfo2
+
+class AddMovieTicketSuccess(
+    private val dramaItem: Drama,
+    private val unLockCurrent: Int,
+    private val callback: (Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : Function1<UserInfo2, Unit> {
+    override fun invoke(profile: UserInfo2) {
+        profile.profile = dramaItem
+        val episode = dramaItem.getEpisode(unLockCurrent)
+        callback.invoke(true)
+        presenter.getView()?.addMovieTicketSuccess(
+            profile,
+            current, episode
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class ApplyProgressRedpackBeanLambda9(
+    private val activity: DramaPlayActivity,
+) : Function0<Unit> {
+    override fun invoke() {
+        DramaTracker.trackPopupClick(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.ListMergeStrategy
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackBeanCallback14(private val activity: DramaPlayActivity) : ListMergeStrategy {
+  override fun invoke(redPackMoney: String?, ecpm: String, isRedEnvelope: Boolean) {
+    if (isRedEnvelope) {
+      DramaTracker.trackPopupEcpm(
+          activity.dramaItem,
+          activity.moduleName,
+          activity.moduleOrder,
+          activity.searchKeywords,
+          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          ecpm
+      )
+    } else {
+      DramaTracker.trackPopupEcpm(
+          activity.dramaItem,
+          activity.moduleName,
+          activity.moduleOrder,
+          activity.searchKeywords,
+          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          ecpm
+      )
+    }
+  }
+}

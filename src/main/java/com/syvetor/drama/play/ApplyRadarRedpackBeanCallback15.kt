@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+class ApplyRadarRedpackBeanCallback15(private val activity: DramaPlayActivity) : TwoArgCallback {
+  override fun invoke(ecpm: String, isRedEnvelope: Boolean) {
+    if (isRedEnvelope) {
+      DramaTracker.trackPopupEcpmPlain(activity.dramaItem,
+          activity.moduleName,
+          activity.moduleOrder,
+          activity.searchKeywords,
+          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          ecpm)
+    } else {
+      DramaTracker.trackPopupEcpmPlain(activity.dramaItem,
+          activity.moduleName,
+          activity.moduleOrder,
+          activity.searchKeywords,
+          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+          ecpm)
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import unnamed.RadarRedpackBean
+import unnamed.TwoArgCallback
+
+class ApplyRadarRedpackBeanCallback4(
+    private val activity: DramaPlayActivity,
+    private val radarRedpackBean: RadarRedpackBean,
+) : TwoArgCallback {
+  override fun invoke(redPackId: Int, onStartWatch: Function1<String, Unit>) {
+    activity.showLoadingWithAni()
+    activity.getPresenter<DramaPlayPresenter>().watchRedEnvelopeAd(
+        radarRedpackBean.redpackId, redPackId,
+        ApplyRadarRedpackBeanCallback4Loading(activity),
+        ApplyRadarRedpackBeanCallback4Watch(activity, onStartWatch))
+  }
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.model.DramaNetModel
+import com.syvetor.drama.util.WithdrawUtil
+import unnamed.AnalyticsTracker3
+import unnamed.StringDecoder
+import unnamed.UserProfile
+
+object CheckAllWithdrawThresholdCallback : Function3<Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?, Unit> {
+    override fun invoke(reachWithdraw: Boolean, money: Double, info: UserProfile.BalanceInfo.UserWithdrawInfo?) {
+        WithdrawUtil.logTag()
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reachWithdraw
+        if (reachWithdraw) {
+            val withdrawTimes = (info?.reachConfigAllWithdrawTimes ?: 0) + 1
+            AnalyticsTracker3.trackWithdrawal(withdrawTimes, money, info?.configAllWithdrawTimes ?: 0)
+            DataCenter.instance.updateStatus(withdrawTimes)
+            DramaNetModel.instance.fetchByFlag(withdrawTimes)
+        }
+    }
+}

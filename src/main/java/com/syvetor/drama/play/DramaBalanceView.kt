@@ -1,0 +1,87 @@
+package com.syvetor.drama.play
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import unnamed.BalanceEventHandler
+import unnamed.UserInfo2
+import unnamed.IBalanceView
+
+class DramaBalanceView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs), IBalanceView {
+
+    private var delegate: IBalanceView? = null
+
+    init {
+        OperateModeUtil.getInstance().observeOperateMode {
+            if (it == 5) {
+                DramaBalanceView2(context).also { view -> delegate = view; addView(view) }
+            } else {
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw { invisible, type ->
+                    if (invisible && type == 2) {
+                        DramaBalanceView2(context).also { view -> delegate = view; addView(view) }
+                    } else {
+                        DramaBalanceView1(context).also { view -> delegate = view; addView(view) }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun showSuccessMovieTicketAni(
+        decorView: ViewGroup?,
+        from: IntArray?,
+        to: IntArray?,
+        userInfo: UserInfo2
+    ) {
+        visibility = View.VISIBLE
+        delegate?.showSuccessMovieTicketAni(decorView, from, to, userInfo)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * 收到余额刷新事件时刷新本地余额显示
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshBalanceEvent(event: BalanceEventHandler) {
+        refresh()
+    }
+
+    override fun refresh() {
+        delegate?.refresh()
+    }
+
+    override fun onPageHidden() {
+        delegate?.onPageHidden()
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        delegate?.onVisibilityChanged(isVisible)
+    }
+
+    override fun onBackPressed(): Boolean {
+        return delegate?.onBackPressed() ?: false
+    }
+
+}

@@ -1,0 +1,725 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.ScreenUtils
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.debug.DramaDebug
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.util.WithdrawUtil
+import org.greenrobot.eventbus.EventBus
+import unnamed.AdListener
+import unnamed.AdLoader2
+import unnamed.AdRequest
+import unnamed.AdResultData
+import unnamed.AwardBean
+import unnamed.BasePresenter
+import unnamed.Drama
+import unnamed.DramaPlayView
+import unnamed.DramaRequest
+import unnamed.LocalStore
+import unnamed.MainThreadPoster
+import unnamed.MembershipTips
+import unnamed.PlayEvent
+import unnamed.SensorsEventTracker
+import unnamed.ShortPlayConfig
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+import unnamed.UserInfo2
+
+class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
+    private var layoutAd: AdLoader2? = null
+    private var unlockSuccessFlag: Boolean? = null
+    private var normalAd: AdLoader2?
+    private var vipAd: AdLoader2?
+    private var rewardAd: AdLoader2?
+    private var fallbackAd: AdLoader2?
+    private var secondaryAd: AdLoader2?
+    private var compareLoader: ACompareLoadCenter.Request2
+
+    init {
+        val normalRequest: AdRequest = AdRequest()
+        normalRequest.setActivity(view?.getActivity())
+        normalRequest.setContentId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        normalAd = AdLoader2(normalRequest)
+        val vipRequest: AdRequest = AdRequest()
+        vipRequest.setActivity(view?.getActivity())
+        vipRequest.setContentId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        vipAd = AdLoader2(vipRequest)
+        val rewardRequest: AdRequest = AdRequest()
+        rewardRequest.setActivity(view?.getActivity())
+        rewardRequest.setContentId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        rewardAd = AdLoader2(rewardRequest)
+        val fallbackRequest: AdRequest = AdRequest()
+        fallbackRequest.setActivity(view?.getActivity())
+        fallbackRequest.setContentId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        fallbackAd = AdLoader2(fallbackRequest)
+        val secondaryRequest: AdRequest = AdRequest()
+        secondaryRequest.setActivity(view?.getActivity())
+        secondaryRequest.setContentId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        secondaryAd = AdLoader2(secondaryRequest)
+        val compareRequest: ACompareLoadCenter.Request2 = ACompareLoadCenter.Request2()
+        compareRequest.setActivity(view?.getActivity())
+        val items: LinkedHashMap<String, ACompareLoadCenter.Request2.Score> =
+            LinkedHashMap<String, ACompareLoadCenter.Request2.Score>()
+        val s: String = MembershipTips.getSplashContentId()
+        val score: ACompareLoadCenter.Request2.Score = ACompareLoadCenter.Request2.Score()
+        score.setWeight(1.0)
+        score.setLevel(1)
+        items.put(s, score)
+        val userType: Int = DataCenter.getInstance().getUserType()
+        if (!(UserUtil.isUserGroupA(userType)) && !(UserUtil.isUserGroupB(userType)) && !(UserUtil.isUserGroupC(
+                userType
+            )) && !(UserUtil.isUserGroupD(userType)) && !(UserUtil.isUserGroupE(userType))
+        ) {
+            val key: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val score1: ACompareLoadCenter.Request2.Score = ACompareLoadCenter.Request2.Score()
+            score1.setWeight(1.0)
+            items.put(key, score1)
+        }
+        compareRequest.setItems(items)
+        compareLoader = compareRequest
+        compareLoader.setListener(object : AdListener() {
+            override fun onAdShowFailed(i: AdResultData?) {
+                super.onAdShowFailed(i)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringBuilder()
+                    .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .append(i?.getMessage()).toString()
+                MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(1)) })
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(1)) })
+            }
+
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(0)) })
+                ACompareLoadCenter.instanceLazy.onLoaded(compareLoader)
+            }
+
+            override fun onAdFailed(str: String?) {
+                super.onAdFailed(str)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + str
+            }
+
+            override fun onAdShowed() {
+                super.onAdShowed()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val sb: StringBuilder = StringBuilder()
+                    .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val items: Map<String, ACompareLoadCenter.Request2.Score>? = compareLoader.getItems()
+                sb.append(items?.toString()).toString()
+                MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(0)) })
+                val activity: Activity? = view?.getActivity()
+                if (activity != null) {
+                    preLoadUnLockSuccessAd(activity)
+                }
+            }
+        })
+    }
+
+    private var lastMessage: String = ""
+
+    private val cancelToastRunnable: () -> Unit = {
+    }
+
+    private var lastTip: String = ""
+
+    fun showUnLockShowKPA(activity: Activity, inAListenerAdapter: CPOnSPage.Listener) {
+        showUnLockKPA(
+            activity,
+            inAListenerAdapter,
+            5000L
+        )
+    }
+
+    fun checkShowUnLockSuccessAd() {
+        isNeedShowUnLockSuccessSplashScreenAd { needShow: Boolean ->
+            if (needShow) {
+                ACompareLoadCenter.instanceLazy.show(compareLoader)
+            }
+        }
+    }
+
+    fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.Listener) {
+        DataCenter.getInstance().fetchShortPlayConfig { shortPlayConfigResultBean: ShortPlayConfig.ShortPlayConfigResultBean? ->
+            if (shortPlayConfigResultBean != null) {
+                if (shortPlayConfigResultBean.splashDuration > 0.0) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val s: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + shortPlayConfigResultBean.splashDuration + ""
+                    showUnLockKPA(
+                        activity,
+                        inAListenerAdapter,
+                        (shortPlayConfigResultBean.splashDuration * 1000).toLong()
+                    )
+                } else {
+                    showUnLockKPA(
+                        activity,
+                        inAListenerAdapter,
+                        5000L
+                    )
+                }
+            }
+        }
+    }
+
+    fun preloadAOnPause(activity: Activity) {
+        OperateModeUtil.getInstance()
+            .fetchOperateMode { mode: Int ->
+                val request = AdRequest()
+                request.setActivity(activity)
+                request.setContentId(MembershipTips.getPauseContentId())
+                AdLoader2(request).preload()
+            }
+    }
+
+    fun showAOnPause(activity: Activity) {
+        OperateModeUtil.getInstance()
+            .fetchOperateMode { mode: Int ->
+                when (mode) {
+                    1 -> DataCenter.getInstance().fetchUserType { tryShowAOnPause(activity) }
+                    4 -> DataCenter.getInstance().fetchUserType { tryShowAOnPause(activity) }
+                    5 -> DataCenter.getInstance().fetchUserType { tryShowAOnPause(activity) }
+                }
+            }
+    }
+
+    fun preloadUnLockShowKPA(activity: Activity) {
+        OperateModeUtil.getInstance()
+            .fetchOperateMode { mode: Int ->
+                when (mode) {
+                    1 -> DataCenter.getInstance().fetchUserType {
+                        val request = AdRequest()
+                        request.setActivity(activity)
+                        request.setContentId(MembershipTips.getSplashContentId())
+                        AdLoader2(request).preload()
+                    }
+                    4 -> DataCenter.getInstance().fetchUserType { userType: Int ->
+                        if (!isTargetUserGroup(userType)) {
+                            val request = AdRequest()
+                            request.setActivity(activity)
+                            request.setContentId(MembershipTips.getSplashContentId())
+                            AdLoader2(request).preload()
+                        }
+                    }
+                    5 -> DataCenter.getInstance().fetchUserType {
+                        val request = AdRequest()
+                        request.setActivity(activity)
+                        request.setContentId(MembershipTips.getSplashContentId())
+                        AdLoader2(request).preload()
+                    }
+                }
+            }
+    }
+
+    // Shows the pause ad when one is cached, else preloads it.
+    private fun tryShowAOnPause(activity: Activity) {
+        if (DramaDebug.isDebug()) {
+            return
+        }
+        val service: ISyhService = ComponentManager.getInstance().getSyhService()
+        if (!service.getValidCaches(MembershipTips.getPauseContentId(), 5).isEmpty()) {
+            view?.showAOnPause(MembershipTips.getPauseContentId())
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadAOnPause(activity)
+        }
+    }
+
+    private fun showUnLockKPA(activity: Activity, inAListenerAdapter: CPOnSPage.Listener, timeoutMillis: Long) {
+        if (layoutAd == null) {
+            val request: AdRequest = AdRequest()
+            request.setActivity(activity)
+            request.setContentId(MembershipTips.getSplashContentId())
+            val width: Int = if (UserGroupTestManager.getInstance().isFullWidthSplash()) ScreenUtils.getScreenWidth()
+            else (ScreenUtils.getScreenWidth() * 0.77).toInt()
+            val layout = FrameLayout(activity)
+            layout.left = 0
+            layout.right = width
+            layout.top = 0
+            layout.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
+            request.setAdContainer(layout)
+            layoutAd = AdLoader2(request)
+        }
+        layoutAd?.setAdListener(object : AdListener() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                layoutAd?.show(activity, MembershipTips.getSplashContentId())
+            }
+        })
+        layoutAd?.loadWithTimeout(timeoutMillis)
+    }
+
+    fun queryAdEcpm(activity: Activity, gVar: TwoArgCallback<Double, Double, Unit>) {
+        if (DramaDebug.isDebug()) {
+            gVar.invoke(0.0, 0.0)
+            return
+        }
+        var d1: Double = 0.0
+        val cacheList: List<ValidCache> = ComponentManager.getInstance().getSyhService()
+            .getValidCaches(MembershipTips.getSplashContentId(), 5)
+        if (!cacheList.isEmpty()) {
+            d1 = cacheList.get(0).ecpm
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s: String = (MembershipTips.getSplashContentId() +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            preloadUnLockShowKPA(activity)
+        }
+
+        // 查询激励广告Ecpm
+        val adLoader2: AdLoader2? = unlockAdLoader()
+        var d2: Double = 0.0
+        val adV2RequestContentId: String? = adLoader2?.getAdRequest()?.getContentId()
+        if (adV2RequestContentId != null) {
+            val cv: List<ValidCache> = ComponentManager.getInstance().getSyhService()
+                .getValidCaches(adV2RequestContentId, 6)
+            if (!cv.isEmpty()) {
+                d2 = cv.get(0).ecpm
+            } else {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s: String = (adV2RequestContentId +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                preloadUnlockAd()
+            }
+        }
+        gVar.invoke(d1, d2)
+    }
+
+    fun receiveAward(drama: Drama, index: Int, amount: Double? = null) {
+        DataCenter.getInstance().fetchAwardConfig {
+            if (amount != null) {
+                checkWhetherReachWithdrawThreshold(amount)
+                checkWhetherReachAllWithdrawThreshold(amount)
+            }
+        }
+    }
+
+    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+        WithdrawUtil.checkAllWithdrawThreshold(amount) { }
+    }
+
+    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
+        WithdrawUtil.checkWithdrawThreshold(amount) { }
+    }
+
+    fun queryEarnProgressRedEnvelope() {
+        OperateModeUtil.getInstance()
+            .fetchOperateMode { i: Int ->
+                if (i == 4 || i == 5) {
+                    return@fetchOperateMode
+                }
+                val userType: Int = DataCenter.getInstance().getUserType()
+                if (
+                    UserUtil.isFreeUnlockGroup(userType) ||
+                    UserUtil.isUserGroupL(userType) ||
+                    UserUtil.isUserGroupM(userType) ||
+                    UserUtil.isUserGroupN(userType) ||
+                    UserUtil.isUserGroupO(userType) ||
+                    UserUtil.isTieredUnlockGroup(userType) ||
+                    UserUtil.isUserGroupP(userType)
+                ) {
+                    return@fetchOperateMode
+                }
+                DataCenter.getInstance()
+                    .queryEarnProgressRedEnvelope { }
+            }
+    }
+
+    // Picks the unlock ad loader from the stored watch counts.
+    private fun unlockAdLoader(): AdLoader2? {
+        var adLoader2: AdLoader2? = null
+        val userType: Int = DataCenter.getInstance().getUserType()
+        if (UserUtil.isTieredUnlockGroup(userType)) {
+            val unlockCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (unlockCount < 1) {
+                adLoader2 = normalAd
+            } else {
+                val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                if (watchCount < 3) {
+                    adLoader2 = vipAd
+                } else {
+                    adLoader2 = rewardAd
+                }
+            }
+        } else {
+            val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (watchCount < 3) {
+                adLoader2 = vipAd
+            } else {
+                adLoader2 = rewardAd
+            }
+        }
+        return adLoader2
+    }
+
+    private fun redEnvelopeAdLoader(): AdLoader2? {
+        var adLoader2: AdLoader2? = null
+        val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (watchCount < 1) {
+            adLoader2 = fallbackAd
+        } else {
+            adLoader2 = secondaryAd
+        }
+        return adLoader2
+    }
+
+    override fun pause() {
+    }
+
+    override fun resume() {}
+
+    override fun destroy() {
+        view = null
+    }
+
+    fun receiveAwardNewUser() {
+        DataCenter.getInstance().receiveNewUserAward({ bean: AwardBean ->
+            UserUtil.setNewUser(false)
+            SensorsEventTracker.trackNewUserAward(bean.reward)
+            view?.receiveAwardNewUserSuccess(bean)
+        }, { })
+    }
+
+    fun preloadRedEnvelopeAd() {
+        val rewardAd: AdLoader2? = this.redEnvelopeAdLoader()
+        if (rewardAd != null) {
+            val adV2RequestContentId: String? = rewardAd.getAdRequest().getContentId()
+            if (adV2RequestContentId != null) {
+                if (lastTip == adV2RequestContentId) {
+                    return
+                }
+                val adRequestInfo: AdRequest? = AdRequest()
+                adRequestInfo?.setActivity(view?.getActivity())
+                adRequestInfo?.setContentId(adV2RequestContentId)
+
+                if (adRequestInfo != null) {
+                    AdLoader2(adRequestInfo).preload()
+                }
+                this.lastTip = adV2RequestContentId
+            }
+        }
+    }
+
+    fun preloadUnlockAd() {
+        val unlockAd: AdLoader2? = this.unlockAdLoader()
+        if (unlockAd != null) {
+            val adV2RequestContentId: String? = unlockAd.getAdRequest().getContentId()
+            if (adV2RequestContentId != null) {
+                if (lastMessage == adV2RequestContentId) {
+                    return
+                }
+                val adRequestInfo: AdRequest = AdRequest()
+                adRequestInfo.setActivity(view?.getActivity())
+                adRequestInfo.setContentId(adV2RequestContentId)
+                AdLoader2(adRequestInfo).preload()
+                this.lastMessage = adV2RequestContentId
+            }
+        }
+        val activity: Activity? = view?.getActivity()
+        if (activity != null) {
+            preLoadUnLockSuccessAd(activity)
+        }
+    }
+
+    fun loadUnlockAd(preloadListener: (AdLoader2) -> Unit) {
+        val iAd: AdLoader2? = unlockAdLoader()
+        if (iAd != null) {
+            iAd.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    preloadListener(iAd)
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    preloadUnlockAd()
+                }
+            })
+            iAd.load()
+        }
+    }
+
+    fun watchUnlockMovieSkitAd(
+        drama: Drama,
+        i: Int,
+        episode: Drama.Episode,
+        preloadListener: (Boolean) -> Unit
+    ) {
+        watchUnlockMovieSkitAd(
+            null,
+            drama,
+            i,
+            episode,
+            preloadListener
+        )
+    }
+
+    fun watchUnlockMovieSkitAd(
+        sourceUniqueKey: String?,
+        drama: Drama,
+        i: Int,
+        episode: Drama.Episode,
+        preloadListener: (Boolean) -> Unit
+    ) {
+        val userType: Int = DataCenter.getInstance().getUserType()
+        if (UserUtil.isFreeUnlockGroup(userType)) {
+            preloadListener(true)
+            val number: Int = episode.number
+            addMovieTicket(drama, i, number)
+            return
+        }
+        val iAd: AdLoader2? = this.unlockAdLoader()
+        if (iAd != null) {
+            iAd.setAdListener(object : AdListener() {
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    preloadListener(true)
+                    addMovieTicket(drama, i, episode.number)
+                }
+
+                override fun onAdFailed(str: String?) {
+                    super.onAdFailed(str)
+                    preloadListener(false)
+                }
+            })
+            iAd.load()
+        }
+    }
+
+    fun addMovieTicket5(
+        drama: Drama,
+        i: Int,
+        position: Int,
+        cId: String,
+        wId: Int,
+        preloadListener: (Boolean) -> Unit
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cId + ""
+        val center: DataCenter = DataCenter.getInstance()
+        val data: DramaRequest = DramaRequest()
+        data.dramaId = drama.getDramaId().toString()
+        data.position = position
+        val episodes: List<Drama.Episode>? = drama.episodes
+        data.episodeCount = if ((episodes != null)) episodes.size else 0
+        data.cId = cId
+        data.wId = wId
+        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+    }
+
+    fun addMovieTicket1102(
+        drama: Drama,
+        i: Int,
+        position: Int,
+        qid: String?,
+        cId: String,
+        wId: Int,
+        preloadListener: (Boolean) -> Unit
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cId + ""
+        val center: DataCenter = DataCenter.getInstance()
+        val data: DramaRequest = DramaRequest()
+        data.dramaId = drama.getDramaId().toString()
+        data.position = position
+        val episodes: List<Drama.Episode>? = drama.episodes
+        data.episodeCount = if ((episodes != null)) episodes.size else 0
+        data.cId = cId
+        data.qid = qid
+        data.wId = wId
+        center.requestAddMovieTicket(drama, data, {
+            preloadListener(true)
+        }, {
+            preloadListener(false)
+        })
+    }
+
+    fun loadRedEnvelopeAd(preloadListener: (AdLoader2) -> Unit) {
+        val iAd: AdLoader2? = redEnvelopeAdLoader()
+        if (iAd != null) {
+            iAd.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    preloadListener(iAd)
+                }
+            })
+            iAd.load()
+        }
+    }
+
+    fun addMovieTicket1103(
+        drama: Drama,
+        i: Int,
+        position: Int,
+        qid: String?,
+        cId: String,
+        wId: Int,
+        preloadListener: (Boolean) -> Unit
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cId + ""
+        val center: DataCenter = DataCenter.getInstance()
+        val data: DramaRequest = DramaRequest()
+        data.dramaId = drama.getDramaId().toString()
+        data.position = position
+        val episodes: List<Drama.Episode>? = drama.episodes
+        data.episodeCount = if ((episodes != null)) episodes.size else 0
+        data.cId = cId
+        data.qid = qid
+        data.wId = wId
+        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+    }
+
+    fun addMovieTicket(
+        drama: Drama,
+        i: Int,
+        position: Int,
+        cId: String,
+        wId: Int,
+        preloadListener: (Boolean) -> Unit
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cId + ""
+        val center: DataCenter = DataCenter.getInstance()
+        val data: DramaRequest = DramaRequest()
+        data.dramaId = drama.getDramaId().toString()
+        data.position = position
+        val episodes: List<Drama.Episode>? = drama.episodes
+        data.episodeCount = if ((episodes != null)) episodes.size else 0
+        data.cId = cId
+        data.wId = wId
+        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+    }
+
+    private fun preLoadUnLockSuccessAd(activity: Activity) {
+        isNeedShowUnLockSuccessSplashScreenAd { }
+    }
+
+    private fun isNeedShowUnLockSuccessSplashScreenAd(onResultBack: (Boolean) -> Unit) {
+        val flag: Boolean? = unlockSuccessFlag
+        if (flag == null) {
+            DataCenter.getInstance().fetchUserType { userType: Int ->
+                unlockSuccessFlag = UserUtil.isNeedShowUnLockSuccessSplashAd(userType)
+                onResultBack(unlockSuccessFlag!!)
+            }
+        } else {
+            onResultBack(flag)
+        }
+    }
+
+    private fun isTargetUserGroup(userType: Int): Boolean {
+        if (UserUtil.isUserGroupF(userType) ||
+            UserUtil.isUserGroupG(userType) ||
+            UserUtil.isUserGroupH(userType) ||
+            UserUtil.isUserGroupI(userType) ||
+            UserUtil.isUserGroupA(userType) ||
+            UserUtil.isUserGroupE(userType) ||
+            UserUtil.isUserGroupC(userType) ||
+            UserUtil.isUserGroupD(userType) ||
+            UserUtil.isUserGroupB(userType) ||
+            UserUtil.isUserGroupJ(userType) ||
+            UserUtil.isUserGroupK(userType)
+        ) {
+            return true
+        }
+        return false
+    }
+
+    fun requestUserMovieTicket(episode: Drama.Episode, userInfo: UserInfo2?) {
+        OperateModeUtil.getInstance().fetchOperateMode { mode: Int ->
+        }
+    }
+
+    fun getRedEnvelopeAdEcpm(): String? {
+        val redEnvelopeAd: AdLoader2? = this.redEnvelopeAdLoader()
+        if (redEnvelopeAd != null && redEnvelopeAd.getAdResponse().getAdInfo() != null) {
+            return redEnvelopeAd.getAdResponse().getEcpm().toString()
+        }
+        return null
+    }
+
+    fun addMovieTicketByOver(drama: Drama, musicUrl: String, d: Int, qurl: String, cISet: String, cId: Int) {
+        DataCenter.getInstance().addMovieTicketByOver(
+            drama,
+            musicUrl.toString(),
+            d,
+            3,
+            qurl,
+            cISet,
+            cId,
+            { },
+            { })
+    }
+
+    fun addMovieTicket(drama: Drama, i: Int, episodeNumber: Int) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DataCenter.getInstance().fetchAwardConfig { }
+    }
+
+    fun watchRedEnvelopeAd(
+        duration: Int,
+        cdTime: Int,
+        runnable: () -> Unit,
+        finishAction: (String?) -> Unit
+    ) {
+        val envelopeAd: AdLoader2? = this.redEnvelopeAdLoader()
+        if (envelopeAd != null) {
+            envelopeAd.setAdListener(object : AdListener() {
+                override fun onAdFailed(str: String?) {
+                    super.onAdFailed(str)
+                    if (view != null) {
+                        finishAction(null)
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    runnable()
+                    val activity: Activity? = view?.getActivity()
+                    envelopeAd.show(
+                        activity,
+                        StringDecoder.decode(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        )
+                    )
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    DataCenter.getInstance().receiveRedEnvelope(
+                        duration,
+                        cdTime,
+                        1
+                    ) {
+                        if (view != null) {
+                            finishAction(null)
+                        }
+                    }
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    this@DramaPlayPresenter.preloadRedEnvelopeAd()
+                }
+            })
+            envelopeAd.load()
+        }
+    }
+}

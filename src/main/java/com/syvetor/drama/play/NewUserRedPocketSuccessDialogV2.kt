@@ -1,0 +1,91 @@
+package com.syvetor.drama.play
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+
+import com.syvetor.drama.R
+import com.syvetor.drama.base.NavBarColor000000Dialog
+import com.syvetor.drama.datacenter.DataCenter
+
+import unnamed.StringDecoder
+import unnamed.ViewBoundsUtil
+import unnamed.NumberUtils2
+
+class NewUserRedPocketSuccessDialogV2(context: Context) :
+    NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
+
+    var awardNumber: String ?= null
+    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvTotalBalanceNum by lazy { findViewById<TextView>(R.id.tv_total_balance_num) }
+    private val tvTotalBalanceDesc by lazy { findViewById<TextView>(R.id.tv_total_balance_desc) }
+    private val tvBalanceNumDesc by lazy { findViewById<TextView>(R.id.tv_balance_num_desc) }
+    private val ivGo by lazy { findViewById<TextView>(R.id.iv_go) }
+    private val tvBalanceNumUnitRight by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_right) }
+    private val tvBalanceNumUnitLeft by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_left) }
+
+    override fun getLayoutResource() = R.layout.gz_drama_new_user_red_pocket_success_dialog_v2
+
+    override fun init() {
+        super.init()
+
+        setCancelable(true)
+        setCanceledOnTouchOutside(false)
+
+        tvBalanceNumDesc?.text = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+        ivGo?.text = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+        tvBalanceNumUnitRight?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        tvBalanceNumUnitLeft?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        findViewById<View>(R.id.iv_close)?.setOnClickListener {
+            val rect = ivRedPocket?.let { it1 -> ViewBoundsUtil.getRectInWindow(it1) }
+            dismiss()
+            closeRunnable?.invoke(rect)
+        }
+
+        findViewById<View>(R.id.iv_go)?.setOnClickListener {
+            val rect = ivRedPocket?.let { it1 -> ViewBoundsUtil.getRectInWindow(it1) }
+            dismiss()
+            goRunnable?.invoke(rect)
+        }
+
+    }
+
+    var backPressedRunnable: (() -> Unit) ?= null
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        backPressedRunnable?.invoke()
+    }
+
+    var closeRunnable: ((rectInWindow: IntArray?) -> Unit) ?= null
+
+    var goRunnable: ((rectInWindow: IntArray?) -> Unit) ?= null
+
+    @SuppressLint("")
+    override fun onStart() {
+        super.onStart()
+        awardNumber?.let { tvBalanceNum?.text = it }
+        DataCenter.getInstance().fetchBalance { info ->
+            tvTotalBalanceNum?.text =
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${info.showBalance}"
+            val min = NumberUtils2.subtractBigDecimal(info.withdrawMinMoney.toString(), info.showBalance)
+            if (min.toDouble() > 0) {
+                tvTotalBalanceDesc?.text =
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${NumberUtils2.formatDouble(min.toDouble())}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            } else {
+                tvTotalBalanceDesc?.text = ""
+            }
+        }
+    }
+}

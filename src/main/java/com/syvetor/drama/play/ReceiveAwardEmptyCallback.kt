@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+object ReceiveAwardEmptyCallback : (String) -> Unit {
+    override fun invoke(p1: String) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.syvetor.drama.play.csj
+
+import android.widget.FrameLayout
+import unnamed.TwoArgCallback
+
+class CSJDramaPlayFragmentOnViewCreatedCallback(
+    private val fragment: CSJDramaPlayFragment
+) : TwoArgCallback {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        invoke(p1 as Boolean, (p2 as Number).toInt())
+        return Unit
+    }
+
+    operator fun invoke(isPortrait: Boolean, isFullScreenLand: Int) {
+        val targetMargin =
+            if (isPortrait && isFullScreenLand == 2) fragment.dp62 else fragment.dp16
+        fragment.ivArrow?.let {
+            it.post {
+                (it.layoutParams as FrameLayout.LayoutParams).apply {
+                    this.topMargin = targetMargin
+                }
+                it.requestLayout()
+            }
+        }
+        fragment.topDramaEpisode?.let {
+            it.post {
+                (it.layoutParams as FrameLayout.LayoutParams).apply {
+                    this.topMargin = targetMargin
+                }
+                it.requestLayout()
+            }
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package com.syvetor.drama.util
+
+import android.text.TextUtils
+import unnamed.LocalStore
+import unnamed.StringDecoder
+import unnamed.UserGroupUtil
+
+class UserGroupTestManager private constructor(){
+    companion object{
+        private val userGroupTestManager: UserGroupTestManager by lazy { UserGroupTestManager() }
+        fun getInstance(): UserGroupTestManager = userGroupTestManager
+    }
+
+    private var testGroupFlag: Boolean? = null
+    private var sampleRate: Int? = null
+    private var uuid: String? = null
+    private var switchEnabled: Boolean = true
+
+    fun getUuid(): String? {
+        if (uuid == null) {
+            uuid = LocalStore.getUuid()
+        }
+        return uuid
+    }
+
+    fun setUuid(uuid: String?) {
+        this@UserGroupTestManager.uuid = uuid
+        uuid?.apply {
+            LocalStore.setUuid(this)
+        }
+    }
+
+    private var bucket: String? = null
+
+    fun getGhValue(): String? {
+        if (bucket == null) {
+            bucket = LocalStore.getBucket()
+        }
+        return bucket
+    }
+
+    private var deviceModel: String? = null
+    private var deviceModelId: String? = null
+
+    fun getDeviceModel(): String? {
+        if (deviceModel == null) {
+            deviceModel = LocalStore.getDeviceModel()
+        }
+        return deviceModel
+    }
+
+    private var osVersion: String? = null
+    fun getOsVersion(): String? {
+        if (osVersion == null) {
+            osVersion = LocalStore.getOsVersion()
+        }
+        return osVersion
+    }
+
+    private var region: String? = null
+    fun getRegion(): String? {
+        if (region == null) {
+            region = LocalStore.getRegion()
+        }
+        return region
+    }
+
+    private var language: String? = null
+    fun getLanguage(): String? {
+        if (language == null) {
+            language = LocalStore.getLanguage()
+        }
+        return language
+    }
+
+    private var channelId: String? = null
+    fun getChannelId(): String? {
+        if (channelId == null) {
+            channelId = LocalStore.getChannelId()
+        }
+        return channelId
+    }
+
+    fun setChannelId(channelId: String?) {
+        this@UserGroupTestManager.channelId = channelId
+        channelId?.apply {
+            LocalStore.setChannelId(this)
+        }
+    }
+
+    private var sessionId: String? = null
+    fun getSessionId(): String? {
+        if (sessionId == null) {
+            sessionId = LocalStore.getSessionId()
+        }
+        return sessionId
+    }
+
+
+    private var cookie: String? = null
+    fun getCookie(): String? {
+        if (cookie == null) {
+            cookie = LocalStore.getCookie()
+        }
+        return cookie
+    }
+
+    private var bucketGroup: String? = null
+    fun getBucketGroup(): String? {
+        if (bucketGroup == null) {
+            bucketGroup = LocalStore.getBucketGroup()
+        }
+        return bucketGroup
+    }
+
+    private var appVersion: String? = null
+    fun getAppVersion(): String? {
+        if (appVersion == null) {
+            appVersion = LocalStore.getAppVersion()
+        }
+        return appVersion
+    }
+
+    private var packageName: String? = null
+    fun getPackageName(): String? {
+        if (packageName == null) {
+            packageName = LocalStore.getPackageName()
+        }
+        return packageName
+    }
+
+    fun isEnabled(): Boolean = true
+
+    fun isSwitchEnabled(): Boolean {
+        return switchEnabled
+    }
+
+    fun isSwitchOn(): Boolean {
+        return switchEnabled
+    }
+
+    fun setSwitchEnabled(switchEnabled: Boolean) {
+        this@UserGroupTestManager.switchEnabled = switchEnabled
+    }
+
+    fun hasRegion(): Boolean {
+        return hasValues(getRegion())
+    }
+
+    fun hasDeviceModel(): Boolean {
+        return hasValues(getDeviceModel())
+    }
+
+    fun getDeviceModelId(): String? {
+        if (deviceModelId == null) {
+            deviceModelId = LocalStore.getDeviceModelId()
+        }
+        return deviceModelId
+    }
+
+    fun hasDeviceModelId(): Boolean {
+        return hasValues(getDeviceModelId())
+    }
+
+    fun hasOsVersion(): Boolean {
+        return hasValues(getOsVersion())
+    }
+
+    fun setOsVersion(osVersion: String?) {
+        this@UserGroupTestManager.osVersion = osVersion
+        osVersion?.apply {
+            LocalStore.setOsVersion(this)
+        }
+    }
+
+    fun setDeviceModel(deviceModel: String?) {
+        this@UserGroupTestManager.deviceModel = deviceModel
+        deviceModel?.apply {
+            LocalStore.setDeviceModel(this)
+        }
+    }
+
+    fun setSessionId(sessionId: String?) {
+        this@UserGroupTestManager.sessionId = sessionId
+        sessionId?.apply {
+            LocalStore.setSessionId(this)
+        }
+    }
+
+
+    fun setBucket(bucket: String?) {
+        this@UserGroupTestManager.bucket = bucket
+        bucket?.apply {
+            LocalStore.setBucket(this)
+        }
+    }
+
+    fun setRegion(region: String?) {
+        this@UserGroupTestManager.region = region
+        region?.apply {
+            LocalStore.setRegion(this)
+        }
+    }
+
+    fun setDeviceModelId(deviceModelId: String?) {
+        this@UserGroupTestManager.deviceModelId = deviceModelId
+        deviceModelId?.apply {
+            LocalStore.setDeviceModelId(this)
+        }
+    }
+
+
+    fun hasPackageName(): Boolean {
+        return hasValues(getPackageName())
+
+    }
+
+    fun hasBucketGroup(): Boolean {
+        return hasValues(getBucketGroup())
+    }
+
+    fun hasLanguage(): Boolean {
+        return hasValues(getLanguage())
+    }
+
+    fun hasCookie(): Boolean {
+        return hasValues(getCookie())
+    }
+
+    fun hasChannelId(): Boolean {
+        return hasValues(getChannelId())
+    }
+
+
+    fun hasAppVersion(): Boolean {
+        return hasValues(getAppVersion())
+    }
+
+    fun hasAnyIdentifier(): Boolean {
+        return hasOsVersion() || hasDeviceModelId() || hasDeviceModel() || hasRegion()
+    }
+
+    fun setLanguage(language: String?) {
+        this@UserGroupTestManager.language = language
+        language?.apply {
+            LocalStore.setLanguage(this)
+        }
+    }
+
+    fun setCookie(cookie: String?) {
+        this@UserGroupTestManager.cookie = cookie
+        cookie?.apply {
+            LocalStore.setCookie(this)
+        }
+    }
+
+    fun setBucketGroup(bucketGroup: String?) {
+        this@UserGroupTestManager.bucketGroup = bucketGroup
+        bucketGroup?.apply {
+            LocalStore.setBucketGroup(this)
+        }
+    }
+
+    fun setAppVersion(appVersion: String?) {
+        this@UserGroupTestManager.appVersion = appVersion
+        appVersion?.apply {
+            LocalStore.setAppVersion(this)
+        }
+    }
+
+    fun setPackageName(packageName: String?) {
+        this@UserGroupTestManager.packageName = packageName
+        packageName?.apply {
+            LocalStore.setPackageName(this)
+        }
+    }
+
+    fun hasSession(): Boolean {
+        return hasValues(getSessionId())
+    }
+
+    // True when the current user group is one of the entries listed in the given value.
+    fun hasValues(uv:String?):Boolean{
+        return if (uv == null) {
+            false
+        } else {
+            if (TextUtils.isEmpty(uv)) {
+                false
+            } else {
+                val group = UserGroupUtil.getUserGroup().toString()
+                var re = false
+                try {
+                    val list = uv.split(Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                        .dropLastWhile { it.isEmpty() }.toTypedArray()
+                    for (g in list) {
+                        if (group == g) {
+                            re = true
+                            break
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+                re
+            }
+        }
+    }
+
+    // Looks up the current user group in the configured entries (group and sample rate) and caches the result.
+    fun isInTestGroup(): Boolean {
+        if (testGroupFlag != null) {
+            return testGroupFlag!!
+        }
+        if (getUuid() == null) {
+            testGroupFlag = false
+            return false
+        }
+        val config = getUuid()
+        if (config != null) {
+            if (config.isEmpty()) {
+                testGroupFlag = false
+                return false
+            }
+            val group = UserGroupUtil.getUserGroup().toString()
+            val groups = config.split(*arrayOf<String>())
+            for (g in groups) {
+                val ry = g.split(*arrayOf<String>())
+                if (ry.size > 1 && group == ry[0]) {
+                    try {
+                        testGroupFlag = true
+                        sampleRate = ry[1].toInt()
+                        return true
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        }
+        testGroupFlag = false
+        return false
+    }
+
+    fun getSampleRate(): Int {
+        return sampleRate ?: 30
+    }
+
+}

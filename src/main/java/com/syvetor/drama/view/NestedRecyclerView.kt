@@ -1,0 +1,103 @@
+package com.syvetor.drama.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.syvetor.drama.R
+import kotlin.jvm.JvmOverloads
+import unnamed.DimenResolver
+import unnamed.StringDecoder
+
+// The debug messages below are assembled but never output.
+class NestedRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    private var minTop = DimenResolver.dimen(R.dimen.gz_dp_84)
+
+    override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
+        val dispatchNestedFling = super.dispatchNestedFling(velocityX, velocityY, consumed)
+        return dispatchNestedFling
+    }
+
+    override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
+        val dispatchNestedPreFling = super.dispatchNestedPreFling(velocityX, velocityY)
+        return dispatchNestedPreFling
+    }
+
+    override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int): Boolean {
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dx +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dy +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type
+        consumed?.let {
+            val consumedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it[0] +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it[1]
+        }
+        val dispatchNestedPreScroll = super.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
+        val resultMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dispatchNestedPreScroll
+        return dispatchNestedPreScroll
+    }
+
+    override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?): Boolean {
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dxConsumed +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dyConsumed +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dxUnconsumed +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dyUnconsumed
+        val dispatchNestedScroll = super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
+        val resultMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dispatchNestedScroll
+        return dispatchNestedScroll
+    }
+
+    override fun isNestedScrollingEnabled(): Boolean {
+        val isNestedScrollingEnabled = super.isNestedScrollingEnabled()
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isNestedScrollingEnabled
+        return isNestedScrollingEnabled
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        val onInterceptTouchEvent = super.onInterceptTouchEvent(ev)
+        ev?.let {
+            when (it.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + onInterceptTouchEvent
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + onInterceptTouchEvent
+                }
+                MotionEvent.ACTION_UP -> {
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + onInterceptTouchEvent
+                }
+            }
+        }
+        return onInterceptTouchEvent
+    }
+
+    override fun setNestedScrollingEnabled(enabled: Boolean) {
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + enabled
+        super.setNestedScrollingEnabled(enabled)
+    }
+
+    override fun startNestedScroll(axes: Int, type: Int): Boolean {
+        val startNestedScroll = super.startNestedScroll(axes, type)
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + axes +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startNestedScroll
+        return startNestedScroll
+    }
+
+    override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?, type: Int): Boolean {
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dxConsumed +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dyConsumed +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dxUnconsumed +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dyUnconsumed +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type
+        val dispatchNestedScroll = super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
+        val resultMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dispatchNestedScroll
+        return dispatchNestedScroll
+    }
+}

@@ -1,0 +1,72 @@
+package com.syvetor.drama.view
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.drama.R
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import kotlin.jvm.JvmOverloads
+import unnamed.StringDecoder
+
+class NewUserRedPocketLoadingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleRes: Int = 0
+) : FrameLayout(context, attrs, defStyleRes) {
+
+    private lateinit var rootView: View
+
+    private val lottieViewLazy = lazy {
+        rootView.findViewById<LottieAnimationView>(R.id.lottie_animation_view)
+    }
+
+    private val descTextLazy = lazy {
+        rootView.findViewById<TextView>(R.id.tv_desc)
+    }
+
+    init {
+        rootView = LayoutInflater.from(context)
+            .inflate(R.layout.gz_drama_new_user_red_pocket_loading, this, true)
+
+        getDescView()?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        rootView.setOnClickListener {
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+    }
+
+    var callback: ((Boolean) -> Unit)? = null
+
+    companion object {
+
+        @JvmField
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    }
+
+    private fun getActivity(): Activity? {
+
+        val activity = if (context is Activity) {
+            context as? Activity
+        } else null
+        return activity ?: ActivityUtils.getActivityByContext(context)
+    }
+
+    private fun getDescView(): TextView? {
+        return descTextLazy.value
+    }
+
+    private fun getLottieView(): LottieAnimationView? {
+        return lottieViewLazy.value
+    }
+
+    fun playAnimation() {
+        getLottieView()?.playAnimation()
+    }
+}

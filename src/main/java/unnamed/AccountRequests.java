@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Account related APIs
+ */
+public class AccountRequests extends BaseApiClient {
+    private static AccountRequests instance;
+
+    public AccountRequests() {
+        super(AppUtils3.getApplication());
+    }
+
+    public static synchronized AccountRequests getInstance() {
+        if (instance == null) {
+            instance = new AccountRequests();
+        }
+        return instance;
+    }
+
+    @Override
+    public String getApiPath() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public String getServerUrl() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public RequestHandle postUserInfo(AlipayResult callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+        String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
+        JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.userId);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.nickname);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.avatar);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.openId);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.token);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.phone);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.code);
+
+        JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
+        request.setShouldCache(true);
+        RequestQueue2.addRequest(request);
+        return RequestHandle.wrap(request);
+    }
+
+    public RequestHandle fetchStatus(RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+        String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reqUrl = DeviceInfoHelper2.buildSignatureString(DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode()), rawUrl, instance(), DebugConfig.isDebugMode());
+        JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
+        JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
+        request.setShouldCache(true);
+        RequestQueue2.addRequest(request);
+        return RequestHandle.wrap(request);
+    }
+
+    public RequestHandle submitDeviceInfo(final RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+        final String devInfoId = DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode());
+        String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reqUrl = DeviceInfoHelper2.buildSignatureString(devInfoId, rawUrl, instance(), DebugConfig.isDebugMode());
+        JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
+        int prefIcon = AppSettings.getInstance().getPrefInt();
+        if (prefIcon > 0) {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prefIcon);
+        }
+        String prefName = ComponentManager.Companion.getInstance().getAccountProvider().getPrefName();
+        if (!TextUtils.isEmpty(prefName)) {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prefName);
+        }
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().isNotifyEnabled());
+        JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, new RequestCallbacks.SuccessListener<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                try {
+                    response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), devInfoId);
+                } catch (JSONException e) {
+                    // ignore
+                }
+                succ.onSuccess(response);
+            }
+        }, err);
+        request.setShouldCache(true);
+        RequestQueue2.addRequest(request);
+        return RequestHandle.wrap(request);
+    }
+
+    public RequestHandle postUserCode(AlipayResult callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+        String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
+        JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.openId);
+        JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
+        request.setShouldCache(true);
+        RequestQueue2.addRequest(request);
+        return RequestHandle.wrap(request);
+    }
+
+    public RequestHandle submitTypeCode(int callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+        String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reqUrl = DeviceInfoHelper2.buildSignatureString(DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode()), rawUrl, instance(), DebugConfig.isDebugMode());
+        JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean);
+        JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
+        request.setShouldCache(true);
+        RequestQueue2.addRequest(request);
+        return RequestHandle.wrap(request);
+    }
+
+    public RequestHandle bindAlipayAccount(AlipayAuthBean callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+        String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
+        JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.aliOpenId);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.aliUserId);
+        JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
+        request.setShouldCache(true);
+        RequestQueue2.addRequest(request);
+        return RequestHandle.wrap(request);
+    }
+
+    public RequestHandle sendBasicRequest(RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+        String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
+        JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
+        JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
+        request.setShouldCache(true);
+        RequestQueue2.addRequest(request);
+        return RequestHandle.wrap(request);
+    }
+
+    public RequestHandle sendHeartbeat(RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+        String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
+        JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
+        JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
+        request.setShouldCache(true);
+        RequestQueue2.addRequest(request);
+        return RequestHandle.wrap(request);
+    }
+}

@@ -1,0 +1,238 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.alibaba.fastjson.JSON;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AdLoadTask implements AdConfig2, AdListener2 {
+
+    public static final int DELAY_MS = 5000;
+    private final AdLoadManager loaderState;
+    private final String tag;
+    private final AdRequestManager2 reporter;
+    private final AtomicBoolean loading;
+    private volatile boolean timedOut;
+    private final Runnable timeoutTask;
+    private String positionId;
+    private long requestStartTime;
+    private volatile boolean configReady;
+
+    public AdLoadTask(AdLoadManager loader) {
+        this.loaderState = loader;
+        this.tag = loader.tagName;
+        this.reporter = loader.requestManager;
+        this.loading = new AtomicBoolean(false);
+        this.timedOut = false;
+        this.timeoutTask = this::onTimeout;
+    }
+
+    @Override
+    public boolean canProceed() {
+        this.positionId = loaderState.positionId;
+        if (loaderState.next == null) {
+            prepareAutoShow();
+        }
+        Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (loaderState.isEnabled()) {
+            Logger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            prepareAutoShow();
+            advanceLoading();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void begin() {
+        if (loaderState.isLoaded) return;
+        loaderState.isLoaded = true;
+        Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        load();
+    }
+
+    @Override
+    public Runnable createStartTask() {
+        return this::startRequest;
+    }
+
+    @Override
+    public void updateLoaderState() {
+        loaderState.hasLoader = loaderState.findBestLoader2() != null;
+        if (!loaderState.hasLoader) {
+            loaderState.notifyEmpty(true);
+        }
+        loaderState.postLoadCheck();
+    }
+
+    @Override
+    public void onConfigReceived(PositionConfigBean config) {
+        Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loaderState.loadHandler.removeCallbacks(timeoutTask);
+        if (timedOut) {
+            Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
+            Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        if (!(loaderState.next instanceof BaseAdLoader2)) {
+            Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        configReady = true;
+        long elapsed = SystemClock.uptimeMillis() - requestStartTime;
+        BaseAdLoader2 nextLoader = (BaseAdLoader2) loaderState.next;
+        nextLoader.setTimeout(elapsed);
+        nextLoader.setPositionConfig(config);
+        advanceLoading();
+    }
+
+    @Override
+    public void advanceLoading() {
+        if (loaderState.next == null || !isConfigReady()) {
+            if (!isConfigReady()) {
+                Logger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                Logger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            loaderState.hasLoader = false;
+            prepareAutoShow();
+            if (loaderState.postLoadEnabled) {
+                loaderState.postLoadCheck();
+            } else {
+                loaderState.preloadAds();
+            }
+            return;
+        }
+        Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loaderState.next.reportAllLoaders();
+    }
+
+    @Override
+    public void reportError(int code, String msg) {
+        Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        loaderState.loadHandler.removeCallbacks(timeoutTask);
+        if (timedOut || reporter == null || reporter.isLoading2()) return;
+        long now = SystemClock.uptimeMillis();
+        AdPositionInfo info = new AdPositionInfo();
+        info.setMaxItems(reporter.hashCode());
+        info.setPositionType(loaderState.positionType);
+        info.setPositionId(reporter.getPositionId());
+        info.setCacheTime(requestStartTime);
+        info.setLastUpdate2(now);
+        info.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info.setScore(code);
+        info.setLabel4(msg);
+        info.setPredictId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info.setPlacement(reporter.getPlacement());
+        info.setPriority2(4);
+        EventReporter3.reportLite(info);
+        advanceLoading();
+    }
+
+    @Override
+    public void load() {
+        if (!loading.compareAndSet(false, true)) return;
+        Map<String, Double> priceMap = collectPrices();
+        new AdRequestManager2.AdLoadHandler(loaderState.requestManager).releaseAds();
+        loaderState.loadHandler.postDelayed(timeoutTask, DELAY_MS);
+        dispatchRequest(priceMap, this);
+    }
+
+    private boolean isConfigReady() {
+        return configReady;
+    }
+
+    private void startRequest() {
+        loaderState.isPaused = true;
+        Logger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        load();
+    }
+
+    private void prepareAutoShow() {
+        loaderState.autoShow = true;
+        loaderState.canRetry = true;
+    }
+
+    private void onTimeout() {
+        reportError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        timedOut = true;
+    }
+
+    // Highest price per platform among the loaders in the chain; also reports the overall best bid
+    private Map<String, Double> collectPrices() {
+        Map<String, Double> priceMap = new HashMap<>();
+        String bestPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
+        double bestPrice = 0.0d;
+
+        AdLoader loader = loaderState.firstLoader;
+        while (loader != null) {
+            if (loader.isSuccess() || loader.isFinished()) {
+                String platformName = loader.getSource().getSourceType();
+                double price = -1.0d;
+                if (loader.isBidding() || loader.hasPrice) {
+                    price = loader.getEcpm();
+                }
+                if (!priceMap.containsKey(platformName)) {
+                    priceMap.put(platformName, price);
+                } else {
+                    Double existing = priceMap.get(platformName);
+                    if (existing == null) existing = -1.0d;
+                    if (price > existing) {
+                        priceMap.put(platformName, price);
+                    }
+                }
+                if (price > bestPrice) {
+                    bestPrice = price;
+                    bestPlatform = platformName;
+                }
+            }
+            loader = loader.getNextLoader();
+        }
+
+        reportBestBid(bestPrice, bestPlatform, loaderState.positionType);
+        return priceMap;
+    }
+
+    private String mapToJson(Map<?, ?> params) {
+        if (params == null || !Logger.isEnabled()) {
+            return "";
+        }
+        return JSON.toJSONString(params);
+    }
+
+    private void reportBestBid(double ecpm, String platform, String positionType) {
+        AdRequestManager2.AdLoadHandler handler = new AdRequestManager2.AdLoadHandler(reporter);
+        handler.updateEcpm(ecpm, platform, positionType);
+    }
+
+    public void dispatchRequest(Map<String, Double> ecpmMap, AdListener2 listener) {
+        if (SdkBootstrap.isDebugMode()) {
+            Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(ecpmMap));
+        }
+        PageConfig config = PageConfig.newBuilder()
+                .setPages(loaderState.pages)
+                .setSettings(loaderState.listener)
+                .setMode(loaderState.positionType)
+                .setWeight(loaderState.getWeight())
+                .setName(loaderState.requestManager.getEcpm())
+                .setEnabled(loaderState.requestManager.getStateCode())
+                .setDescription(1)
+                .setIndex(ecpmMap)
+                .setLabel(listener)
+                .build();
+        requestStartTime = SystemClock.uptimeMillis();
+        AdConfigManager.getInstance(loaderState.context).requestConfig(config);
+    }
+
+}

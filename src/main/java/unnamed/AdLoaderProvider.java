@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderProvider extends LoaderRegistry {
+    String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    boolean isAvailable(String cachedKey, @Nullable String orderKey, @Nullable String sourceKey);
+    AdLoader fetchLoader(String cachedKey, @Nullable String orderKey, @Nullable String sourceKey, boolean removeAfterFetch);
+    void putLoader2(String cachedKey, AdLoader loader);
+    AdLoader resolveLoader(String cachedKey, @Nullable String orderKey, @Nullable String sourceKey, @Nullable AdLoader highestLoader, boolean checkRealtime, boolean removeCache);
+    AdLoader findLoader(String cachedKey, @Nullable String orderKey, @Nullable String sourceKey);
+    boolean matches(String targetKey, String sourceKey);
+    void updateLoader(String key, AdLoader loader);
+    AdLoader[] findLoaders(String cachedKey, @Nullable String orderKey, @Nullable String sourceKey, @Nullable AdLoader highestLoader, boolean isBidding);
+    void clearLoaders(String cachedKey);
+}

@@ -1,0 +1,310 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+
+// ─────────────────────────────────────────────────────────────────────────────
+// 广告展示管理器
+// ─────────────────────────────────────────────────────────────────────────────
+public class AdShowHelper extends AbstractAdController {
+    public AdShowHelper(CacheOptions options) {
+        super(options);
+        description = StringDecoder.decode(new byte[]{}, new byte[]{}) + key +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getDescription() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + name +
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    private static AdLoader pickBestLoader(List<AdLoader> loaders) {
+        long start = System.currentTimeMillis();
+        AdLoader result = null;
+        for (AdLoader l : loaders) {
+            if (result == null) {
+                result = l;
+            } else if (result.il111l() == l.il111l()) {
+                if (result.iiIIIiiii() == l.iiIIIiiii()) {
+                    if (result.lIl1() < l.lIl1()) {
+                        result = l;
+                    }
+                } else if (result.iiIIIiiii() < l.iiIIIiiii()) {
+                    result = l;
+                }
+            } else if (result.il111l() < l.il111l()) {
+                result = l;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410524934L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void showWithLoaders(final AbstractAdController winner, final Activity activity, final int requestType) {
+        long start = System.currentTimeMillis();
+        Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader loader = winner.pollLoader(true);
+        AdLoader alter = pickBestLoader(winner.pending);
+        if (winner.pending.size() > 0) {
+            winner.mainHandler().post(winner.timeoutRunnable);
+        }
+        if (loader == null) {
+            // 没有可用的加载器时重新选择
+            AdLoader[] c = LoaderSelector.chooseLoaders(winner.key, winner.config, null, true, false);
+            loader = c.length > 0 ? c[0] : null;
+            if (loader != null) {
+                winner.showPending = true;
+                winner.selectLoader(loader);
+            } else {
+                Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        if (loader != null) {
+            loader.IIIIi1(winner);
+            Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean dead = loader.lilI();
+            boolean expired = AdCacheEntry.isExpired(loader);
+            if (!dead && !expired
+                    && AdPreloader.isShielded(loader.i1il1li().lIii1i(), loader.III1lI1i1l(), loader.iiIIIiiii() == 0)
+                    && winner.shouldRetry(loader)) {
+                dead = true;
+            }
+            if (dead || expired) {
+                // 广告已失效，重新选择新的广告加载器
+                AdError2 error = winner.createError(loader, dead, expired);
+                Logger.info(winner.tag, winner.description + error.getLabel() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
+                if (alter != null) {
+                    winner.pending.remove(alter);
+                    Logger.infoAndWrite(winner.tag, winner.description +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.I1l1Ii1(), winner.debugEnabled);
+                } else {
+                    winner.removeLoader(loader);
+                    alter = winner.obtainLoader(loader.IIli(), true);
+                    if (alter == loader) {
+                        alter = null;
+                    }
+                    if (alter != null) {
+                        Logger.infoAndWrite(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                alter.I1l1Ii1(), winner.debugEnabled);
+                    }
+                }
+                if (alter != null) {
+                    Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.I1l1Ii1());
+                    winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    winner.finishLoader(loader, false);
+                    winner.selectLoader(alter);
+                    winner.show(activity, requestType);
+                } else {
+                    Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String ti = error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getLabel();
+                    loader.I1IIiIlll(winner.mainHandler(), ti);
+                    if (winner.callback != null) {
+                        winner.callback.onCancel(error);
+                    }
+                }
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1717410524934L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            Logger.debugSplit(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
+            boolean hasCache = CacheManager3Holder.hasCache(loader);
+            AdLoader next;
+            if (!winner.multiLoad) {
+                next = winner.findAlternative(loader, hasCache);
+                if (next != null) {
+                    winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    winner.removeLoader(loader);
+                    winner.selectLoader(next);
+                    if (!loader.li1liI()) {
+                        winner.scheduleTimeout(winner.timeoutRunnable, loader);
+                        winner.mainHandler().post(winner.timeoutRunnable);
+                    }
+                    Logger.debugSplit(winner.tag, winner.description +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + next.il111l() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il111l() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    boolean has = CacheManager3Holder.isCached(loader);
+                    if (has) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        Logger.warn(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
+                        if (!loader.li1liI()) {
+                            winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            winner.removeLoader(loader);
+                            winner.scheduleTimeout(winner.timeoutRunnable, loader);
+                            winner.mainHandler().post(winner.timeoutRunnable);
+                        } else {
+                            Logger.debugSplit(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.lIii();
+                        }
+                        winner.showPending = false;
+                        if (winner.callback != null) {
+                            winner.callback.onCancel(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long elapsed = System.currentTimeMillis() - start;
+                        if (elapsed > 1717410524934L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    Logger.debugSplit(winner.tag,
+                            winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    next = loader;
+                }
+            } else {
+                AdLoader[] loaders = winner.chooseTwo(loader, hasCache);
+                next = loaders[0];
+                AdLoader second = loaders[1];
+                if (next != null) {
+                    if (loader.li1liI()) {
+                        loader.lIii();
+                    }
+                    winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    winner.removeLoader(loader);
+                    winner.selectLoader(next);
+                    if (!loader.li1liI()) {
+                        winner.scheduleTimeout(winner.timeoutRunnable, loader);
+                        winner.mainHandler().post(winner.timeoutRunnable);
+                    }
+                    boolean has = CacheManager3Holder.isCached(loader);
+                    if (has) {
+                        EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
+                    }
+                    Logger.debugSplit(winner.tag, winner.description +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + next.il111l() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il111l() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    boolean has = CacheManager3Holder.isCached(loader);
+                    if (has) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        Logger.warn(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
+                        if (!loader.li1liI()) {
+                            winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            winner.removeLoader(loader);
+                            winner.scheduleTimeout(winner.timeoutRunnable, loader);
+                            winner.mainHandler().post(winner.timeoutRunnable);
+                        } else {
+                            Logger.debugSplit(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.lIii();
+                        }
+                        winner.showPending = false;
+                        if (winner.callback != null) {
+                            winner.callback.onCancel(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long elapsed = System.currentTimeMillis() - start;
+                        if (elapsed > 1717410524934L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    Logger.debugSplit(winner.tag, winner.description +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    next = loader;
+                }
+                if (winner.mainHandler() != null && !winner.mainHandler().hasCallbacks(null, next)) {
+                    AdLoaderChain.runAdLoaderChain(next, loader, second);
+                }
+            }
+            if (winner.mainHandler() == null || winner.mainHandler().hasCallbacks(null, next)) {
+                winner.useLoader(next);
+            } else {
+                // 重新构建并展示广告
+                AdLoader other = next.I11l(winner.request, winner.mainHandler(), winner.eventSink, winner.selection, winner.callback);
+                other.IIIIi1(winner);
+                other.iiiiiIiI(activity, requestType);
+            }
+        } else if (winner.fallback != null) {
+            Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            winner.fallback.show(activity, requestType);
+        } else {
+            String extra;
+            int code;
+            Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            winner.showPending = false;
+            if (winner.mainHandler().isHigherPrice(winner.selection)) {
+                code = 509;
+                extra = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                code = 500;
+                extra = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            if (winner.callback != null) {
+                winner.callback.onCancel(new AdError2(code, extra));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410524934L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isAdReady() {
+        long start = System.currentTimeMillis();
+        AdLoader loader = findAvailableLoader(true);
+        if (loader != null) {
+            boolean useful = loader.li1liI() || loader.ii11() || loader.IIli();
+            if (useful) {
+                useful = loader.lilI() || AdCacheEntry.isExpired(loader);
+                if (useful) {
+                    AdLoader next = findNextLoader(loader.IIli());
+                    if (next != null) {
+                        Logger.infoAndWrite(tag, description + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.I1l1Ii1(), debugEnabled);
+                        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        removeLoader(loader);
+                        selectLoader(next);
+                        boolean r = isAdReady();
+                        long elapsed = System.currentTimeMillis() - start;
+                        if (elapsed > 1717410524934L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return r;
+                    } else {
+                        long elapsed = System.currentTimeMillis() - start;
+                        if (elapsed > 1717410524934L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return  false;
+                    }
+                }
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1717410524934L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        if (fallback != null) {
+            boolean r = fallback.isAdReady();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1717410524934L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return r;
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410524934L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void show(Activity activity, int requestType) {
+        long start = System.currentTimeMillis();
+        showWithLoaders(this, activity, requestType);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410524934L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class AdWaterfall extends AdLoadManager {
+    public AdWaterfall(CacheOptions cacheOptions) {
+        super(cacheOptions);
+        logPrefix = StringDecoder.decode(new byte[]{},
+                new byte[]{}) + adKey + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + cacheOptions.getDescription()
+                + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + logSuffix + StringDecoder.decode(new byte[]{},
+                new byte[]{});
+    }
+
+    // Returns the first candidate that is still usable, dropping stale ones on the way.
+    private AdLoader takeNextValidLoader() {
+        long start = System.currentTimeMillis();
+        List<AdLoader> candidates = this.candidates;
+        if (candidates == null || candidates.size() == 0) {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1717410524931L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        Iterator<AdLoader> it = this.candidates.iterator();
+        try {
+            while (it.hasNext()) {
+                AdLoader next = it.next();
+                if (next.lilI() || AdCacheEntry.isExpired(next)) {
+                    it.remove();
+                } else {
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1717410524931L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return next;
+                }
+            }
+        } catch (Exception e) {
+            // an iteration failure means no usable loader
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410524931L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void insertSorted(AdLoader adLoader, AdLoader adLoader2) {
+        long start = System.currentTimeMillis();
+        if (adLoader2 != null) {
+            if (adLoader2.IilI() != null) {
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adLoader2.IilI().Iil1liIIi(adLoader2);
+            }
+            if (!adLoader2.li1liI()) {
+                storeLoader(cacheKey, adLoader2);
+            }
+        }
+        if (!adLoader.li1liI()) {
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(adLoader);
+            storeLoader(cacheKey, adLoader);
+            setCurrentLoader(adLoader);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410524931L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isBusy() {
+        long start = System.currentTimeMillis();
+        AdLoader current = findCurrentLoader();
+        if (current == null) {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1717410524931L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        if ((!current.li1liI() && !current.ii11() && !current.IIli()) || (!current.lilI() && !AdCacheEntry.isExpired(current))) {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1717410524931L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return true;
+        }
+        AdLoader found = findLoader(current.IIli());
+        if (found != null) {
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.I1l1Ii1(), writeToFile);
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(current);
+            setCurrentLoader(found);
+            boolean busy = isBusy();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1717410524931L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return busy;
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410524931L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int i) {
+        long start = System.currentTimeMillis();
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+        AdLoader current = findCurrentLoader();
+        if (current == null) {
+            AdLoader[] loaders = AdLoaderFactory.createLoaders(adKey, this.requestManager, null, true, false);
+            if (loaders.length > 0) {
+                current = loaders[0];
+            }
+            if (current != null) {
+                loadStarted = true;
+                setCurrentLoader(current);
+            } else {
+                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        AdLoader nextLoader = takeNextValidLoader();
+        if (current == null) {
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+            loadStarted = false;
+            int code;
+            String message;
+            if (NONE().isCapped(adPositionTypeName)) {
+                code = 509;
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                code = 500;
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            notifyFailure(new CodeLabel(code, message));
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1717410524931L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        current.IIIIi1(this);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+        boolean unusable = current.lilI();
+        boolean expired = AdCacheEntry.isExpired(current);
+        if (!unusable && !expired
+                && AdPreloader.isAdAllowed(current.i1il1li().lIii1i(), current.III1lI1i1l(), current.iiIIIiiii() == 0)
+                && canRetry(current)) {
+            unusable = true;
+        }
+        if (unusable || expired) {
+            CodeLabel failureLabel = buildFailureLabel(current, unusable, expired);
+            Logger.infoAndWrite(logTag, logPrefix + failureLabel.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.I1l1Ii1(), writeToFile);
+            if (nextLoader != null) {
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.I1l1Ii1(), writeToFile);
+            } else {
+                detachLoader(current);
+                nextLoader = selectLoader(current.IIli(), true);
+                if (nextLoader == current) {
+                    nextLoader = null;
+                }
+                if (nextLoader != null) {
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.I1l1Ii1(), writeToFile);
+                }
+            }
+            if (nextLoader != null) {
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                markLoaderDone(current, false);
+                setCurrentLoader(nextLoader);
+                showAd(activity, i);
+            } else {
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+                String reason = failureLabel.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + failureLabel.getLabel();
+                current.I1IIiIlll(NONE(), reason);
+                notifyFailure(new CodeLabel(503, failureLabel.getLabel()));
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1717410524931L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+        Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.I1l1Ii1());
+        boolean hasConfig = AdCacheManager3.hasConfig(current);
+        AdLoader chosen;
+        if (this.multiLoad) {
+            // [0] is the loader to show, [1] the runner-up
+            AdLoader[] replacementPair = findReplacementPair(current, hasConfig);
+            chosen = replacementPair[0];
+            AdLoader runnerUp = replacementPair[1];
+            if (chosen != null) {
+                if (current.li1liI()) {
+                    current.lIii();
+                }
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                detachLoader(current);
+                setCurrentLoader(chosen);
+                if (!current.li1liI()) {
+                    storeLoader(cacheKey, current);
+                    NONE().onStored(cacheKey);
+                }
+                if (AdCacheManager3.isFresh(current)) {
+                    EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
+                }
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.il111l()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.il111l()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                if (AdCacheManager3.isFresh(current)) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadStarted = false;
+                    EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
+                    if (!current.li1liI()) {
+                        storeLoader(cacheKey, current);
+                        NONE().onStored(cacheKey);
+                    } else {
+                        Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        current.lIii();
+                    }
+                    CallbackListener callbackListener = listener;
+                    if (callbackListener != null) {
+                        callbackListener.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    }
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1717410524931L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return;
+                }
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                chosen = current;
+            }
+            RequestManager2 requestManager1 = this.requestManager;
+            if (requestManager1 != null && !requestManager1.isBelowEcpmLimit(null, chosen)) {
+                AdRunChain.runAdLoaderChain(chosen, current, runnerUp);
+            }
+        } else {
+            if (comparePriority(current, nextLoader) < 0) {
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                detachLoader(nextLoader);
+                setCurrentLoader(nextLoader);
+                current = nextLoader;
+            }
+            chosen = findFallback(current, hasConfig);
+            if (chosen != null) {
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                detachLoader(current);
+                setCurrentLoader(chosen);
+                if (!current.li1liI()) {
+                    storeLoader(cacheKey, current);
+                    NONE().onStored(cacheKey);
+                }
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.il111l()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.il111l()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                if (AdCacheManager3.isFresh(current)) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadStarted = false;
+                    EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
+                    if (!current.li1liI()) {
+                        storeLoader(cacheKey, current);
+                        NONE().onStored(cacheKey);
+                    } else {
+                        Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        current.lIii();
+                    }
+                    CallbackListener callbackListener2 = listener;
+                    if (callbackListener2 != null) {
+                        callbackListener2.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    }
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1717410524931L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return;
+                }
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                chosen = current;
+            }
+        }
+        RequestManager2 requestManager2 = this.requestManager;
+        if (requestManager2 == null || requestManager2.isBelowEcpmLimit(null, chosen)) {
+            dispatchLoaded(chosen);
+        } else {
+            AdLoader prepared = chosen.I11l(loaderConfig, NONE(), loaderStore, adPositionTypeName, this.listener);
+            prepared.IIIIi1(this);
+            prepared.iiiiiIiI(activity, i);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410524931L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ApiClient extends BaseApi {
+
+
+    public ApiClient() {
+        super(AppUtils3.getApplication());
+    }
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static volatile ApiClient instance;
+
+    @Override
+    public String getServiceName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public RequestHandle postJson(RequestInfo requestInfo, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+
+        String apiUrl = DeviceInfoHelper2.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper2.buildBaseParams(context);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo.action);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo.data);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo.extra);
+        JsonPostRequest2 request = new JsonPostRequest2(apiUrl, DeviceInfoHelper2.encodeParams(payload, DebugConfig.isDebug()), successListener, errorListener);
+        request.setShouldCache(true);
+        requestQueue.add(request);
+
+        return RequestHandle.of(request);
+
+
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class ApiRequest3 extends BaseRequest {
+    private final String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public ApiRequest3(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410524776L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+    public void sendPost(RequestCallbacks.SuccessListener<JSONObject> successListener,
+            RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestBuilder().url(url).successListener(successListener)
+                .errorListener(errorListener)
+                .method(1)
+                .build()
+                .send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410524776L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendGet(RequestCallbacks.SuccessListener<JSONObject> successListener,
+            RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestBuilder().url(url).successListener(successListener)
+                .errorListener(errorListener)
+                .method(0)
+                .build()
+                .send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410524776L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public class ApiRequest4 extends BaseRequest {
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public ApiRequest4(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717410525274L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+    @Override
+    public String getHost() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String host = DeviceInfoHelper.getNetworkOperator();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717410525274L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return host;
+    }
+
+    public void sendRequest(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.FailureListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String requestUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject jsonObject = new JSONObject();
+
+            ApiJsonRequest request = (ApiJsonRequest) ApiJsonRequest.newBuilder(SdkBootstrap.getApplication())
+                    .setUrl(requestUrl)
+                    .setRequestData(jsonObject)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(Request.Method.POST)
+                    .setRetryPolicy(new BaseRetryPolicy(30000, 1, 1.0F))
+                    .build();
+            request.send();
+        } catch (Exception e) {
+            Logger.logException(TAG, e);
+            e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onFailure(new VolleyError(e));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717410525274L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

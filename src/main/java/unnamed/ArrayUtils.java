@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 数组工具类
+ */
+public class ArrayUtils {
+    public static <T> List<T> toList(T[] array) {
+        return Arrays.asList(array);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CacheStore {
+    int getIndex(String key);
+
+    AdChannel getItem(String key);
+}

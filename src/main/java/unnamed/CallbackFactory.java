@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.SinceKotlin;
+
+@SinceKotlin(version = "1.4")
+public interface CallbackFactory {
+
+    Callback2<?> create();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class CancelFlag {
+    public volatile boolean cancelled = false;
+}

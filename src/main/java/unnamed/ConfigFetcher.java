@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigFetcher extends BaseRequest {
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public ConfigFetcher(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410524783L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+    @Override
+    public String getNewUrl(String url) {
+        long startTime = System.currentTimeMillis();
+        String signedUrl = DeviceInfoHelper.generateSignature(DeviceInfoHelper.getAppVersion(), getFunName(), url);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410524783L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return signedUrl;
+    }
+
+    public void fetchGlobalConfigPb(final NetResponse.SuccessListener<AdConfig5> listener, NetResponse.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
+                .setOperationCount((int) UsageCounter.getInstance().getPrimaryCount())
+                .setSupportGroupPackages(SdkBootstrap.getAppConfig().getSupportGroupPackages());
+        if (AdLoadHandler.INSTANCE.isAdReady()) {
+            builder.putAllCustomTagMap(AdLoadHandler.INSTANCE.getAdInfoMap());
+        }
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.builder(SdkBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setRequest(builder.build())
+                .setUrl(newUrl)
+                .setMethod(1)
+                .setSuccessListener(new NetResponse.SuccessListener<GlobalConfigBeanPb.Resp>() {
+                    @Override
+                    public void onSuccess(GlobalConfigBeanPb.Resp resp) {
+                        long callbackStart = System.currentTimeMillis();
+                        if (listener != null) {
+                            listener.onSuccess(ConfigMapper.toAppConfig(resp));
+                        }
+                        long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                        if (callbackElapsed > 1717410524783L) {
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                })
+                .setErrorListener(errorListener)
+                .setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f))
+                .build();
+        request.execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410524783L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void fetchGlobalConfigJson(NetResponse.SuccessListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject body = null;
+        try {
+            body = new JSONObject();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getAppConfig().getSupportGroupPackages());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UsageCounter.getInstance().getPrimaryCount());
+            if (AdLoadHandler.INSTANCE.isAdReady()) {
+                AdLoadHandler.INSTANCE.reportJson(body);
+            }
+        } catch (JSONException e) {
+        }
+        JsonConfigRequest request = (JsonConfigRequest) JsonConfigRequest.newBuilder(SdkBootstrap.getApplication())
+                .setUrl(newUrl)
+                .setBody(body)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f))
+                .build();
+        request.execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410524783L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

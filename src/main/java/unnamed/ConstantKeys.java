@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ConstantKeys {
+
+    String key = StringDecoder
+            .decode(new byte[]{}, new byte[]{});
+
+}

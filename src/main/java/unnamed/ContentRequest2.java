@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ContentRequest2 extends BaseRequest {
+    public ContentRequest2(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525040L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+    @Override
+    public String getUrl(final String params) {
+        long startTime = System.currentTimeMillis();
+        String url = DeviceInfoHelper.generateSignature(DeviceInfoHelper.getDeviceId(), getFunName(), params);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525040L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return url;
+    }
+
+    public void postWithList(String adId, List<String> adIds, final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String params = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = getUrl(params);
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
+            if (adIds != null && adIds.size() > 0) {
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray(adIds));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(
+                        mContext)
+                .url(url)
+                .body(json)
+                .method(1)
+                .success(successListener)
+                .error(errorListener)
+                .build();
+
+        request.send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525040L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void postWithParam(String json, final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String params = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = getUrl(params);
+        JSONObject buildJson = new JSONObject();
+        try {
+            buildJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+                .url(url)
+                .body(buildJson)
+                .method(1)
+                .success(successListener)
+                .error(errorListener)
+                .build();
+        request.send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525040L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void getString(final RequestCallbacks.SuccessListener<String> successListener, final RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String params = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = getUrl(params);
+        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+                .url(url)
+                .body(new JSONObject())
+                .success(response -> {
+                    long lambdaStart = System.currentTimeMillis();
+                    successListener.onResponse(response.toString());
+                    long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
+                    if (lambdaElapsed > 1717410525040L) {
+                        System.out.println(lambdaElapsed
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .error(errorListener)
+                .method(1)
+                .build();
+        request.send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525040L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postJson(final String json, final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String params = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = getUrl(params);
+        JSONObject buildJson = new JSONObject();
+        try {
+            buildJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest
+                .newBuilder(mContext)
+                .url(url)
+                .body(buildJson).method(1)
+                .success(successListener)
+                .error(errorListener)
+                .build();
+        request.send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525040L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

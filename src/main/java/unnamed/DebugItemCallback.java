@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
+
+public interface DebugItemCallback <T extends DebugModelItem> {
+    void onItemSelected(T item);
+
+}

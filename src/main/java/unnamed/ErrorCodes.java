@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface ErrorCodes {
+    String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    interface StatusCodes {
+        int ERROR_CODE_1 = -11110001;
+        int ERROR_CODE_2 = -11110002;
+        int ERROR_CODE_3 = -11110003;
+        int ERROR_CODE_4 = -11110004;
+        int ERROR_CODE_5 = -11110005;
+    }
+
+    interface Messages {
+        String DEFAULT_MESSAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+public class ErrorInfo extends FlagStore {
+
+    // 封面
+    public String contentCover;
+    // 描述
+    public String contentDescription;
+    // 内容ID
+    public String contentId;
+    // 内容类型
+    public String contentType;
+    // 内容地址
+    public String contentUrl;
+    // 标题
+    public String contentTitle;
+    // 内容路径
+    public String contentPath;
+    // 额外信息
+    public String extraInfo;
+    // 时间戳
+    public Long timestamp;
+    // 是否本地视频
+    public boolean isLocal;
+    // 是否可以缓存
+    public boolean isCacheable;
+    // 标签信息
+    public List<String> tags;
+    // 是否隐藏
+    public boolean isHidden;
+    // 是否收藏
+    public boolean isFavorite;
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.syvetor.drama.review.TabBaiduNewsItemFragment;
+
+public final class FragmentCallback implements TwoArgCallback {
+
+    public final TabBaiduNewsItemFragment tabFragment;
+
+    public FragmentCallback(TabBaiduNewsItemFragment fragment) {
+        this.tabFragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        tabFragment.attachFragment((Fragment) obj, (Runnable) obj2);
+        return null;
+    }
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsBannerAdView extends BaseBannerView {
+
+    public NewsBannerAdView(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_interction_style_14;
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    @NonNull
+    public View getRootView() {
+        long startTime = System.currentTimeMillis();
+        View view = getDescriptionView();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.default_btn);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = rootView.findViewById(R.id.iv_ad_icon);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdLogoView() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getTagView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = rootView.findViewById(R.id.ad_tag);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.news_info);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void initViews() {
+        long startTime = System.currentTimeMillis();
+        int cornerSize = rootView.getResources()
+                .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        AdImageRenderer imageRenderer = new AdImageRenderer(getBannerContainer(), cornerSize,
+                cornerSize, 0, 0);
+        imageRenderer.setImageStyle(1);
+        bindRenderer(imageRenderer);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+    }
+
+    @Override
+    public TextView getBodyView() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getHeadlineView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.news_title);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public View getMediaView() {
+        long startTime = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.close_btn);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717410525084L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Progress listener
+ */
+public interface ProgressListener {
+
+    void setProgressData(String json);
+
+    void complete();
+
+    void complete(String json);
+}

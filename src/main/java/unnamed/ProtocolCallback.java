@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ProtocolCallback extends LoadErrorListener {
+
+    void onCallback(FragmentHost fragmentHost);
+}

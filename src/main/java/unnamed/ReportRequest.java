@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReportRequest extends BaseRequest {
+
+    private static final String KEY_FIRST = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FETCH_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String ENDPOINT_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String ENDPOINT_PATH_ALT = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public ReportRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525272L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return name;
+    }
+
+    public void postData(String firstValue, String secondValue) {
+        long startTime = System.currentTimeMillis();
+        String url = DeviceInfoHelper.generateSignature(DeviceInfoHelper.getNetworkOperator(), StringDecoder.decode(new byte[]{}, new byte[]{}), ENDPOINT_PATH_ALT);
+
+        JSONObject params = new JSONObject();
+        try {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstValue);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
+        } catch (JSONException ignored) {
+        }
+
+        requestBuilder()
+            .setUrl(url)
+            .setParams(params)
+            .setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
+                @Override
+                public void onSuccess(JSONObject response) {
+                    long startTime = System.currentTimeMillis();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717410525271L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            })
+            .setErrorListener(new RequestCallbacks.ErrorListener() {
+                @Override
+                public void onError(VolleyError error) {
+                    long startTime = System.currentTimeMillis();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717410525271L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            })
+            .setRetries(1)
+            .build()
+            .execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525272L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void fetchData(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = DeviceInfoHelper.generateSignature(DeviceInfoHelper.getNetworkOperator(), StringDecoder.decode(new byte[]{}, new byte[]{}), FETCH_PATH);
+
+        requestBuilder()
+            .setUrl(url)
+            .setParams(null)
+            .setSuccessListener(successListener)
+            .setErrorListener(errorListener)
+            .setRetries(1)
+            .build()
+            .execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525272L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postJsonWithCallback(String firstValue, String secondValue, final RequestCallbacks.SuccessListener<JSONObject> successListener, final RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstValue);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String url = DeviceInfoHelper.generateSignature(DeviceInfoHelper.getNetworkOperator(), StringDecoder.decode(new byte[]{}, new byte[]{}), ENDPOINT_PATH);
+
+        requestBuilder()
+            .setUrl(url)
+            .setParams(jsonObject)
+            .setSuccessListener(successListener)
+            .setErrorListener(errorListener)
+            .setRetries(1)
+            .build()
+            .execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717410525272L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReportRequests extends BaseRequest {
+
+    private static final String reportPath = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+    );
+    private static final String infoPath = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+    );
+    private static final String statusPath = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+    );
+    private static final String batchPath = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+    );
+
+    public ReportRequests( Context context) {
+        super( context );
+    }
+
+    @Override
+    public String getFunName() {
+        long t0 = System.currentTimeMillis();
+        String s0 = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        );
+        long t1 = System.currentTimeMillis() - t0;
+        if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        ));
+        return s0;
+    }
+
+    @Override
+    public String getNewUrl(String action) {
+        long t0 = System.currentTimeMillis();
+        String operatorName = DeviceInfoHelper.getNetworkOperator();
+        String s0 = DeviceInfoHelper.generateSignature( operatorName,getFunName(),action );
+        long t1 = System.currentTimeMillis() - t0;
+        if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        ));
+        return s0;
+    }
+
+    public void fetchInfo(RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb) {
+        long t0 = System.currentTimeMillis();
+        requestBuilder().url(getNewUrl(infoPath)).jsonBody(null).onSuccess(okCb)
+                .onError(errCb)
+                .setRetries(0x1)
+                .build()
+                .execute();
+        long t1 = System.currentTimeMillis() - t0;
+        if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+    public void uploadBatch(Map<String, String> events, RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb) {
+        long t0 = System.currentTimeMillis();
+        JSONArray arr = new JSONArray();
+
+        for (Map.Entry<String, String> entry : events.entrySet()) {
+            JSONObject obj = new JSONObject();
+            try {
+                obj.put(StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ), entry.getKey());
+                obj.put(StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ), entry.getValue());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            arr.put(obj);
+        }
+
+        requestBuilder().url(getNewUrl(batchPath)).jsonArrayBody(arr).onSuccess(okCb)
+                .onError(errCb)
+                .setRetries(0x1)
+                .build()
+                .execute();
+        long t1 = System.currentTimeMillis() - t0;
+        if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+    public void fetchStatus(RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb) {
+        long t0 = System.currentTimeMillis();
+        requestBuilder().url(getNewUrl(statusPath)).jsonBody(null).onSuccess(okCb)
+                .onError(errCb)
+                .setRetries(0x1)
+                .build()
+                .execute();
+        long t1 = System.currentTimeMillis() - t0;
+        if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+
+    public void report(String event, String adType, String placement,
+                String value, RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb ) {
+        long t0 = System.currentTimeMillis();
+        JSONObject body = new JSONObject();
+        try {
+            body.put( StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ), event );
+            body.put( StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ), adType );
+            body.put( StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ), placement );
+            body.put( StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ), value );
+        }  catch ( Exception e) {
+            e.printStackTrace();
+        }
+        requestBuilder().url(getNewUrl(reportPath)).jsonBody(body).onSuccess(okCb)
+                .onError(errCb)
+                .setRetries(1)
+                .build()
+                .execute();
+        long t1 = System.currentTimeMillis() - t0;
+        if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResourceStrings {
+
+    String LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

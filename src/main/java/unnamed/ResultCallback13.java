@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback13 {
+    void onResult(ErrorInfo errorInfo);
+}

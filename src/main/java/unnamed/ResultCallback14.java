@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback14 {
+    void onComplete(UpdateTag updateTag);
+
+    void onError(String msg);
+}

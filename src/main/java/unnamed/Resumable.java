@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Resumable {
+    void onPause();
+
+    void onResume();
+
+    boolean isReady();
+}

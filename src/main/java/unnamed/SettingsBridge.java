@@ -1,0 +1,30 @@
+package unnamed;
+
+public class SettingsBridge extends BaseSdkApp implements
+        AdRequester {
+
+    @Override
+    public boolean isReady() {
+        return TokenManager.getInstance().hasToken();
+    }
+
+    @Override
+    public long getTimestamp() {
+        return TokenManager.getInstance().getRemainingTime();
+    }
+
+    @Override
+    public void fetchAd(String token, ResultCallback callback) {
+        TokenManager.getInstance().refreshToken(token,callback);
+    }
+
+    @Override
+    public void fetchAdWithSlot(String token, String slot, ResultCallback callback) {
+        TokenManager.getInstance().fetchWithSlot(token, slot, callback);
+    }
+
+    @Override
+    public String getSlotId() {
+        return TokenManager.getInstance().getToken();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvetor.syhsdk.R;
+
+public class SimpleLoadMoreView extends LoadMoreFooterView {
+
+    private String noMoreDataText;
+    private String failPrompt;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.syh_content_cpu_view_simple_load_more2;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder) {
+        if (!TextUtils.isEmpty(noMoreDataText)) {
+            holder.setText(R.id.tv_no_more_data, noMoreDataText);
+        }
+        if (!TextUtils.isEmpty(failPrompt)) {
+            holder.setText(R.id.tv_fail_prompt, failPrompt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        super.convert(holder);
+    }
+
+    @Override
+    public int getLoadingViewId() {
+        return R.id.load_more_loading_view;
+    }
+
+    @Override
+    public int getLoadFailViewId() {
+        return R.id.load_more_load_fail_view;
+    }
+
+    @Override
+    public int getLoadEndViewId() {
+        return R.id.load_more_load_end_view;
+    }
+
+
+    @Override
+    public void setNoMoreText(String noMoreText) {
+        noMoreDataText = noMoreText;
+    }
+
+    @Override
+    public void setFailText(String failText) {
+        this.failPrompt = failText;
+    }
+}

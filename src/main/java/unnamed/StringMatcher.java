@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringMatcher {
+    boolean matches(String posId);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+public class StringRequest2 extends StringRequest {
+
+    public StringRequest2(int method, String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    public StringRequest2(String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+        super(url, listener, errorListener);
+    }
+
+    @Override
+    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        long start = System.currentTimeMillis();
+        String text;
+        try {
+            text = new String(response.data, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (UnsupportedEncodingException e) {
+            text = new String(response.data);
+        }
+        RequestCallbacks result = RequestCallbacks.success(text, CacheHeaderParser.parseCacheHeaders(response));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1717410525478L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

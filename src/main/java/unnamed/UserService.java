@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+public interface UserService extends AdComponent2 {
+    void handleEvent(UserInfoCallback param1);
+
+    boolean isLoggedIn();
+
+    void loginWith(Book param1, RequestCallbacks.SuccessListener<UserInfo> param2, RequestCallbacks.ErrorListener param3);
+
+    void logout();
+
+    UserInfo getUserInfo();
+
+    void saveAccount(String param1, String param2, String param3, String param4);
+
+    void requestUserInfo(RequestCallbacks.SuccessListener<UserInfo> param1, RequestCallbacks.ErrorListener param2);
+
+    void setToken(String param1);
+
+    boolean isGuest();
+
+    void getJsonData(String param1, RequestCallbacks.SuccessListener<JSONObject> param2, RequestCallbacks.ErrorListener param3);
+
+    long getLastLoginTime();
+
+    void setLastSyncTime(long param1);
+
+    void requestJsonData(String param1, RequestCallbacks.SuccessListener<JSONObject> param2, RequestCallbacks.ErrorListener param3);
+
+    long getLastSyncTime();
+}
