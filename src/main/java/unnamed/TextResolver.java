@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Holder of hidden strings: turns the bytes it is handed into text. It decodes nothing.
+ */
+public final class TextResolver {
+
+    private TextResolver() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+}
