@@ -7,12 +7,12 @@
 set -uo pipefail
 cd "$(dirname "$0")/.."
 out=target/check; mkdir -p "$out"; : > "$out/none.txt"
-mvn -B -ntp ${1:-} compile -Dexcluded.sources="$PWD/$out/none.txt" > "$out/mvn.log" 2>&1
+MAVEN_OPTS="${MAVEN_OPTS:--Xmx2500m}" mvn -B -ntp ${1:-} compile -Dexcluded.sources="$PWD/$out/none.txt" > "$out/mvn.log" 2>&1
 grep -E '^\[ERROR\] (file:|e: )' "$out/mvn.log" | sed -E 's#^\[ERROR\] (e: )?(file://)?'"$PWD"'/target/src-main/#src/#' | sort -u > "$out/kotlin-errors.txt"
 [ -s target/cp.txt ] || mvn -B -ntp -q ${1:-} dependency:build-classpath -Dmdep.outputFile="$PWD/target/cp.txt" >/dev/null
 find target/src-main -name '*.java' > "$out/java-files.txt"
 rm -rf "$out/jclasses"; mkdir -p "$out/jclasses"
-javac -J-Xmx4g -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d "$out/jclasses" \
+javac -J-Xmx2500m -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d "$out/jclasses" \
   -cp "target/classes:$(cat target/cp.txt)" @"$out/java-files.txt" 2>&1 \
   | sed -E 's#^target/src-main/#src/#' > "$out/java-errors.txt"
 echo "kotlin: $(grep -c . "$out/kotlin-errors.txt") errors in $(cut -d: -f1 "$out/kotlin-errors.txt" | sort -u | grep -c .) files;" \
