@@ -1,0 +1,7 @@
+/* Stand-in for the ByteDance AppLog SDK's IOaidObserver (not served). Told the device's OAID.
+   The app only names it as a type in its own AnalyticsApi interface, which nothing implements or calls,
+   so it has no members. */
+package com.bytedance.applog;
+
+public interface IOaidObserver {
+}
