@@ -159,6 +159,20 @@ public class EpisodePlayerFragment extends Fragment {
         enter();
     }
 
+    /** Starts the current episode if it is still waiting: a locked one asks for the unlock again. */
+    public void retry() {
+        if (!entered || started) {
+            return;
+        }
+        if (isLocked(episode)) {
+            if (listener != null) {
+                listener.onLocked(episode);
+            }
+        } else if (isResumed()) {
+            begin();
+        }
+    }
+
     /** Jumps within the current episode. */
     public void seekTo(long positionMillis) {
         position = Math.max(0L, Math.min(positionMillis, DramaCatalogue.episodeMillis()));
@@ -178,6 +192,9 @@ public class EpisodePlayerFragment extends Fragment {
     }
 
     private void enter() {
+        if (drama == null) {
+            return;
+        }
         entered = true;
         started = false;
         completed = false;
@@ -213,6 +230,8 @@ public class EpisodePlayerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
         root.setBackgroundColor(Color.BLACK);
+        // A tap on a locked episode asks for the unlock again.
+        root.setOnClickListener(v -> retry());
         titleView = new TextView(inflater.getContext());
         titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(20f);
@@ -289,7 +308,7 @@ public class EpisodePlayerFragment extends Fragment {
         titleView.setText(drama.title + "\n第" + episode + "集 / 共" + drama.total + "集");
         String state;
         if (isLocked(episode)) {
-            state = "本集未解锁";
+            state = "本集未解锁，点击解锁";
         } else if (completed) {
             state = "本集播放完毕";
         } else if (playing) {

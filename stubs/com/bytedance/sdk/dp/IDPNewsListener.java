@@ -1,0 +1,90 @@
+/* Stand-in for the Pangle content SDK's IDPNewsListener (not served): the news feed's events; the app overrides
+ * the ones it wants. */
+package com.bytedance.sdk.dp;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class IDPNewsListener {
+
+    public void onDPRefreshStart() {
+    }
+
+    public void onDPRefreshFinish() {
+    }
+
+    public void onDPNewsScrollTop(Map<String, Object> map) {
+    }
+
+    public void onDPNewsItemClick(Map<String, Object> map) {
+    }
+
+    public void onDPNewsDetailEnter(Map<String, Object> map) {
+    }
+
+    public void onDPNewsDetailExit(Map<String, Object> map) {
+    }
+
+    public void onDPNewsDetailExitOnce(Map<String, Object> map) {
+    }
+
+    public void onDPNewsDetailLoad() {
+    }
+
+    public void onDPRelatedNewsClick(Map<String, Object> map) {
+    }
+
+    public void onDPVideoPlay(Map<String, Object> map) {
+    }
+
+    public void onDPVideoPause(Map<String, Object> map) {
+    }
+
+    public void onDPVideoContinue(Map<String, Object> map) {
+    }
+
+    public void onDPVideoOver(Map<String, Object> map) {
+    }
+
+    /** Ids (group ids) of the items to leave out of the feed. */
+    public List<Long> onDPNewsFilter(List<Map<String, Object>> list) {
+        return null;
+    }
+
+    public void onDPNewsLike(Map<String, Object> map, IDPNativeData data) {
+    }
+
+    public void onDPNewsFavor(Map<String, Object> map, IDPNativeData data) {
+    }
+
+    public boolean onDPNewsClickShare(Map<String, Object> map) {
+        return false;
+    }
+
+    public void onDPNewsOtherA(Map<String, Object> map) {
+    }
+
+    public void onDPNewsOtherB(Map<String, Object> map) {
+    }
+
+    public void onDPNewsOtherC(Map<String, Object> map) {
+    }
+
+    public void onDPNewsOtherD(Map<String, Object> map) {
+    }
+
+    public void onDPNewsOtherE(Map<String, Object> map) {
+    }
+
+    public void onDPNewsVideoDetailOrientation(Map<String, Object> map) {
+    }
+
+    /** A view the feed sticks on top of the list, or null. */
+    public View onDPStickView(Context context, ViewGroup parent) {
+        return null;
+    }
+}
