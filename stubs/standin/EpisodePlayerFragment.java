@@ -263,6 +263,17 @@ public class EpisodePlayerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        resumePlayback();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pausePlayback();
+    }
+
+    /** Starts or resumes playing (the page is on screen). */
+    public void resumePlayback() {
         if (!entered) {
             position = startPosition;
             enter();
@@ -280,9 +291,8 @@ public class EpisodePlayerFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
+    /** Pauses playing (the page left the screen, or the app asks). */
+    public void pausePlayback() {
         if (playing) {
             stopTicks();
             if (listener != null) {
