@@ -1,0 +1,4 @@
+package unnamed
+
+/** Pixel size of this dimension resource id (see [DimenResolver]). */
+fun Int.resolverDimen(): Int = DimenResolver.getDimensionPixelSize(this)
