@@ -39,7 +39,7 @@ public class SensorsEventTracker {
     }
 
     /** 埋点:状态3，附带剧信息. */
-    public static void trackDramaState3(DramaItem item) {
+    public static void trackDramaState3(Drama item) {
         try {
             JSONObject properties = buildProperties(3,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class SensorsEventTracker {
     }
 
     /** 埋点:状态5，附带剧信息. */
-    public static void trackDramaItem(DramaItem item) {
+    public static void trackDramaItem(Drama item) {
         try {
             JSONObject properties = buildProperties(5,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class SensorsEventTracker {
     }
 
     /** 埋点:状态50—弹窗. */
-    public static void trackPopupShow(String popType, DramaItem item) {
+    public static void trackPopupShow(String popType, Drama item) {
         try {
             JSONObject properties = buildProperties(50,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class SensorsEventTracker {
     }
 
     /** 埋点:状态51—弹窗按钮. */
-    public static void trackPopupClick(String popType, String buttonType, DramaItem item) {
+    public static void trackPopupClick(String popType, String buttonType, Drama item) {
         try {
             JSONObject properties = buildProperties(51,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class SensorsEventTracker {
         return properties;
     }
 
-    private static JSONObject attachDramaInfo(JSONObject properties, DramaItem item) throws JSONException {
+    private static JSONObject attachDramaInfo(JSONObject properties, Drama item) throws JSONException {
         if (item != null && properties != null) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(item.getDramaId()));
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getName());

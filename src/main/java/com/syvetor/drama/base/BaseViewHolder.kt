@@ -6,14 +6,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.ModuleTracker
 import unnamed.TextResolver
 
 open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val TAG = TextResolver.decode(byteArrayOf(), byteArrayOf())
     var moduleName: String? = null
-    var dramaItem: DramaItem? = null
+    var dramaItem: Drama? = null
     var recyclerView: RecyclerView? = null
     private var callOnBindTrackModuleShow = true
     var moduleOrder = 0
@@ -76,7 +76,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * To be invoked when this view is bound to a data
      */
-    open fun onBind(dramaItem: DramaItem, position: Int) {
+    open fun onBind(dramaItem: Drama, position: Int) {
         this.dramaItem = dramaItem
         trackModuleShow()
     }

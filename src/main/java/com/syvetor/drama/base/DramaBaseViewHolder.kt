@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
@@ -18,7 +18,7 @@ import unnamed.StringDecoder
 open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     var recyclerView: RecyclerView? = null
-    var dramaItem: DramaItem? = null
+    var dramaItem: Drama? = null
     var moduleName: String? = null
     var moduleOrder: Int = 0
     private var callOnBindTrackModuleShow = true
@@ -76,7 +76,7 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
         return false
     }
-    open fun onBind(dramaItem: DramaItem, position: Int) {
+    open fun onBind(dramaItem: Drama, position: Int) {
         this.dramaItem = dramaItem
         trackModuleShow()
     }

@@ -5,8 +5,8 @@ import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AdInfo3
 import unnamed.CollectionUtils
-import unnamed.DramaItem
-import unnamed.GzdpDrama
+import unnamed.Drama
+import unnamed.DramaInfo
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 
@@ -16,7 +16,7 @@ class DataCenter private constructor() {
     private var indexConfig: AdInfo3.ItemDetail? = null
 
     private var cachedUserMode: String? = null
-    private val pendingCallbacks = CopyOnWriteArrayList<(List<GzdpDrama>) -> Unit>()
+    private val pendingCallbacks = CopyOnWriteArrayList<(List<DramaInfo>) -> Unit>()
 
     companion object {
 
@@ -51,9 +51,9 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestDramaDetailList(dramaIds: List<String>, successCallback: (List<DramaItem>) -> Unit) {
+    fun requestDramaDetailList(dramaIds: List<String>, successCallback: (List<Drama>) -> Unit) {
         requestDramaZp(Long.MIN_VALUE) { dramaItemList ->
-            val selectedDramaList = ArrayList<DramaItem>()
+            val selectedDramaList = ArrayList<Drama>()
             if (indexConfig != null) {
                 for (dramaId in dramaIds) {
                     val drama = findItemFor(dramaId, dramaItemList)
@@ -70,7 +70,7 @@ class DataCenter private constructor() {
 
 
     fun requestEpisodeUrl(
-        drama: DramaItem,
+        drama: Drama,
         dramaId: String,
         dramaSourceType: Int,
         episode: Int,
@@ -99,7 +99,7 @@ class DataCenter private constructor() {
     }
 
     fun applyEpisodeSelection(
-        selectedDrama: DramaItem,
+        selectedDrama: Drama,
         updateGlobal: Boolean
     ) {
         dramaList?.forEach { drama ->
@@ -141,15 +141,15 @@ class DataCenter private constructor() {
                 selectedDrama.receivedAwardNo = drama.receiveFinishAwardNo
 
                 val serverUnlockedEpisodes =
-                    CollectionUtils.createTreeSet<DramaItem.Episode>()
+                    CollectionUtils.createTreeSet<Drama.Episode>()
                 for (i in 0 until totalEpisodes) {
                     serverUnlockedEpisodes.add(
-                        DramaItem.Episode.create(i + 1, true)
+                        Drama.Episode.create(i + 1, true)
                     )
                 }
 
                 val localUnlockedEpisodes =
-                    CollectionUtils.createTreeSet<DramaItem.Episode>()
+                    CollectionUtils.createTreeSet<Drama.Episode>()
                 if (selectedDrama.unlockedEpisodes != null) {
                     for (range in selectedDrama.unlockedEpisodes) {
                         val indexes = range.split(*arrayOf<String>())
@@ -160,13 +160,13 @@ class DataCenter private constructor() {
                                 val endIndex = indexes[1].toInt()
                                 while (index <= endIndex) {
                                     localUnlockedEpisodes.add(
-                                        DramaItem.Episode.create(index, false)
+                                        Drama.Episode.create(index, false)
                                     )
                                     index++
                                 }
                             } else {
                                 localUnlockedEpisodes.add(
-                                    DramaItem.Episode.create(indexes[0].toInt(), false)
+                                    Drama.Episode.create(indexes[0].toInt(), false)
                                 )
                             }
                         } catch (ignored: Exception) {
@@ -178,7 +178,7 @@ class DataCenter private constructor() {
                 if (selectedDrama.unlockIndex >= 1) {
                     for (i in 1..selectedDrama.unlockIndex) {
                         localUnlockedEpisodes.add(
-                            DramaItem.Episode.create(i, false)
+                            Drama.Episode.create(i, false)
                         )
                     }
                 }
@@ -187,7 +187,7 @@ class DataCenter private constructor() {
                 serverUnlockedEpisodes.addAll(localUnlockedEpisodes)
 
                 val finalEpisodes =
-                    ArrayList<DramaItem.Episode>().apply { addAll(serverUnlockedEpisodes) }
+                    ArrayList<Drama.Episode>().apply { addAll(serverUnlockedEpisodes) }
                 selectedDrama.episodes = finalEpisodes
 
                 if (selectedDrama.finishedEpisodes != null) {
@@ -248,7 +248,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestDramaDetail(dramaId: String, successCallback: (DramaItem) -> Unit) {
+    fun requestDramaDetail(dramaId: String, successCallback: (Drama) -> Unit) {
         val dramaIds = ArrayList<String>()
         dramaIds.add(dramaId)
         requestDramaDetails(dramaIds, DramaDetailCallback(successCallback))

@@ -30,13 +30,13 @@ class DataCenter {
     }
 
     private var dramaList: List<AdInfo3.ViewedDramaRecord>? = null
-    private var currentDrama2: DramaItem? = null
+    private var currentDrama2: Drama? = null
     private var configData: AdInfo3.UserStatistics? = null
 
     private val refreshing: AtomicBoolean = AtomicBoolean()
     
-    fun requestDramaDetail(ksDrama: KsDrama, callback: (DramaItem) -> Unit) {
-        val dramaItem = DramaItem()
+    fun requestDramaDetail(ksDrama: DramaEpisode, callback: (Drama) -> Unit) {
+        val dramaItem = Drama()
         dramaItem.setSourceType(2)
         dramaItem.setGzKsDrama(ksDrama)
         val tubeData = ksDrama.detail
@@ -55,13 +55,13 @@ class DataCenter {
                             dramaItem.viewOrder = viewedDramaRecord.viewOrder
                             dramaItem.receivedAwardNo = viewedDramaRecord.receiveFinishAwardNo
                             
-                            val treeSet1 = treeSetOf<DramaItem.Episode>()
+                            val treeSet1 = treeSetOf<Drama.Episode>()
                             val total = tubeData.totalEpisodes
                             for (idx in 0 until total) {
-                                treeSet1.add(DramaItem.Episode.create(idx + 1, true))
+                                treeSet1.add(Drama.Episode.create(idx + 1, true))
                             }
                             
-                            val treeSet2 = treeSetOf<DramaItem.Episode>()
+                            val treeSet2 = treeSetOf<Drama.Episode>()
                             val unlockedEpisodes = dramaItem.unlockedEpisodes
                             if (unlockedEpisodes != null) {
                                 for (token in unlockedEpisodes) {
@@ -73,11 +73,11 @@ class DataCenter {
                                                 val end = parts[1].toInt()
                                                 if (start <= end) {
                                                     for (idx in start..end) {
-                                                        treeSet2.add(DramaItem.Episode.create(idx, false))
+                                                        treeSet2.add(Drama.Episode.create(idx, false))
                                                     }
                                                 }
                                             } else {
-                                                treeSet2.add(DramaItem.Episode.create(parts[0].toInt(), false))
+                                                treeSet2.add(Drama.Episode.create(parts[0].toInt(), false))
                                             }
                                         } catch (ignored: Exception) {
                                         }
@@ -88,13 +88,13 @@ class DataCenter {
                             val unlockIndex = dramaItem.unlockIndex
                             if (unlockIndex >= 1) {
                                 for (k2 in 1..unlockIndex) {
-                                    treeSet2.add(DramaItem.Episode.create(k2, false))
+                                    treeSet2.add(Drama.Episode.create(k2, false))
                                 }
                             }
                             
                             treeSet1.removeAll(treeSet2)
                             treeSet1.addAll(treeSet2)
-                            val array = ArrayList<DramaItem.Episode>()
+                            val array = ArrayList<Drama.Episode>()
                             array.addAll(treeSet1)
                             dramaItem.episodes = array
                             
@@ -160,10 +160,10 @@ class DataCenter {
         }
     }
     
-    fun getCurrentDrama(): DramaItem? = currentDrama2
+    fun getCurrentDrama(): Drama? = currentDrama2
     
-    fun searchDrama(term: String, callback: (List<DramaItem>) -> Unit) {
-        val list = ArrayList<DramaItem>()
+    fun searchDrama(term: String, callback: (List<Drama>) -> Unit) {
+        val list = ArrayList<Drama>()
         ensureLoadedWithin(CACHE_EXPIRE_MILLIS, callback = searchDramaCallback(term, list, callback))
     }
     

@@ -17,7 +17,7 @@ import com.syvetor.drama.util.GridSpaceItemDecoration
 import java.util.Objects
 
 import unnamed.DimenResolver
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaSummary
 import unnamed.DramaTracker
 import unnamed.LoadMoreFooterView
@@ -114,7 +114,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         private val titleTv by lazy { itemView.findViewById<TextView>(R.id.title_tv) }
         private val descTv by lazy { itemView.findViewById<TextView>(R.id.desc_tv) }
         @SuppressLint("")
-        fun onBind(item: DramaItem, moduleName: String, position: Int) {
+        fun onBind(item: Drama, moduleName: String, position: Int) {
             super.onBind(item, position)
             setModuleName(moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setModuleOrder(position + 1)
@@ -159,7 +159,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         }
     }
 
-    override fun fillDramaByRecommend(dramaItem: List<DramaItem>, currentPageAdd: Boolean) {
+    override fun fillDramaByRecommend(dramaItem: List<Drama>, currentPageAdd: Boolean) {
         if (currentPageAdd) {
             mAdapter?.addData(dramaItem)
             if (dramaItem.isEmpty()) {

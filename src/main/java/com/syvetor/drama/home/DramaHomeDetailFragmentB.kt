@@ -20,7 +20,7 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DimenResolver
 import unnamed.DramaHolder
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaSummary
 import unnamed.DramaTracker
 import unnamed.LoadMoreFooterView
@@ -113,7 +113,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         }
     }
 
-    override fun fillDramaByRecommend(dramaItem: List<DramaItem>, currentPageAdd: Boolean) {
+    override fun fillDramaByRecommend(dramaItem: List<Drama>, currentPageAdd: Boolean) {
         if (currentPageAdd) {
             mAdapter?.addData(dramaItem)
             if (dramaItem.isEmpty()) {
@@ -256,7 +256,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         }
 
         @SuppressLint("")
-        fun onBind(item: DramaItem, typeStr: String, typeOrder: Int, position: Int) {
+        fun onBind(item: Drama, typeStr: String, typeOrder: Int, position: Int) {
             super.onBind(item, position)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             var tip = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + typeStr

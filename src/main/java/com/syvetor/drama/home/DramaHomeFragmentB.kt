@@ -41,7 +41,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ClickTracker
 import unnamed.DimenResolver
 import unnamed.DramaDataProvider
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaHomeView
 import unnamed.DramaSummary
 import unnamed.DramaTracker
@@ -86,7 +86,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
 
     private var isRefresh = false
 
-    private val recentWatchList: MutableList<DramaItem> = arrayListOf()
+    private val recentWatchList: MutableList<Drama> = arrayListOf()
     private var recentWatchAdapter: RecyclerView.Adapter<DramaHomeFragment.RecentWatchHolderDrama>? = null
 
     private val dramaListByHeatList: MutableList<DramaSummary> = arrayListOf()
@@ -307,7 +307,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
         @SuppressLint(
             ""
         )
-        override fun onBind(dramaItem: DramaItem, i: Int) {
+        override fun onBind(dramaItem: Drama, i: Int) {
             super.onBind(dramaItem, i)
             setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setModuleOrder(i + 1)
@@ -438,7 +438,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
         }
     }
 
-    override fun dramaListHistoryCallback(dramaList: List<DramaItem>) {
+    override fun dramaListHistoryCallback(dramaList: List<Drama>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         // 刷新的回调

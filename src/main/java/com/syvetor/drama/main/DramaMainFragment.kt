@@ -63,7 +63,7 @@ import unnamed.FragmentStateUtil
 import unnamed.MainTab
 import unnamed.MainThreadPoster
 import unnamed.MembershipTips
-import unnamed.MembershipTipsEvent
+import unnamed.DramaEventHandler
 import unnamed.NewUserRedPocketSuccessDialog
 import unnamed.ProgressRedpackBean
 import unnamed.ResultCallback
@@ -563,7 +563,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tabMaskEvent(event: MembershipTipsEvent) {
+    fun tabMaskEvent(event: DramaEventHandler) {
         if (event.show) {
             val adapter = viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
             val currentClassName =

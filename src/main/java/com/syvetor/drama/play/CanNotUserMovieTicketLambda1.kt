@@ -1,13 +1,13 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
-class CanNotUserMovieTicketLambda1(private val owner: DramaPlayActivity, private val unLockEpisode: DramaItem.Episode) : (UserProfile.UserStatistics) -> Unit {
+class CanNotUserMovieTicketLambda1(private val owner: DramaPlayActivity, private val unLockEpisode: Drama.Episode) : (UserProfile.UserStatistics) -> Unit {
     override fun invoke(userStatistics: UserProfile.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup {
             if (it && userStatistics.totalAddTicketTimes == 0) {

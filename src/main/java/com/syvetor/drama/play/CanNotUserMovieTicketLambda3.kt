@@ -2,14 +2,14 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
-class CanNotUserMovieTicketLambda3(private val owner: DramaPlayActivity, private val unLockEpisode: DramaItem.Episode) : (UserProfile.UserStatistics) -> Unit {
+class CanNotUserMovieTicketLambda3(private val owner: DramaPlayActivity, private val unLockEpisode: Drama.Episode) : (UserProfile.UserStatistics) -> Unit {
     override fun invoke(userStatistics: UserProfile.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup {
             if (it && userStatistics.totalAddTicketTimes == 0) {

@@ -2,11 +2,11 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
-class CanNotUserMovieTicketLambda4(private val owner: DramaPlayActivity, private val unLockEpisode: DramaItem.Episode, private val ecpm: Double) : (String) -> Unit {
+class CanNotUserMovieTicketLambda4(private val owner: DramaPlayActivity, private val unLockEpisode: Drama.Episode, private val ecpm: Double) : (String) -> Unit {
     override fun invoke(it: String) {
         val data = DramaTracker.TrackData()
         data.dramaItem = owner.dramaItem

@@ -5,10 +5,10 @@ import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityDestroyedEvent
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.StringDecoder
 
-class CanNotUserMovieTicketRunnable(private val owner: DramaPlayActivity, private val unLockEpisode: DramaItem.Episode) : Runnable {
+class CanNotUserMovieTicketRunnable(private val owner: DramaPlayActivity, private val unLockEpisode: Drama.Episode) : Runnable {
     @Subscribe
     fun eventInnerBuyDone(@Suppress("UNUSED_PARAMETER") it: ActivityDestroyedEvent) {
         owner.unlockDramaDialog.dismissNoAnimation()

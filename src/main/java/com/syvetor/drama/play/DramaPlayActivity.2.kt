@@ -43,8 +43,8 @@ import unnamed.AnimatedDialog
 import unnamed.AwardBean
 import unnamed.DebugConfig
 import unnamed.DialogCloseEvent
-import unnamed.DramaBalanceView
-import unnamed.DramaItem
+import com.syvetor.drama.play.DramaBalanceView
+import unnamed.Drama
 import unnamed.DramaPlayView
 import unnamed.DramaTracker
 import unnamed.FloatWindowEvent
@@ -106,13 +106,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private var ksDramaPlayFragment: KSDramaPlayFragment? = null
     private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
 
-    private var dramaItem: DramaItem? = null
+    private var dramaItem: Drama? = null
 
     private var whenCanUserMovieTicketGotoWithdrawPage = false
 
     private var successMovieTicketDramaDialog: AnimatedDialog? = null
 
-    private var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
+    private var isWithdrawGuideTest3CurrentEpisode: Drama.Episode? = null
 
     private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserInfo2? = null
 
@@ -275,13 +275,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         fun onVideoPositionChanged(progress: Int)
 
-        fun onEpisodeUnlocked(item: DramaItem)
+        fun onEpisodeUnlocked(item: Drama)
 
-        fun onEpisodeSelected(item: DramaItem)
+        fun onEpisodeSelected(item: Drama)
 
-        fun onUnlockRequested(item: DramaItem.Episode)
+        fun onUnlockRequested(item: Drama.Episode)
 
-        fun onBuyRequested(item: DramaItem.Episode)
+        fun onBuyRequested(item: Drama.Episode)
 
         fun onStatusChanged(status: Int)
 
@@ -328,15 +328,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargeRebateModel.onVideoPositionChanged(progress)
         }
 
-        override fun onEpisodeUnlocked(item: DramaItem) {
+        override fun onEpisodeUnlocked(item: Drama) {
             dramaItem = item
         }
 
-        override fun onEpisodeSelected(item: DramaItem) {
+        override fun onEpisodeSelected(item: Drama) {
             dramaItem = item
         }
 
-        override fun onUnlockRequested(item: DramaItem.Episode) {
+        override fun onUnlockRequested(item: Drama.Episode) {
             flUseMovieTicket.visibility = View.VISIBLE
 
             if (UserUtil.isCommonUser(DataCenter.getInstance().newUserRedPocketCount)) {
@@ -358,7 +358,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             }
         }
 
-        override fun onBuyRequested(item: DramaItem.Episode) {
+        override fun onBuyRequested(item: Drama.Episode) {
             checkUseMovieTicket(item)
         }
 
@@ -636,7 +636,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun checkUseMovieTicket(episode: DramaItem.Episode) {
+    private fun checkUseMovieTicket(episode: Drama.Episode) {
         showLoading("")
         presenter.requestUserMovieTicket(episode, null)
     }
@@ -663,7 +663,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
 
-    private fun unlockDramaDialogShow(episode: DramaItem.Episode) {
+    private fun unlockDramaDialogShow(episode: Drama.Episode) {
         val trackData = DramaTracker.TrackData()
         val totalAddTicketTimes =
             DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
@@ -687,14 +687,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun dramaRewardArrived(episode: DramaItem.Episode, balanceBean: UserInfo2?) {
+    private fun dramaRewardArrived(episode: Drama.Episode, balanceBean: UserInfo2?) {
 
         csjDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
         ksDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
         innerDramaPlayFragment?.dramaRewardArrived(episode, balanceBean)
     }
 
-    private fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
+    private fun dramaRewardArrivedFail(episode: Drama.Episode) {
         hideLoading()
         ksDramaPlayFragment?.apply {
             dramaRewardArrivedFail(episode)
@@ -715,7 +715,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun getActivity(): Activity = this
 
-    override fun canUserMovieTicket(episode: DramaItem.Episode, balanceBean: UserInfo2?) {
+    override fun canUserMovieTicket(episode: Drama.Episode, balanceBean: UserInfo2?) {
         hideLoading()
         dramaRewardArrived(episode, balanceBean)
 
@@ -754,7 +754,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    override fun addMovieTicketSuccess(balanceBean: UserInfo2, count: Int, episode: DramaItem.Episode) {
+    override fun addMovieTicketSuccess(balanceBean: UserInfo2, count: Int, episode: Drama.Episode) {
 
         hideLoading()
         DataCenter.getInstance().getUserMode {
@@ -762,7 +762,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    override fun addMovieTicketError(msg: String, code: Int, episode: DramaItem.Episode) {
+    override fun addMovieTicketError(msg: String, code: Int, episode: Drama.Episode) {
         dramaRewardArrivedFail(episode)
     }
 
@@ -778,10 +778,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargePayoutsModel.setOnGotoWithdrawListener { DramaRouterPath.navigateToWithdraw(this) }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnRefreshBalanceListener { dramaBalanceView.refresh() }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnLoadingHintListener { hint: String -> showLoadingAutoHide(hint) }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowUnlockDialogListener { episode: DramaItem.Episode ->
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowUnlockDialogListener { episode: Drama.Episode ->
                 unlockDramaDialogShow(episode)
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnUseMovieTicketListener { episode: DramaItem.Episode ->
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnUseMovieTicketListener { episode: Drama.Episode ->
                 checkUseMovieTicket(episode)
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setProgressRedpackBean(bean)
@@ -801,16 +801,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargeRebateModel.setOnRefreshBalanceListener { dramaBalanceView.refresh() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnLoadingHintListener { hint: String -> showLoadingAutoHide(hint) }
             doubleItRedEnvelopeViewLargeRebateModel.setOnBackListener { onBackPressed() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowUnlockDialogListener { episode: DramaItem.Episode ->
+            doubleItRedEnvelopeViewLargeRebateModel.setOnShowUnlockDialogListener { episode: Drama.Episode ->
                 unlockDramaDialogShow(episode)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnUseMovieTicketListener { episode: DramaItem.Episode ->
+            doubleItRedEnvelopeViewLargeRebateModel.setOnUseMovieTicketListener { episode: Drama.Episode ->
                 checkUseMovieTicket(episode)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardArrivedListener { episode: DramaItem.Episode, balanceBean: UserInfo2? ->
+            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardArrivedListener { episode: Drama.Episode, balanceBean: UserInfo2? ->
                 dramaRewardArrived(episode, balanceBean)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardFailListener { episode: DramaItem.Episode ->
+            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardFailListener { episode: Drama.Episode ->
                 dramaRewardArrivedFail(episode)
             }
             doubleItRedEnvelopeViewLargeRebateModel.setOnShowLoadingHintListener { hint: String -> showLoading(hint) }
@@ -827,7 +827,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     /**
      * 用户没有足够的短剧生命币
      */
-    override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
+    override fun canNotUserMovieTicket(episode: Drama.Episode) {
         EventBus.getDefault().post(PlayEvent(0))
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {

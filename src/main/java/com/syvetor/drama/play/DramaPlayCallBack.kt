@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.PlayEvent
 import unnamed.ProgressTracker
 import unnamed.SensorsEventTracker
@@ -22,21 +22,21 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
         activity.resumeScanRedPacked()
     }
 
-    override fun showAdIfNeeded(episode: DramaItem.Episode) {
+    override fun showAdIfNeeded(episode: Drama.Episode) {
         DataCenter.getInstance().refreshData({
             showAdIfNeeded(activity, episode)
         })
 
     }
 
-    override fun checkUseMovieTicket(episode: DramaItem.Episode) {
+    override fun checkUseMovieTicket(episode: Drama.Episode) {
         DataCenter.getInstance().refreshData({
             checkUseMovieTicket(activity, episode)
         })
 
     }
 
-    override fun onEpisodeUnlocked(item: DramaItem) {
+    override fun onEpisodeUnlocked(item: Drama) {
         activity.dramaItem = item
     }
 
@@ -47,7 +47,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    override fun onDramaOver(item: DramaItem) {
+    override fun onDramaOver(item: Drama) {
         DataCenter.getInstance().getUserMode { onDramaOver(item, activity) }
     }
 

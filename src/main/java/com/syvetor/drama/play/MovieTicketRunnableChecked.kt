@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.PlayEvent
 import unnamed.StringDecoder
@@ -12,7 +12,7 @@ import unnamed.UserInfo2
  */
 class MovieTicketRunnableChecked constructor(
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.Episode,
+    private val episode: Drama.Episode,
     private val movieTicketBalanceBean: UserInfo2
 ) : (Boolean) -> Unit {
 

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.PlayEvent
 import unnamed.StringDecoder
@@ -13,7 +13,7 @@ import unnamed.UserInfo2
 class MovieTicketRunnableNoCheck constructor(
     private val activity: DramaPlayActivity,
     private val movieTicketBalanceBean: UserInfo2,
-    private val episode: DramaItem.Episode
+    private val episode: Drama.Episode
 ) : (Boolean) -> Unit {
 
     override fun invoke(dialogExitsWithAnim: Boolean) {

@@ -6,7 +6,7 @@ import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnimatedDialog
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
@@ -21,7 +21,7 @@ class MovieTicketSuccessCallback constructor(
     private val movieTicketBalanceBean: UserInfo2,
     private val keyword: String,
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.Episode,
+    private val episode: Drama.Episode,
     private val successRunnable: TwoArgCallback<IntArray, IntArray, Unit>
 ) : (AnimatedDialog) -> Unit {
 

@@ -22,15 +22,15 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnimationHelper
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.ListUtils
 import unnamed.PlayEvent
 import unnamed.StringDecoder
 
 class SelectEpisodeDialog(
     val activity: FragmentActivity,
-    val dramaItem: DramaItem,
-    var onEpisodeClickListener: (DramaItem.Episode?) -> Unit,
+    val dramaItem: Drama,
+    var onEpisodeClickListener: (Drama.Episode?) -> Unit,
     var onTicketContentClickListener: () -> Unit,
     var onTabChangeClickListener: () -> Unit
 ) :
@@ -58,8 +58,8 @@ class SelectEpisodeDialog(
     companion object {
         fun showDialog(
             activity: FragmentActivity,
-            dramaItem: DramaItem,
-            onEpisodeClickListener: (DramaItem.Episode?) -> Unit,
+            dramaItem: Drama,
+            onEpisodeClickListener: (Drama.Episode?) -> Unit,
             onTicketContentClickListener: () -> Unit,
             onTabChangeClickListener: () -> Unit
         ): SelectEpisodeDialog {
@@ -172,7 +172,7 @@ class SelectEpisodeDialog(
                 selectTabIndex++
             }
             val tabEpisodePageFragment = TabEpisodePageFragment()
-            val episodeList = ArrayList<DramaItem.Episode>()
+            val episodeList = ArrayList<Drama.Episode>()
             episodeList.addAll(it)
             tabEpisodePageFragment.setEpisodes(episodeList)
             tabEpisodePageFragment.setCurrentIndex(currentIndex)

@@ -10,7 +10,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.base.NavBarColor000000Dialog
 import com.syvetor.drama.datacenter.DataCenter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.EcpmFormatter
 import unnamed.PriceTextHelper
 import unnamed.StringDecoder
@@ -18,8 +18,8 @@ import unnamed.StringDecoder
 class UnlockDramaDialog3(var activity: Activity) :
     NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private var dramaItem: DramaItem? = null
-    private var episode: DramaItem.Episode? = null
+    private var dramaItem: Drama? = null
+    private var episode: Drama.Episode? = null
 
     private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
     internal val tvDouble by lazy { findViewById<TextView>(R.id.tv_double) }
@@ -177,14 +177,14 @@ class UnlockDramaDialog3(var activity: Activity) :
     }
 
 
-    fun show(dramaItem: DramaItem?, episode: DramaItem.Episode?) {
+    fun show(dramaItem: Drama?, episode: Drama.Episode?) {
         this.dramaItem = dramaItem
         this.episode = episode
         needIvNoWatchA = true
         show()
     }
 
-    fun show2(dramaItem: DramaItem?, episode: DramaItem.Episode?) {
+    fun show2(dramaItem: Drama?, episode: Drama.Episode?) {
         this.dramaItem = dramaItem
         this.episode = episode
         needIvNoWatchA = false

@@ -9,10 +9,10 @@ import com.syvetor.drama.datacenter.DataCenter
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AdInfo3
 import unnamed.AppContext
-import unnamed.DramaItem
-import unnamed.GzdpDrama
+import unnamed.Drama
+import unnamed.DramaInfo
 import unnamed.IntArrayPairCallback
-import unnamed.KsDrama
+import unnamed.DramaEpisode
 import unnamed.MathUtil
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
@@ -21,9 +21,9 @@ import unnamed.ThreadHelper
  * 短剧工具类
  */
 object DramaUtil {
-    private var cachedPair: Pair<DramaItem, String>? = null
+    private var cachedPair: Pair<Drama, String>? = null
     private val pendingCallbacks =
-        CopyOnWriteArrayList<IntArrayPairCallback<DramaItem, String, Unit>>()
+        CopyOnWriteArrayList<IntArrayPairCallback<Drama, String, Unit>>()
     private val lock = Any()
     var currentSource: String = ""
 
@@ -146,7 +146,7 @@ object DramaUtil {
         }
     }
 
-    fun setCachedPair(pair: Pair<DramaItem, String>?) {
+    fun setCachedPair(pair: Pair<Drama, String>?) {
         if (cachedPair == null && pair != null) {
             synchronized(lock) {
                 cachedPair = pair
@@ -155,9 +155,9 @@ object DramaUtil {
         }
     }
 
-    fun getCachedPair(): Pair<DramaItem, String>? = cachedPair
+    fun getCachedPair(): Pair<Drama, String>? = cachedPair
 
-    fun onReady(pair: IntArrayPairCallback<DramaItem, String, Unit>) {
+    fun onReady(pair: IntArrayPairCallback<Drama, String, Unit>) {
         synchronized(lock) {
             val d = this.cachedPair
             if (d != null) {
@@ -180,11 +180,11 @@ object DramaUtil {
         return source.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    fun buildDramaItem(dramaType: Int, item: AdInfo3.ItemDetail.RecommendDrama): DramaItem {
-        val dramaItem = DramaItem()
+    fun buildDramaItem(dramaType: Int, item: AdInfo3.ItemDetail.RecommendDrama): Drama {
+        val dramaItem = Drama()
         when (dramaType) {
             1 -> {
-                val gzdpDrama = GzdpDrama()
+                val gzdpDrama = DramaInfo()
                 gzdpDrama.dramaId = item.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 gzdpDrama.coverImage = item.coverUrl
                 val name = item.dramaName
@@ -194,7 +194,7 @@ object DramaUtil {
                 dramaItem.sourceType = 1
                 dramaItem.gzdpDrama = gzdpDrama
                 val heatNum = item.heatNum
-                dramaItem.heatNum = if (heatNum == 0L) DramaItem.hashBucket(name.hashCode()) else heatNum
+                dramaItem.heatNum = if (heatNum == 0L) Drama.hashBucket(name.hashCode()) else heatNum
             }
 
             3 -> {
@@ -202,7 +202,7 @@ object DramaUtil {
             }
 
             else -> {
-                val detail = KsDrama.KsDramaDetail()
+                val detail = DramaEpisode.EnvelopeBuilder()
                 try {
                     detail.id = (item.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
                 } catch (e: NumberFormatException) {
@@ -211,14 +211,14 @@ object DramaUtil {
                 detail.dramaName = item.dramaName
                 detail.recommendation = item.recommendation
 
-                val ksDrama = KsDrama()
+                val ksDrama = DramaEpisode()
                 ksDrama.detail = detail
 
                 dramaItem.sourceType = 2
                 dramaItem.gzKsDrama = ksDrama
                 var heatNum = item.heatNum
                 if (heatNum == 0L) {
-                    heatNum = DramaItem.hashBucket(detail.dramaName?.hashCode() ?: 0)
+                    heatNum = Drama.hashBucket(detail.dramaName?.hashCode() ?: 0)
                 }
                 dramaItem.heatNum = heatNum
             }
@@ -231,8 +231,8 @@ object DramaUtil {
      */
     fun fetchUpDpDramaByIndex(
         searchIds: List<String>,
-        drama: List<DramaItem>,
-        callback: ((List<DramaItem>) -> Unit)?
+        drama: List<Drama>,
+        callback: ((List<Drama>) -> Unit)?
     ) {
         val needUpCount = MathUtil.max(searchIds.size - drama.size, 0)
         if (needUpCount <= 0) {
@@ -295,9 +295,9 @@ object DramaUtil {
      */
     fun fetchUpDpDramaAtTheEnd(
         searchIds: List<String>,
-        originList: List<DramaItem>,
+        originList: List<Drama>,
         addType: Int = 3,
-        callback: ((List<DramaItem>) -> Unit)?
+        callback: ((List<Drama>) -> Unit)?
     ) {
         val fetchUpTotal = MathUtil.max(searchIds.size - originList.size, 0)
         if (fetchUpTotal <= 0) {
@@ -365,8 +365,8 @@ object DramaUtil {
     fun buildDramaItems(
         dramaType: Int,
         recommendedDramas: List<AdInfo3.ItemDetail.RecommendDrama>
-    ): List<DramaItem> {
-        val items = mutableListOf<DramaItem>()
+    ): List<Drama> {
+        val items = mutableListOf<Drama>()
         recommendedDramas.forEach {
             val dramaItem = buildDramaItem(dramaType, it)
             items.add(dramaItem)

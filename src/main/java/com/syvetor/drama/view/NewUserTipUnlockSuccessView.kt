@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.syvetor.drama.R
 import kotlin.jvm.JvmOverloads
-import unnamed.DramaItem
+import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
@@ -53,7 +53,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         // Consume clicks on the tip body so they do not reach views underneath
         tipRoot?.setOnClickListener { }
         closeView?.setOnClickListener {
-            DramaTracker.trackPopupClick(DramaItem().apply { sourceType = 2 },
+            DramaTracker.trackPopupClick(Drama().apply { sourceType = 2 },
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             dismiss()
         }
@@ -97,6 +97,6 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        DramaTracker.trackPopupShow(DramaItem().apply { sourceType = 2 }, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaTracker.trackPopupShow(Drama().apply { sourceType = 2 }, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }
