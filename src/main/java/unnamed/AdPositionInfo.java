@@ -176,7 +176,7 @@ public class AdPositionInfo extends AdConfigBase {
     private int anchorIndex = -1;
     private int maxItems = -1;
     private Boolean deleted = null;
-    private boolean initialized = FeatureFlags.isEnabled();
+    private boolean initialized = FlagConstants.enabled;
 
     /**
      * 解析广告位相关信息

@@ -293,7 +293,7 @@ public class AdSettings2 {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        if (DeviceHelper.isManufacturerMatch() && hour == 0 && minute >= 0 && minute <= 10) {
+        if (DeviceInfoUtils.isManufacturerMatch() && hour == 0 && minute >= 0 && minute <= 10) {
             Logger.debugSplit(null, SD.decode(new byte[]{}, new byte[]{}));
             lastLoadTime = SystemClock.elapsedRealtime();
             long dur = System.currentTimeMillis() - start;
@@ -342,7 +342,7 @@ public class AdSettings2 {
             }
             return;
         }
-        if (!DeviceHelper.isNetworkConnected(SdkBootstrap.getApplication())) {
+        if (!DeviceInfoUtils.isNetworkConnected(SdkBootstrap.getApplication())) {
             Logger.debugSplit(SD.decode(new byte[]{}, new byte[]{}), SD.decode(new byte[]{}, new byte[]{}) + positionId + SD.decode(new byte[]{}, new byte[]{}));
             long dur = System.currentTimeMillis() - start;
             if (dur > 1717410524961L) {

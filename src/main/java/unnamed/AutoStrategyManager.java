@@ -316,7 +316,7 @@ public class AutoStrategyManager {
 
     public File getCacheFile(String fileName) {
         long start = System.currentTimeMillis();
-        File dir = FileUtils4.getExternalOrInternalFilesDir(context, subDir);
+        File dir = TextUtil.getExternalOrInternalFilesDir(context, subDir);
         File cacheDir = new File(dir, cacheDirName);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();

@@ -55,7 +55,7 @@ public class BannerExpressAd extends AbstractBiddingAdSource {
             if (width <= 0) {
                 width = 320;
             } else {
-                width = DisplayUtils.pxToDp(width);
+                width = DensityUtils.pxToDp(width);
             }
         }
 

@@ -20,7 +20,7 @@ public class CacheFileProvider extends FileResolver
     @Override
     public File getUpdateFile(final UpdateInfo updateInfo) {
         final File cacheRoot = this.getCacheRoot();
-        FileUtils2.preparePath(this.getCacheRoot().getAbsolutePath());
+        TextUtil.makeDirs(this.getCacheRoot().getAbsolutePath());
         cacheRoot.mkdirs();
         return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}) + updateInfo.getVersionName());
     }
@@ -28,7 +28,7 @@ public class CacheFileProvider extends FileResolver
     @Override
     public File getDownloadFile(final UpdateInfo updateInfo) {
         final File cacheRoot = this.getCacheRoot();
-        FileUtils2.preparePath(this.getCacheRoot().getAbsolutePath());
+        TextUtil.makeDirs(this.getCacheRoot().getAbsolutePath());
         cacheRoot.mkdirs();
         return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}) + updateInfo.getVersionName());
     }

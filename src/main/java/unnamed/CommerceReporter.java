@@ -40,7 +40,7 @@ public class CommerceReporter extends BaseRequest {
         try {
             postArgs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
             if (args != null) {
-                String encrypted = EncryptUtils.encrypt(args.toString());
+                String encrypted = StringCipher.encrypt(args.toString());
                 postArgs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
                 postArgs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }

@@ -51,7 +51,7 @@ public class DeviceIdLoader {
         long startTime = System.currentTimeMillis();
         long realtime = SystemClock.elapsedRealtime() - requestStartTime;
 
-        DebugLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realtime + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realtime + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         requestStartTime = -1L;
         if (this.reported) {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -298,7 +298,7 @@ public class DeviceIdLoader {
     public void getIdentifier(Context context, Runnable callback) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(cachedId)) {
-            DebugLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedId);
+            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedId);
             onIdReady(cachedId, callback);
             loadIdentifiers(context);
             long l = System.currentTimeMillis() - start;
@@ -308,7 +308,7 @@ public class DeviceIdLoader {
             return;
         }
         if (needsRetry) {
-            DebugLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AccountManager.getInstance().scheduleLogin(4);
             loadIdentifiers(context);
             long l = System.currentTimeMillis() - start;

@@ -24,7 +24,7 @@ public class DeviceInfoHelper {
 
     public static String getNetworkOperator() {
         long startTime = System.currentTimeMillis();
-        EventService configService = getConfigProvider();
+        SdkConfig2 configService = getConfigProvider();
         if (configService.getTimeoutMillis() == 0) {
             String result =  StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
@@ -60,7 +60,7 @@ public class DeviceInfoHelper {
 public static JSONObject getDeviceInfo(Context context) {
     long startTime = System.currentTimeMillis();
     final JSONObject sensorsData = new JSONObject();
-    EventService eventService = ModuleManager.getModule(EventService.class);
+    SdkConfig2 eventService = ModuleManager.getModule(SdkConfig2.class);
     UserService userService = ModuleManager.getModule(UserService.class);
 
     if (null != context) {
@@ -96,9 +96,9 @@ public static JSONObject getDeviceInfo(Context context) {
 
             sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventService.getUserAgent());
-            sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventService.getProductId());
+            sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventService.getPackageName());
             sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventService.getBaseUrl());
-            sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventService.getSdkVersionName());
+            sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventService.getVersionName());
             sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventService.getSDKVersionCode());
             sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName())); // 应用版本号
             sensorsData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventService.getMaxCacheSize());
@@ -199,7 +199,7 @@ public static String generateSignature(String androidId, String uuid, String tim
 
 public static String getCarrierName() {
     long startTime = System.currentTimeMillis();
-    EventService configService = getConfigProvider();
+    SdkConfig2 configService = getConfigProvider();
     if (configService.getTimeoutMillis() == 0) {
         String result =  StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
@@ -244,9 +244,9 @@ public static JSONObject optNestedObject(JSONObject sensorsData) {
 }
 
 
-private static EventService getConfigProvider() {
+private static SdkConfig2 getConfigProvider() {
     long startTime = System.currentTimeMillis();
-    EventService result =  ModuleManager.getModule(EventService.class);
+    SdkConfig2 result =  ModuleManager.getModule(SdkConfig2.class);
     long endTime = System.currentTimeMillis();
     if (endTime -  startTime > 1717410525475L) {
         System.out.println((endTime -  startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public static JSONObject wrapJsonObject(JSONObject jsonObject) {
 
 public static String getSubscriberId() {
     long startTime = System.currentTimeMillis();
-    EventService configService = getConfigProvider();
+    SdkConfig2 configService = getConfigProvider();
     if (configService.getTimeoutMillis() == 0) {
         String result =  StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
@@ -325,7 +325,7 @@ public static JSONObject wrapJsonArray(JSONArray jsonArray) {
 
 public static String getOperatorName() {
     long startTime = System.currentTimeMillis();
-    EventService configService = getConfigProvider();
+    SdkConfig2 configService = getConfigProvider();
     if (configService.getTimeoutMillis() == 0) {
         String result =  StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
@@ -360,7 +360,7 @@ public static String getOperatorName() {
 
 public static String getUniqueId(Context context) {
     long startTime = System.currentTimeMillis();
-    final EventService eventService = ModuleManager.getModule(EventService.class);
+    final SdkConfig2 eventService = ModuleManager.getModule(SdkConfig2.class);
     String result =  eventService.getSecretKey();
     if (TextUtils.isEmpty(result)) {
         result = DeviceInfoUtils.getDeviceId(context);
@@ -376,7 +376,7 @@ public static String getUniqueId(Context context) {
 
 public static String getUserAgent() {
     long startTime = System.currentTimeMillis();
-    EventService configService = getConfigProvider();
+    SdkConfig2 configService = getConfigProvider();
     if (configService.getTimeoutMillis() == 0) {
         String result =  StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
@@ -411,7 +411,7 @@ public static String getUserAgent() {
 
 public static String getDeviceId() {
     long startTime = System.currentTimeMillis();
-    EventService configService = getConfigProvider();
+    SdkConfig2 configService = getConfigProvider();
     if (configService.getTimeoutMillis() == 0) {
         String result =  StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
@@ -446,7 +446,7 @@ public static String getDeviceId() {
 
 public static String getAppVersion() {
     long startTime = System.currentTimeMillis();
-    EventService configService = getConfigProvider();
+    SdkConfig2 configService = getConfigProvider();
     if (configService.getTimeoutMillis() == 0) {
         String result =  StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();

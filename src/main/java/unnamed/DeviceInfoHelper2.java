@@ -70,11 +70,11 @@ public class DeviceInfoHelper2 {
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), AppConstants6.appId);
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceUtils.getTimeZoneName());//时区名称
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceUtils.getTimeZoneId());//时区ID
-                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getScreenResolution(context));//获取分辨率
+                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getScreenResolution(context));//获取分辨率
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), getCdidValue());//获取设备身份标识符CDID
-                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getNetworkType(context));//获取网络类型
+                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getNetworkType(context));//获取网络类型
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), Build.MANUFACTURER);//获取设备的制造商
-                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getCachedId(context));//获取标识
+                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getUserAgent());//获取标识
 
                 MdidInfoBean cachedMdid = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (cachedMdid != null) {
@@ -138,7 +138,7 @@ public class DeviceInfoHelper2 {
                     cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), AppConstants6.appId);
                     cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceUtils.getTimeZoneName());
                     cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceUtils.getTimeZoneId());
-                    cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getScreenResolution(context));//获取分辨率
+                    cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getScreenResolution(context));//获取分辨率
 
                     cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), Build.MANUFACTURER);//获取设备的制造商
                 }
@@ -170,10 +170,10 @@ public class DeviceInfoHelper2 {
                 }
 
                 cachedJson.remove(StringDecoder.decode(new byte[]{},new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getNetworkType(context));//获取网络类型
+                cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getNetworkType(context));//获取网络类型
 
                 cachedJson.remove(StringDecoder.decode(new byte[]{},new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getCachedId(context));//获取标识
+                cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getUserAgent());//获取标识
 
                 MdidInfoBean cachedMdid = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (cachedMdid != null) {

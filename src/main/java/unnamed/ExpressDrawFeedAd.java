@@ -63,7 +63,7 @@ public class ExpressDrawFeedAd extends BaseAdLoader {
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 // 期望模板广告view的size,单位dp
-                .setExpressViewAcceptedSize(DensityHelper.pxToDp(imgWidth), DensityHelper.pxToDp(imgHeight))
+                .setExpressViewAcceptedSize(DensityUtils.pxToDp(imgWidth), DensityUtils.pxToDp(imgHeight))
                 .setImageAcceptedSize(imgWidth, imgHeight)
                 .setOrientation(1);
         //添加竞价参数

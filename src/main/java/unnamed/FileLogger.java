@@ -55,13 +55,13 @@ public class FileLogger {
                     return null;
                 }
 
-                File writeFile = new File(FileUtils4.getExternalOrInternalFilesDir(application,
+                File writeFile = new File(TextUtil.getExternalOrInternalFilesDir(application,
                         StringDecoder.decode(new byte[]{}, new byte[]{})), getFileName(FileLogger.this));
 
-                long fileSize = FileUtils4.getSize(writeFile);
+                long fileSize = TextUtil.getSize(writeFile);
                 // start over once the log file grows past the size limit
                 if (writeFile.exists() && fileSize > MAX_FILE_SIZE) {
-                    FileUtils4.deleteFile(writeFile.getPath());
+                    TextUtil.deleteFile(writeFile.getPath());
                 }
                 FileIOUtils.writeFileFromString(writeFile, message + "\n", true);
 

@@ -99,7 +99,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
             return;
         }
         byte[] bytes = body.bytes();
-        String unzipStr = FileUtils4.gunzipToString(bytes);
+        String unzipStr = TextUtil.gunzipToString(bytes);
         try {
             JSONObject responseJsonObject = new JSONObject(unzipStr);
             int code = responseJsonObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -137,7 +137,7 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
     @Override
     public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String jsonString = FileUtils2.decompressToString(response.data);
+            String jsonString = TextUtil.gunzipToString(response.data);
             jsonString = GZEncodeUtils.aDe3(jsonString);
             return RequestCallbacks.success(jsonString,
                     CacheHeaderParser.parseCacheHeaders(response));

@@ -100,7 +100,7 @@ public class LogFileWriter2 {
                     String timestamp = DateUtils3.formatWithStyle(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE);
                     String log = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tagString, timestamp);
                     String fullPath = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logDirectory, sanitize(LogFileWriter2.this, log));
-                    FileUtils2.writeString(fullPath, msg, false);
+                    TextUtil.writeToFile(fullPath, msg, false);
                 }
             }
         });
@@ -174,7 +174,7 @@ public class LogFileWriter2 {
             int deleteCount = logDirectoryCount - REMAIN_LATEST_DAYS_COUNT;
             //小标是从 0 存
             for (int i = 0; i < deleteCount; ++i) {
-                FileUtils2.deleteFile(logDirectories[i].getAbsolutePath());
+                TextUtil.deleteFile(logDirectories[i].getAbsolutePath());
             }
         }
 

@@ -41,7 +41,7 @@ public class NativeExpressAdWrapper extends AbstractBiddingAdSource {
             int containerPaddingWith = container.getPaddingLeft() + container.getPaddingRight();
             int width = containerWidth - containerPaddingWith;
             if (width > 0) {
-                expressWidth = Math.min(DpUtil.px2dp(width), 100);
+                expressWidth = Math.min(DensityUtils.pxToDp(width), 100);
             }
         }
         
@@ -186,8 +186,8 @@ public class NativeExpressAdWrapper extends AbstractBiddingAdSource {
                     public void onRenderSuccess(View view, float width, float height) {
                         long start = System.currentTimeMillis();
                         adView = view;
-                        adWidth = DpUtil.dp2px(width);
-                        adHeight = DpUtil.dp2px(height);
+                        adWidth = DensityUtils.dpToPx(width);
+                        adHeight = DensityUtils.dpToPx(height);
                         
                         Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + width
                                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + height);

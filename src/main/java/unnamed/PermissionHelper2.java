@@ -47,7 +47,7 @@ public class PermissionHelper2 {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        DebugManager.getInstance(AppUtils3.getApplication()).addDebugModel(DebugModel.newDebugModel(AppUtils3.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.create(activity))).show();
+                        DebugModelManager.getInstance(AppUtils3.getApplication()).addDebugModel(DebugModel.newDebugModel(AppUtils3.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.create(activity))).show();
                     }
 
                     @Override

@@ -82,7 +82,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     @Override
     public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String result = FileUtils2.decompressToString(response.data);
+            String result = TextUtil.gunzipToString(response.data);
             return RequestCallbacks.success(new JSONObject(result),
                     CacheHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
         long ts = System.currentTimeMillis();
         try {
             byte[] data = response.data;
-            String json = FileUtils4.gunzipToString(data);
+            String json = TextUtil.gunzipToString(data);
             JSONObject jsonObject = new JSONObject(json);
             RequestCallbacks<JSONObject> success = RequestCallbacks.success(jsonObject,
                     CacheHeaderParser.parseCacheHeaders(response));

@@ -103,7 +103,7 @@ public class ShowCounter {
 
         long todayStartMillis = cachedData.creationTime;
         // 跨天后重置今日计数
-        if (!DateUtils.isSameDay(System.currentTimeMillis(), todayStartMillis)) {
+        if (!DateUtils2.isSameDay(System.currentTimeMillis(), todayStartMillis)) {
             cachedData.creationTime = System.currentTimeMillis();
             cachedData.todayCounts = new ConcurrentHashMap<>();
             IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});

@@ -126,7 +126,7 @@ public class WebViewUtils {
         }
 
         removeJsInterfaces(webView);
-        DeviceInfo.setCachedId(settings.getUserAgentString());
+        DeviceInfoUtils.setUserAgent(settings.getUserAgentString());
         //首次进入有声音
         settings.setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient() {
@@ -356,7 +356,7 @@ public class WebViewUtils {
         }
         removeJsInterfaces(webView);
         AnalyticsTracker.enableWebViewTracking(webView);
-        DeviceInfo.setCachedId(settings.getUserAgentString());
+        DeviceInfoUtils.setUserAgent(settings.getUserAgentString());
         //首次进入有声音
         settings.setMediaPlaybackRequiresUserGesture(false);
     }

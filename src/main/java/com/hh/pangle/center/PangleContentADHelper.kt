@@ -19,7 +19,7 @@ import unnamed.AppContext
 import unnamed.AppSettings
 import unnamed.AuthCallback
 import unnamed.DataListener
-import unnamed.DpDrama
+import unnamed.DramaInfo
 import unnamed.DramaDetail
 import unnamed.DramaDetailConfig
 import unnamed.DrawHelper
@@ -209,7 +209,7 @@ class PangleContentADHelper private constructor() {
 
 
 
-    fun createDramaDetail(context: Context, gzdpDrama: DpDrama, dramaDetailConfig: DramaDetailConfig, callBack: (DramaDetail?) -> Unit) {
+    fun createDramaDetail(context: Context, gzdpDrama: DramaInfo, dramaDetailConfig: DramaDetailConfig, callBack: (DramaDetail?) -> Unit) {
         checkDramaInit(context, {
             val detail = dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig)
             callBack(detail)
@@ -218,7 +218,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestDrama(context: Context, dramaId: Long, callBack: (DpDrama?) -> Unit) {
+    fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo?) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.fetchDramaById(dramaId, callBack)
         }, {
@@ -226,7 +226,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDrama(context: Context, callBack: (List<DpDrama>) -> Unit) {
+    fun requestAllDrama(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.loadAllDramas(callBack)
         }, {
@@ -234,7 +234,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDramaByRecommend(context: Context, callBack: (List<DpDrama>) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.loadRecommendDramas(callBack)
         }, {
@@ -242,7 +242,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<DpDrama>) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.loadRecommendDramasPage(page, count, callBack)
         }, {
@@ -250,7 +250,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<DpDrama>) -> Unit) {
+    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.fetchAllDramas(page, count, callBack)
         }, {
@@ -258,7 +258,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DpDrama>) -> Unit) {
+    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.fetchDramasByIds(dramaIds, callBack)
         }, {
@@ -266,7 +266,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  page: Int, count: Int, callBack: (List<DpDrama>) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.searchDrama(query, isFuzzy, page, count, callBack)
         }, {
@@ -274,7 +274,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  callBack: (List<DpDrama>) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.searchDramas(query, isFuzzy, callBack)
         }, {
