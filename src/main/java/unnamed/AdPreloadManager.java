@@ -588,7 +588,7 @@ public class AdPreloadManager {
 
 
                 AdRequestManager2 adRequestManager2Copy = AdRequestManager2.copy(adRequestManager2);
-                DataRecord initInfoRecordInfo = new DataRecord();
+                TimedRecord initInfoRecordInfo = new TimedRecord();
                 initInfoRecordInfo.setLabel(loader.getLabel());
                 initInfoRecordInfo.setTitle(loader.getSource().getName());
                 initInfoRecordInfo.setScore(loader.getScore());

@@ -3,12 +3,14 @@ package unnamed;
 import com.blankj.utilcode.util.JsonUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
+import goods.GoodConfigs;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GoodsTrackHelper {
 
-    private static JSONObject buildGoodsProperties(GoodsModel.Goods.GoodConfig goodConfig) throws JSONException {
+    private static JSONObject buildGoodsProperties(GoodConfigs.GoodConfig goodConfig) throws JSONException {
         JSONObject properties = SensorsTracker.buildProperties(goodConfig);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (goodConfig != null) {
@@ -18,7 +20,7 @@ public class GoodsTrackHelper {
         return properties;
     }
 
-    public static void trackGoodsClick(GoodsModel.Goods.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackGoodsClick(GoodConfigs.GoodConfig goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildGoodsProperties(goodConfig);
 
@@ -31,7 +33,7 @@ public class GoodsTrackHelper {
         }
     }
 
-    public static void trackGoodsExpose(GoodsModel.Goods.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackGoodsExpose(GoodConfigs.GoodConfig goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildGoodsProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +44,7 @@ public class GoodsTrackHelper {
         }
     }
 
-    public static void trackGoodsAction(GoodsModel.Goods.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackGoodsAction(GoodConfigs.GoodConfig goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildGoodsProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.CollectionUtils
 import unnamed.Drama
-import unnamed.DramaConfig
+import unnamed.UserProfile
 import unnamed.DramaInfo
 import unnamed.JsonMmkvStore
 import unnamed.StringDecoder
@@ -37,7 +37,7 @@ class DataCenter private constructor() {
     private val refreshing = AtomicBoolean(false)
 
     private var cachedList: List<DramaInfo>? = null
-    private var dramaConfig: DramaConfig? = null
+    private var dramaConfig: UserProfile? = null
 
     private var loadState = 0
     private var loadCount = 0

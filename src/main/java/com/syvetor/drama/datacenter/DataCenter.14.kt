@@ -5,11 +5,11 @@ import com.syvetor.drama.model.DramaNetModel
 import org.json.JSONObject
 import unnamed.AwardBean
 import unnamed.Drama
-import unnamed.DramaBeans.ActivityConfig
-import unnamed.DramaBeans.ActivityConfig.RecommendDrama
-import unnamed.DramaBeans.BalanceInfo
-import unnamed.DramaBeans.ConfigItem
-import unnamed.DramaBeans.MemberInfo
+import unnamed.UserProfile.ActivityConfig
+import unnamed.UserProfile.ActivityConfig.RecommendDrama
+import unnamed.UserProfile.BalanceInfo
+import unnamed.ConfigItem
+import unnamed.UserProfile.MemberInfo
 import unnamed.EarnProgressResult
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback

@@ -11,7 +11,7 @@ import com.syvetor.drama.base.NavBarColor000000Dialog
 import com.syvetor.drama.datacenter.DataCenter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import unnamed.Drama
-import unnamed.EcpmFormatter
+import unnamed.NumberUtils2
 import unnamed.PriceTextHelper
 import unnamed.StringDecoder
 
@@ -100,7 +100,7 @@ class UnlockDramaDialog3(var activity: Activity) :
                 var str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jlEcpm
 
                 if (jlEcpm <= 0) {
-                    val tx4 = EcpmFormatter.divideDefaultScale(
+                    val tx4 = NumberUtils2.divideDefaultScale(
                         it,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -110,7 +110,7 @@ class UnlockDramaDialog3(var activity: Activity) :
                         tvBalanceNum?.setText(it)
                     }
                 } else {
-                    str = EcpmFormatter.divide(jlEcpm, 1000.0).toString()
+                    str = NumberUtils2.divideDefault(jlEcpm, 1000.0).toString()
                     DataCenter.getInstance().dealShowFanli(str) {
                         tvBalanceNum?.setText(it)
 
@@ -128,14 +128,14 @@ class UnlockDramaDialog3(var activity: Activity) :
                 if (kpEcpm <= 0) {
                     tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    str2 = EcpmFormatter.divide(kpEcpm, 1000.0).toString()
+                    str2 = NumberUtils2.divideDefault(kpEcpm, 1000.0).toString()
                     DataCenter.getInstance().dealShowFanli(str2) {
                         if (needIvNoWatchA) {
                             tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it + ""
                         } else {
 
-                            tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + EcpmFormatter.formatNumber(
-                                EcpmFormatter.divideScaled(
+                            tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberUtils2.formatNumber(
+                                NumberUtils2.divideScaled(
                                     it,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     4

@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.DramaUtil
 import kotlin.jvm.internal.Ref
 import unnamed.Drama
-import unnamed.DramaConfig.RecommendConfig.RecommendDrama
+import unnamed.UserProfile.ActivityConfig.RecommendDrama
 
 internal class RequestDataCallback(
     private val recommendDramaConfigIds: List<String>,

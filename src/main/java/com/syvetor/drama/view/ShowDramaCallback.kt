@@ -4,7 +4,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.ACompareLoadCenter.Request2
 import com.syvetor.drama.a.ACompareLoadCenter.Request2.Score
 import com.syvetor.drama.util.UserUtil
-import unnamed.DramaConfig.FastAdConfig
+import unnamed.UserProfile.FastAdConfig
 import unnamed.SafeDoubleParser
 import unnamed.StringDecoder
 

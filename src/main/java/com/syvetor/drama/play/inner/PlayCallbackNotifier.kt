@@ -1,6 +1,6 @@
 package com.syvetor.drama.play.inner
 
-import unnamed.DramaDetailResponse.Data.TopDrama
+import unnamed.UserProfile.ActivityConfig.TopDrama
 
 class PlayCallbackNotifier(private val fragment: InnerDramaPlayFragment , private val topDrama: TopDrama) :
     (String) -> Unit {

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play.inner
 
 import unnamed.Drama
-import unnamed.DramaDetailResponse.Data.TopDrama
+import unnamed.UserProfile.ActivityConfig.TopDrama
 import unnamed.DramaTracker
 
 class UnlockEpisodeCallback(private val fragment: InnerDramaPlayFragment , private val drama: Drama , private val topDrama: TopDrama ) :
