@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -158,7 +160,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     public static class ImageBannerHolder extends AspectRatioBase {
         private ViewGroup bannerContainer;
         private LinearLayout imageContainer;
-        private DisplayOptions imageOptions = DisplayOptions2.defaults();
+        private DisplayImageOptions imageOptions = DisplayOptions2.defaults();
 
         public ImageBannerHolder(ViewGroup bannerContainer, LinearLayout imageContainer) {
             this.bannerContainer = bannerContainer;
