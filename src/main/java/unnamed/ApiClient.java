@@ -29,12 +29,12 @@ public class ApiClient extends BaseApi {
 
     public RequestHandle postJson(RequestInfo requestInfo, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
 
-        String apiUrl = DeviceInfoHelper2.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
-        JSONObject payload = DeviceInfoHelper2.buildBaseParams(context);
+        String apiUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper2.getWrappedDeviceInfo(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo.action);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo.data);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo.extra);
-        JsonPostRequest2 request = new JsonPostRequest2(apiUrl, DeviceInfoHelper2.encodeParams(payload, DebugConfig.isDebug()), successListener, errorListener);
+        JsonPostRequest2 request = new JsonPostRequest2(apiUrl, DeviceInfoHelper2.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
 

@@ -487,7 +487,7 @@ public class AppSettings {
     public boolean isOverInterval() {
         String saved = SharedPrefs.openCache(AppUtils3.getApplication())
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String today = DateUtil.formatDate(new Date());
+        String today = DateUtil.formatDefault(new Date());
         return TextUtils.isEmpty(saved) || TextUtils.isEmpty(today) || DateUtil.diff(today, saved) > 55;
     }
 

@@ -194,7 +194,7 @@ public final class BidSdkSource extends BaseRequest {
 
         ((ProtobufRequest) ProtobufRequest.builder(mContext, Resp.getDefaultInstance())
                 .requestData(request)
-                .url(DeviceInfoHelper.buildUrl(DeviceInfoHelper.getHost(),
+                .url(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getNetworkOperator(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .method(1)

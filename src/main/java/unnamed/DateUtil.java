@@ -225,6 +225,24 @@ public class DateUtil {
     }
 
     /**
+     * Whole days from the earlier to the later of two dates written in the default pattern;
+     * 0 when either cannot be read.
+     */
+    public static long diff(String first, String second) {
+        try {
+            SimpleDateFormat format = getFormat(DEFAULT_PATTERN, Locale.getDefault());
+            Date a = format.parse(first);
+            Date b = format.parse(second);
+            if (a == null || b == null) {
+                return 0;
+            }
+            return Math.abs(a.getTime() - b.getTime()) / (24L * 60 * 60 * 1000);
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
      * 判断指定时间是否晚于参考时间
      */
     public static boolean isParsedBefore(long time) {

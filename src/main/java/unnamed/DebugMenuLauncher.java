@@ -74,8 +74,8 @@ public class DebugMenuLauncher {
 
 
                         // 显示调试菜单
-                        DebugModelManager modelManager = ManagerProvider.create(AppUtils3.getContext())
-                                .appendModel(DebugModel.newDebugModel(AppUtils3.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DebugModelManager modelManager = ManagerProvider.getManager(AppUtils3.getApplication())
+                                .appendModel(DebugModel.newDebugModel(AppUtils3.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.createEditItem(hostActivity))
                         ).appendModel(createJumpAdDebugModel).appendModel(informationDisplayDebugModel).appendModel(debugCreateSchemeModel).appendModel(createJumpDebugModel).appendModel(informationEditDebugModel).appendModel(
                                 FunctionSwitch.getDebugModel()

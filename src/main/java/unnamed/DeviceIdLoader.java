@@ -25,8 +25,8 @@ public class DeviceIdLoader {
     public DeviceIdLoader(Context context) {
         prefs = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         cachedId = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        reported = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        needsRetry = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        reported = prefs.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        needsRetry = prefs.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private void loadIdentifiers(Context context) {

@@ -17,6 +17,10 @@ import org.json.JSONObject;
  */
 public class DeviceInfoHelper2 {
 
+    /** Hosts of the app's server: production and test. */
+    private static final String PROD_HOST = StringDecoder.decode(new byte[]{},new byte[]{});
+    private static final String TEST_HOST = StringDecoder.decode(new byte[]{},new byte[]{});
+
     private static boolean useCache = false;
     private static String cachedDeviceId;
     private static JSONObject cachedJson;
@@ -330,6 +334,26 @@ public class DeviceInfoHelper2 {
      */
     public static String buildSignatureString(String deviceInfoStr, String extraValueStr, String appendStr, boolean isAndroidId) {
         return deviceInfoStr + appendStr + extraValueStr + StringDecoder.decode(new byte[]{},new byte[]{}) + (isAndroidId ? 0 : 1) + StringDecoder.decode(new byte[]{},new byte[]{}) + 0 + StringDecoder.decode(new byte[]{},new byte[]{}) + System.currentTimeMillis();
+    }
+
+    /** Whether the app talks to the test server. */
+    public static boolean isTestEnv() {
+        return DebugConfig.isDebug();
+    }
+
+    /** Host of the test server when isTest, else of the production server. */
+    public static String getHost(boolean isTest) {
+        return isTest ? TEST_HOST : PROD_HOST;
+    }
+
+    /** Host of the server of an environment (DebugConfig.ENV_TEST or ENV_PRODUCTION). */
+    public static String getUrlPrefix(int environment) {
+        return getHost(environment == DebugConfig.ENV_TEST);
+    }
+
+    /** The device identifier, as written to the logs. */
+    public static String getDeviceIdentifierForLog() {
+        return getDeviceIdentifier(DebugConfig.isDebug());
     }
 
     public static void clearCachedId(){

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
@@ -1028,6 +1029,19 @@ public class DeviceInfoUtils {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
+    }
+
+    /**
+     * Total RAM of the device in bytes; 0 when it cannot be read.
+     */
+    public static long getTotalMemory(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return 0;
+        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        return info.totalMem;
     }
 
     /**

@@ -25,12 +25,12 @@ public interface DownloadCallback {
      *
      * @param downloadedFile 下载完成后的文件对象
      */
-    void onDownloadFinished(File downloadedFile);
+    void onDownloadSuccess(File downloadedFile);
 
     /**
      * 下载过程中发生错误
      *
      * @param error 发生的异常对象
      */
-    void onDownloadError(Throwable error);
+    void onDownloadFailed(Throwable error);
 }

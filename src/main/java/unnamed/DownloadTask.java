@@ -40,7 +40,7 @@ public abstract class DownloadTask implements Runnable {
 
     public final void onDownloadSuccess(final File file) {
         try {
-            downloader.getDisplayConfig().validate();
+            downloader.getDisplayConfig().prepare();
         } catch (Exception e) {
             onDownloadFailed(e);
             return;
@@ -117,8 +117,8 @@ public abstract class DownloadTask implements Runnable {
             //获取下载后存放的文件
             File file = downloader.getDrawConfig().download(updateInfo, downloader);
             //检查文件
-            downloader.getDisplayConfig().checkFile(updateInfo, file);
-            if (downloader.getDisplayConfig().isDownloaded()) { //如果本地已经有了，直接回调
+            downloader.getDisplayConfig().setup(updateInfo, file);
+            if (downloader.getDisplayConfig().isReady()) { //如果本地已经有了，直接回调
                 listener.scheduleLoad(file);
             } else {
                 registerFile(file);

@@ -149,6 +149,19 @@ public class Drama {
         return Math.abs(hashCode) % 10000;
     }
 
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setGzKsDrama(DramaEpisode gzKsDrama) {
+        this.gzKsDrama = gzKsDrama;
+    }
+
+    /** Number of episodes of the drama. */
+    public int countEpisodes() {
+        return getTotalEpisodes();
+    }
+
     public int getGzdpStatus() {
         if (gzdpDrama != null) {
             return gzdpDrama.status;

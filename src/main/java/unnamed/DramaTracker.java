@@ -78,7 +78,7 @@ public class DramaTracker {
         }
     }
 
-    public static void trackDramaNext(Drama dramaItem,String moduleName,int moduleOrder,String searchKeywords) {
+    public static void trackDramaContinue(Drama dramaItem,String moduleName,int moduleOrder,String searchKeywords) {
         try {
             JSONObject properties = buildBaseProperties(54, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), moduleName,moduleOrder,searchKeywords,dramaItem);
             sendEvent(properties);
@@ -119,7 +119,7 @@ public class DramaTracker {
         }
     }
 
-    public static void trackDramaPopupShow(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords,String popName) {
+    public static void trackPopupShow(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords,String popName) {
         try {
             JSONObject properties = buildBaseProperties(50, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), moduleName,moduleOrder,searchKeywords,dramaItem);
             properties.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), popName);
@@ -128,7 +128,7 @@ public class DramaTracker {
         }
     }
 
-    public static void trackDramaPopupEcpm(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords,String popName,String ecpm) {
+    public static void trackPopupEcpmPlain(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords,String popName,String ecpm) {
         try {
             JSONObject properties = buildBaseProperties(50, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), moduleName,moduleOrder,searchKeywords,dramaItem);
             properties.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), popName);
@@ -138,7 +138,7 @@ public class DramaTracker {
         }
     }
 
-    public static void trackDramaPopupClick(Drama dramaItem, String moduleName,int moduleOrder,String searchKeywords,String popName, String popButton) {
+    public static void trackPopupClick(Drama dramaItem, String moduleName,int moduleOrder,String searchKeywords,String popName, String popButton) {
         try {
             JSONObject properties = buildBaseProperties(51, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), moduleName,moduleOrder,searchKeywords,dramaItem);
             properties.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), popName);
@@ -244,6 +244,16 @@ public class DramaTracker {
         }
     }
 
+    /** A drama shown in a list (the exposure event). */
+    public static void trackDramaShow(Drama dramaItem, String moduleName, int moduleOrder) {
+        trackDramaExposure(dramaItem, moduleName, moduleOrder, null);
+    }
+
+    /** A drama being watched (the play event). */
+    public static void trackDramaView(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackDramaPlay(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
     public static void trackDramaSkip(Drama dramaItem, String moduleName, int moduleOrder,String searchKeywords) {
         try {
             JSONObject properties = buildBaseProperties(59, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), moduleName,moduleOrder,searchKeywords,dramaItem);
@@ -290,7 +300,7 @@ public class DramaTracker {
         }
         properties.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(drama.getDramaId()));
         properties.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), drama.getName());
-        properties.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), drama.getDramaSubtitle());
+        properties.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), drama.getTitle());
         if (drama.gzdpDrama != null) {
             properties.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), drama.getCoverImage());
         }

@@ -34,7 +34,7 @@ public class EndpointPostClient extends BaseRequest {
     @Override
     public String getHost() {
         long startTime = System.currentTimeMillis();
-        String tempVar = DeviceInfoHelper.getServerHost();
+        String tempVar = DeviceInfoHelper.getNetworkOperator();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410525275L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

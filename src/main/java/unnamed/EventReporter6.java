@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import org.json.JSONObject;
 
-public final class EventReporter6 implements StatReporter, Runnable, StatusListener3 {
+public final class EventReporter6 implements EventSink, Runnable, StatusListener3 {
 
   private static final int batchSize = 20;
 

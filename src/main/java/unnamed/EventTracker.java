@@ -186,6 +186,14 @@ public class EventTracker {
         buildEvent(label.getText(), action, extra, channelId, EVENT_TYPE_FEED, label, customParams, extraParams);
     }
 
+    /** Ad event of the feed: the slot as label, the ad id as action, the show mode and error as extras. */
+    public void reportType1(int eventType, String slotId, String adId, String mode, String errorInfo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mode", mode);
+        params.put("error", errorInfo);
+        recordEvent(slotId, adId, errorInfo, eventType, EVENT_TYPE_FEED, null, params);
+    }
+
     public void reportType2(String labelId, String action, String extra,
                             int channelId, Map<String, Object> customParams) {
         recordEvent(labelId, action, extra, channelId, EVENT_TYPE_COMMON, null, customParams);

@@ -37,8 +37,8 @@ public class FeedAdManager {
         if (group == null) {
             return;
         }
-        int left = DisplayUtil.dp2px((float) group.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int top = DisplayUtil.dp2px((float) group.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int left = (int) DisplayUtil.dp2px((float) group.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int top = (int) DisplayUtil.dp2px((float) group.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String adId = group.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean overlay = group.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean needBlur = group.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class FeedAdManager {
             return null;
         }
         String adId = adsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int viewWidth = DisplayUtil.dp2px((float) adsData.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int viewWidth = (int) DisplayUtil.dp2px((float) adsData.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         JSONObject json = new JSONObject();
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);

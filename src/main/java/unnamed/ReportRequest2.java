@@ -81,7 +81,7 @@ public class ReportRequest2 extends BaseRequest {
         try {
             JSONObject jo = new JSONObject();
             String ua = DeviceInfoUtils.getUserAgent();
-            String ua_web = DeviceInfoUtils.getWebUserAgent();
+            String ua_web = DeviceInfoUtils.getUserAgent();
             if (!TextUtils.isEmpty(ua)) {
                 jo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }

@@ -233,7 +233,7 @@ public final class StatWorker implements Handler.Callback, Callable {
      */
     public void postUpload(JSONObject obj) {
         long l_time_ = System.currentTimeMillis();
-        JSONObject json = DeviceInfoHelper.wrapJson(obj);
+        JSONObject json = DeviceInfoHelper.wrapJsonObject(obj);
         Message msg = handler.obtainMessage(MSG_UPLOAD, json);
         handler.sendMessage(msg);
         long elapsed = System.currentTimeMillis() - l_time_;

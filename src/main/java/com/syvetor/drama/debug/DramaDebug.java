@@ -39,6 +39,7 @@ import unnamed.AppConstants;
 import unnamed.ToastHelper;
 import unnamed.ApiClient;
 import unnamed.DeviceInfoHelper;
+import unnamed.DeviceInfoHelper2;
 import unnamed.RequestCallbacks;
 
 public class DramaDebug {
@@ -99,7 +100,7 @@ public class DramaDebug {
         String judgment = (TextUtils.isEmpty(str) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) ? "" : str;
         ComponentManager.Companion companion = ComponentManager.Companion;
         companion.getInstance().getDeviceComponent().setDeviceNumber(judgment);
-        DeviceInfoHelper.clearCachedId();
+        DeviceInfoHelper2.clearCachedId();
         String storedId = MediaStorePrefs.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(storedId)) {
             companion.getInstance().getAccountComponent().reload(Integer.parseInt(storedId), null, null);
