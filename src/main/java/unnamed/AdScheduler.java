@@ -121,7 +121,7 @@ public class AdScheduler {
                 ? SdkBootstrap.getAppConfig().isLogEnabled() : false;
 
         if (shouldLog) {
-            Logger.forTag(TAG).isLoggable(message);
+            Logger.forTag(TAG).appendLog(message);
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1717410525045L)

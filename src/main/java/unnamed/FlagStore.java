@@ -27,6 +27,12 @@ public class FlagStore {
     }
 
     public int initState;
+    /** Result code of a login query, see {@link StatusCodes}. */
+    public int statusCode;
+    public String userId;
+    public boolean sessionValid;
+    public int userType;
+    public boolean loggedIn;
     public int maxRetries;
     public long lastCheckMillis;
     public List<String> entries;

@@ -77,6 +77,11 @@ public final class ForwardingHandler implements UpdateCallback {
         }
     }
 
+    /** Tells the delegate that the update check starts. */
+    public void init() {
+        onStart();
+    }
+
     public void setAdContext(AdRequestBuilder adContext) {
         this.adContext = adContext;
         this.delegate = adContext.getRequestConfigView();

@@ -104,7 +104,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         FrameLayout.LayoutParams loadingParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams retryParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置外边距
-        int dip = FloatBitsUtil.dpToPx(6.0F);
+        int dip = FloatBitsUtil.toBits(6.0F);
         textViewParams.setMargins(dip, dip, dip, dip);
         // 加载样式添加布局
         linearLayout.addView(progressBar,layoutParams);
