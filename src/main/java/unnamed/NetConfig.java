@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Network settings handed to the analytics instance (AnalyticsApi.setNetConfig). */
+public interface NetConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Callback handed to AnalyticsApi.sendWithCallback / sendWithResult. */
+public interface ResultCallback10 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener handed to AnalyticsApi.setRetryPolicy. */
+public interface RetryListener {
+}
