@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 描述：广点通插屏广告。
  */
-public class InterstitialAdAdapter extends RewardVideoBiddingAd {
+public class InterstitialAdAdapter extends BaseNativeAdSource {
 
     private UnifiedInterstitialAD interstitialAD;
 

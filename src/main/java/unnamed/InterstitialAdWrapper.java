@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 插屏广告实现类。
  */
-public class InterstitialAdWrapper extends RewardVideoBiddingAd {
+public class InterstitialAdWrapper extends BaseNativeAdSource {
 
     private UnifiedInterstitialAD interstitialAd;
 

@@ -89,7 +89,7 @@ public class NativeAdLayout extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getMediaView() {
         long startMillis = System.currentTimeMillis();
         long took = System.currentTimeMillis() - startMillis;
         if (took > 1717410525091L) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,11 +12,51 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class NativeAdView extends BaseNativeAdView {
+    private int[] gradientColors;
+    private int textColor;
 
     public NativeAdView(Context context, ViewGroup parent) {
         super(context, parent);
+        this.gradientColors = new int[]{0xFFF5454D, 0xFFC835F4};
+        this.textColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @ImageStyle
+    public int getImageStyle() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717410525097L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 2;
+    }
+
+    public void setTextColor(int textColor) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.textColor = textColor;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717410525097L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setGradientColors(int[] colors) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (colors != null && colors.length > 1) {
+            this.gradientColors = colors;
+        } else if (colors != null && colors.length == 1) {
+            this.gradientColors = new int[]{colors[0], colors[0]};
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717410525097L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
     }
 
     @Override
@@ -40,7 +82,9 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startMillis = System.currentTimeMillis();
-        setListener(new AdImageRenderer(getBannerContainer()));
+        AdImageRenderer adImageRenderer = new AdImageRenderer(getBannerContainer());
+        adImageRenderer.setImageStyle(getImageStyle());
+        setListener(adImageRenderer);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1717410525087L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,6 +104,18 @@ public class NativeAdView extends BaseNativeAdView {
     public TextView getDescriptionView() {
         long startMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.default_btn);
+
+        if (gradientColors != null && gradientColors.length > 1) {
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
+            gradientDrawable.setCornerRadius(FloatBitsUtil.toBits(22.0F));
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+            view.setBackground(gradientDrawable);
+        }
+
+        if (textColor != 0) {
+            view.setTextColor(textColor);
+        }
+
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1717410525087L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

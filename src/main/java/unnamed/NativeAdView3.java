@@ -74,7 +74,7 @@ public class NativeAdView3 extends NativeAdView4 {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getTitleView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -150,7 +150,7 @@ public class NativeAdView3 extends NativeAdView4 {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getMediaView() {
 
         long startTime = System.currentTimeMillis();
         View close_btn = rootView.findViewById(R.id.close_btn);
@@ -187,7 +187,7 @@ public class NativeAdView3 extends NativeAdView4 {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdLogoView() {
 
         long startTime = System.currentTimeMillis();
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeExpressAd extends RewardVideoBiddingAd {
+public class NativeExpressAd extends BaseNativeAdSource {
 
     private NativeExpressADView adView;
 

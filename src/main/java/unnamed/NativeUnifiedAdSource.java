@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeUnifiedAdSource extends RewardVideoBiddingAd {
+public class NativeUnifiedAdSource extends BaseNativeAdSource {
     private NativeUnifiedADData adData;
 
     public NativeUnifiedAdSource(Context activity, AdBase adBase, final PositionConfigBean.PositionConfigItem adConfig, AdEventListener2 baseAdListener, ConfigState product, String adUnitId) {

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdController extends RewardVideoBiddingAd {
+public class RewardVideoAdController extends BaseNativeAdSource {
     private RewardVideoAD rewardVideoAd;
     private String adKey;
     private ArrayList<String> reportKeys;
