@@ -129,7 +129,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         {
           Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + activity.getLocalClassName());
           setCurrentActivity(activity);
-          Preloader.checkStandard(activity);
+          StandardManager.checkStandard(activity);
           UsageCounter.getInstance().incrementSecondary();
         }
       } finally {

@@ -18,7 +18,7 @@ import java.util.Set;
 
 public abstract class AdBaseHolder {
 
-    public final RequestManagerHolder requestManager;
+    public final AdRequestManager2 requestManager;
     public final int capacity;
     public final int lifetime;
     public final String label;
@@ -60,7 +60,7 @@ public abstract class AdBaseHolder {
     public final String name;
 
     public AdBaseHolder(CacheOptions options) {
-        RequestManagerHolder requestManager = options.getRequestManager();
+        AdRequestManager2 requestManager = options.getRequestManager();
         this.requestManager = requestManager;
         this.title = options.getTitle();
         this.capacity = options.getCapacity();
@@ -205,7 +205,7 @@ public abstract class AdBaseHolder {
 
     public boolean tryAcquireLoader(AdLoader selectedAdLoader) {
         long startTime = System.currentTimeMillis();
-        RequestManagerHolder requestManager = this.requestManager;
+        AdRequestManager2 requestManager = this.requestManager;
         if (requestManager == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410524918L) {
@@ -469,7 +469,7 @@ public abstract class AdBaseHolder {
             return;
         }
         AdPositionInfo positionInfo = loader.getPositionInfo();
-        RequestManagerHolder req = this.requestManager;
+        AdRequestManager2 req = this.requestManager;
         EventReporter3.reportWithLevel(
                 positionInfo,
                 req != null ? req.getStatsSnapshot() : null,
@@ -675,7 +675,7 @@ public abstract class AdBaseHolder {
         double avgPrice = 0.0d;
         RegionLookup.RegionResult matchResult = null;
         Map<String, RegionLookup.RegionResult> resultMap = null;
-        RequestManagerHolder.AdLoadHandler loadListener = new RequestManagerHolder.AdLoadHandler(this.requestManager);
+        AdRequestManager2.AdLoadHandler loadListener = new AdRequestManager2.AdLoadHandler(this.requestManager);
         if (prices.size() > 0) {
             resultMap = new HashMap<>();
             double totalPrice = 0.0d;
@@ -754,8 +754,8 @@ public abstract class AdBaseHolder {
         while (current != null) {
             current.regionMap = resultMap;
             current = current.nextHolder;
-            if (current instanceof PositionAdLoader4) {
-                ((PositionAdLoader4) current).loadResult = matchResult;
+            if (current instanceof BiddingWaterfall) {
+                ((BiddingWaterfall) current).loadResult = matchResult;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1092,9 +1092,9 @@ public abstract class AdBaseHolder {
         }
     }
 
-    public RequestManagerHolder getRequestManager() {
+    public AdRequestManager2 getRequestManager() {
         long startTime = System.currentTimeMillis();
-        RequestManagerHolder result = this.requestManager;
+        AdRequestManager2 result = this.requestManager;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

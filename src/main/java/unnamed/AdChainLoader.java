@@ -449,13 +449,13 @@ public class AdChainLoader extends AdListener3 {
                 Logger.debugSplit(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 late = next;
             }
-            RequestManager requestManager = this.requestManager;
+            AdRequestManager2 requestManager = this.requestManager;
             if (requestManager != null && !requestManager.hasRequest(null, late)) {
                 AdLoaderChain.runAdLoaderChain(late, next, current);
             }
             next = late;
         }
-        RequestManager requestManager = this.requestManager;
+        AdRequestManager2 requestManager = this.requestManager;
         if (requestManager != null && !requestManager.hasRequest(null, next)) {
             // 复制加载器并以当前组合作为监听后展示
             AdLoader cloneLoader = next.duplicate(

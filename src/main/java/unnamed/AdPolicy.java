@@ -180,7 +180,7 @@ public class AdPolicy {
                         }
                     }
                 });
-        manger.setConfig(new PoolItemHolder(controller));
+        manger.setConfig(new AdResponse(controller));
         pools.remove(controller);
         Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
         time = System.currentTimeMillis() - time;

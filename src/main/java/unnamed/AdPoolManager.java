@@ -110,7 +110,7 @@ public final class AdPoolManager {
             return;
         }
         Label label = new Label(poolId);
-        PositionInfo positionInfo = new PositionInfo();
+        ConfigState positionInfo = new ConfigState();
 
         AdRequestManager2 adRequestManager = new AdRequestManager2(SdkBootstrap.getApplication(), label, positionInfo);
         adRequestManager.requestAd(new AdListenerAdapter2() {

@@ -255,7 +255,7 @@ public class AdWaterfall extends AdLoadManager {
                 Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 chosen = current;
             }
-            RequestManager2 requestManager1 = this.requestManager;
+            AdRequestManager2 requestManager1 = this.requestManager;
             if (requestManager1 != null && !requestManager1.isBelowEcpmLimit(null, chosen)) {
                 AdRunChain.runAdLoaderChain(chosen, current, runnerUp);
             }
@@ -306,7 +306,7 @@ public class AdWaterfall extends AdLoadManager {
                 chosen = current;
             }
         }
-        RequestManager2 requestManager2 = this.requestManager;
+        AdRequestManager2 requestManager2 = this.requestManager;
         if (requestManager2 == null || requestManager2.isBelowEcpmLimit(null, chosen)) {
             dispatchLoaded(chosen);
         } else {

@@ -17,8 +17,8 @@ public final class ApiRequest2 extends ApiRequest<ApiRequest2, String> {
    @Override
    public Request<?> createRequest(final String callId, final JSONObject jsonPayload) {
       long start = System.currentTimeMillis();
-      ResponseCallbacks.SuccessListener<String> listener = response -> deliverResponse(callId, response);
-      ResponseCallbacks.ErrorListener errorListener = error -> deliverError(callId, error);
+      RequestCallbacks.SuccessListener<String> listener = response -> deliverResponse(callId, response);
+      RequestCallbacks.ErrorListener errorListener = error -> deliverError(callId, error);
 
       SimpleStringRequest request = new SimpleStringRequest(Request.Method.GET, url, listener, errorListener);
       long elapsed = System.currentTimeMillis() - start;

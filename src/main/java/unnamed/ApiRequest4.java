@@ -38,7 +38,7 @@ public class ApiRequest4 extends BaseRequest {
         return host;
     }
 
-    public void sendRequest(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.FailureListener errorListener) {
+    public void sendRequest(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String requestUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

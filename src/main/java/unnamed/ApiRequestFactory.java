@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -10,8 +13,8 @@ import org.json.JSONObject;
 
 public final class ApiRequestFactory extends ApiRequestHelper {
 
-    private final OnRequestCompleteListener.SuccessListener<JSONObject> responseListener;
-    private final OnRequestCompleteListener.SuccessListener<JSONObject> cacheListener;
+    private final RequestCallbacks.SuccessListener<JSONObject> responseListener;
+    private final RequestCallbacks.SuccessListener<JSONObject> cacheListener;
     private JSONObject lastResponse;
 
     public ApiRequestFactory(Builder builder) {
@@ -20,7 +23,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         this.cacheListener = Builder.getCacheListener(builder);
 
         // Hands the last built body to the cache listener, then the response to the response listener
-        this.internalListener = new OnRequestCompleteListener.SuccessListener() {
+        this.internalListener = new RequestCallbacks.SuccessListener() {
             public void onJsonResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis(); // 开始时间
 {
@@ -51,10 +54,10 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         };
     }
 
-    public static OnRequestCompleteListener.SuccessListener getCacheListener(ApiRequestFactory apiRequestFactory) {
+    public static RequestCallbacks.SuccessListener getCacheListener(ApiRequestFactory apiRequestFactory) {
         long startTime = System.currentTimeMillis(); // 开始时间
 
-        OnRequestCompleteListener.SuccessListener<JSONObject> logCacheListener = apiRequestFactory.cacheListener;
+        RequestCallbacks.SuccessListener<JSONObject> logCacheListener = apiRequestFactory.cacheListener;
 
         long endTime = System.currentTimeMillis(); // 结束时间
         long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -113,10 +116,10 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         return lastResponse;
     }
 
-    public static OnRequestCompleteListener.SuccessListener getResponseListener(ApiRequestFactory apiRequestFactory) {
+    public static RequestCallbacks.SuccessListener getResponseListener(ApiRequestFactory apiRequestFactory) {
         long startTime = System.currentTimeMillis(); // 开始时间
 
-        OnRequestCompleteListener.SuccessListener<JSONObject> responseListener = apiRequestFactory.responseListener;
+        RequestCallbacks.SuccessListener<JSONObject> responseListener = apiRequestFactory.responseListener;
 
         long endTime = System.currentTimeMillis(); // 结束时间
         long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -194,7 +197,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             if (this.retryPolicy != null) {
                 request.IlI1I1(this.retryPolicy);
             } else {
-                request.IlI1I1(new RetryPolicy(30000, 0, 1.0f));
+                request.IlI1I1(new DefaultRetryPolicy(30000, 0, 1.0f));
             }
 
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,17 +227,17 @@ public final class ApiRequestFactory extends ApiRequestHelper {
 
     public static class Builder {
         private final ApiRequestHelper.Builder baseBuilder;
-        private OnRequestCompleteListener.SuccessListener<JSONObject> cacheListener;
-        private OnRequestCompleteListener.SuccessListener<JSONObject> responseListener;
+        private RequestCallbacks.SuccessListener<JSONObject> cacheListener;
+        private RequestCallbacks.SuccessListener<JSONObject> responseListener;
 
         public Builder(Context context) {
             this.baseBuilder = ApiRequestHelper.newBuilder(context);
         }
 
-        public static OnRequestCompleteListener.SuccessListener getCacheListener(Builder builder) {
+        public static RequestCallbacks.SuccessListener getCacheListener(Builder builder) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
-            OnRequestCompleteListener.SuccessListener<JSONObject> cacheListener = builder.cacheListener;
+            RequestCallbacks.SuccessListener<JSONObject> cacheListener = builder.cacheListener;
 
             long endTime = System.currentTimeMillis(); // 结束时间
             long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -245,10 +248,10 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             return cacheListener;
         }
 
-        public static OnRequestCompleteListener.SuccessListener getResponseListener(Builder builder) {
+        public static RequestCallbacks.SuccessListener getResponseListener(Builder builder) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
-            OnRequestCompleteListener.SuccessListener<JSONObject> responseListener = builder.responseListener;
+            RequestCallbacks.SuccessListener<JSONObject> responseListener = builder.responseListener;
 
             long endTime = System.currentTimeMillis(); // 结束时间
             long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -290,7 +293,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         }
 
 
-        public Builder setResponseListener(OnRequestCompleteListener.SuccessListener<JSONObject> responseListener) {
+        public Builder setResponseListener(RequestCallbacks.SuccessListener<JSONObject> responseListener) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
             this.responseListener = responseListener;
@@ -333,7 +336,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             return this;
         }
 
-        public Builder setCacheListener(OnRequestCompleteListener.SuccessListener<JSONObject> cacheListener) {
+        public Builder setCacheListener(RequestCallbacks.SuccessListener<JSONObject> cacheListener) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
             this.cacheListener = cacheListener;
@@ -385,7 +388,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             return this;
         }
 
-        public Builder setErrorListener(OnRequestCompleteListener.ErrorListener errorListener) {
+        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
             this.baseBuilder.setErrorListener(errorListener);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -25,7 +28,7 @@ public class ApiRequestHelper {
     public Callbacks.ErrorListener errorListener;
     public Context context;
     public int retryCount;
-    public RequestRetryPolicy retryPolicy;
+    public RetryPolicy retryPolicy;
     public int method;
     public RequestQueue requestQueue;
 
@@ -129,7 +132,7 @@ public class ApiRequestHelper {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +196,7 @@ public class ApiRequestHelper {
         private Callbacks.SuccessListener<JSONObject> successListener;
         private Callbacks.ErrorListener errorListener;
         private Context context;
-        private RequestRetryPolicy retryPolicy;
+        private RetryPolicy retryPolicy;
         private RequestQueue requestQueue;
 
         private Builder(Context context) {
@@ -319,7 +322,7 @@ public class ApiRequestHelper {
          * @param retryPolicy tje retry policy
          * @return returns the current instance of the builder
          */
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(RetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -428,9 +431,9 @@ public class ApiRequestHelper {
             return context;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static RetryPolicy getRetryPolicy(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestRetryPolicy retryPolicy = builder.retryPolicy;
+            RetryPolicy retryPolicy = builder.retryPolicy;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410525473L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,7 +3,7 @@ package unnamed;
 public class CachingResolver implements Transformer {
 
     private final Resolver<Object> cache = new PathResolver(5);
-    private final Converter2<Object> loader = new ObjectTraverser();
+    private final Converter2<Object> loader = new JsonFieldExtractor();
 
     @Override
     public Object apply(Object object) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -66,7 +69,7 @@ public class CommerceReporter extends BaseRequest {
             }
         }
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
                 .setPostArgs(postArgs)
@@ -106,7 +109,7 @@ public class CommerceReporter extends BaseRequest {
         String showStr = JsonUtils.formatJson(postArgs.toString());
         LogUtils.debugSplit(logTag, showStr);
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
                 .setPostArgs(postArgs)
@@ -144,7 +147,7 @@ public class CommerceReporter extends BaseRequest {
         String showStr = JsonUtils.formatJson(postArgs.toString());
         LogUtils.debugSplit(logTag, showStr);
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
                 .setPostArgs(postArgs)

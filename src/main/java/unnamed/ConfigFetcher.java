@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -36,7 +38,7 @@ public class ConfigFetcher extends BaseRequest {
         return signedUrl;
     }
 
-    public void fetchGlobalConfigPb(final NetResponse.SuccessListener<AdConfig5> listener, NetResponse.ErrorListener errorListener) {
+    public void fetchGlobalConfigPb(final RequestCallbacks.SuccessListener<AdConfig5> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
@@ -49,7 +51,7 @@ public class ConfigFetcher extends BaseRequest {
                 .setRequest(builder.build())
                 .setUrl(newUrl)
                 .setMethod(1)
-                .setSuccessListener(new NetResponse.SuccessListener<GlobalConfigBeanPb.Resp>() {
+                .setSuccessListener(new RequestCallbacks.SuccessListener<GlobalConfigBeanPb.Resp>() {
                     @Override
                     public void onSuccess(GlobalConfigBeanPb.Resp resp) {
                         long callbackStart = System.currentTimeMillis();
@@ -63,7 +65,7 @@ public class ConfigFetcher extends BaseRequest {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                 .build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -72,7 +74,7 @@ public class ConfigFetcher extends BaseRequest {
         }
     }
 
-    public void fetchGlobalConfigJson(NetResponse.SuccessListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+    public void fetchGlobalConfigJson(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = null;
@@ -91,7 +93,7 @@ public class ConfigFetcher extends BaseRequest {
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                 .build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -95,7 +95,7 @@ public class DeviceIdLoader {
         this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         this.reported = true;
         if (statusCode == 500) {
-            if (NetworkUtils.isNetwork(context)) {
+            if (NetworkUtils2.isNetworkAvailable(context)) {
                 this.needsRetry = true;
                 this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
@@ -211,7 +211,7 @@ public class DeviceIdLoader {
             miitHelper.getDeviceIds(context);
         } else {
 
-            OpenIdHelper openIdHelper = new OpenIdHelper(new OpenIdHelper.ResultCallback() {
+            OpenIdFetcher openIdHelper = new OpenIdFetcher(new OpenIdFetcher.ResultCallback() {
                 @Override
                 public void onError(int errorCode) {
                     long startTime = System.currentTimeMillis();

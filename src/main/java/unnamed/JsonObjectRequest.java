@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -221,7 +224,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 		}
 
 		@Override
-		public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+		public Response<String> parseNetworkResponse(NetworkResponse response) {
 			long starts = System.currentTimeMillis();
 			try {
 				String jsonString;
@@ -234,7 +237,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 				} else {
 					jsonString = new String(response.data);
 				}
-				RequestCallbacks<String> result = RequestCallbacks.success(jsonString, CacheHeaderParser.parseCacheHeaders(response));
+				Response<String> result = RequestCallbacks.success(jsonString, CacheHeaderParser.parseCacheHeaders(response));
 				long ends = System.currentTimeMillis();
 				long delay = ends - starts;
 				if (delay > 1717410525477L) {
@@ -242,7 +245,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 				}
 				return result;
 			} catch (Exception e) {
-				RequestCallbacks<String> result = RequestCallbacks.error(new ParseError(e));
+				Response<String> result = RequestCallbacks.error(new ParseError(e));
 				long ends = System.currentTimeMillis();
 				long delay = ends - starts;
 				if (delay > 1717410525477L) {

@@ -72,7 +72,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
         return request;
     }
 
-    public void setSuccessListener(ResponseCallbacks.SuccessListener<JSONObject> successListener) {
+    public void setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
         long startTime = System.currentTimeMillis();
         this.successListener = successListener;
         long endTime = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    public void setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
+    public void setErrorListener(RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.errorListener = errorListener;
         long endTime = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
             int code = responseJsonObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}));
             if (code == successCode) {
                 JSONObject data = responseJsonObject.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                ResponseCallbacks.SuccessListener<JSONObject> listener = this.successListener;
+                RequestCallbacks.SuccessListener<JSONObject> listener = this.successListener;
                 if (listener != null) {
                     listener.onSuccess(data);
                 }

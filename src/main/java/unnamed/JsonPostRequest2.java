@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -44,7 +50,7 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
     }
 
     private void setRetryPolicy() {
-        RetryPolicy policy = new RetryPolicy(10 * 1000, 0, 0);
+        RetryPolicy policy = new DefaultRetryPolicy(10 * 1000, 0, 0);
         applyRetryPolicy(policy);
     }
 
@@ -135,7 +141,7 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils2.decompressToString(response.data);
             jsonString = GZEncodeUtils.aDe3(jsonString);

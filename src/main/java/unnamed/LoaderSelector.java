@@ -34,7 +34,7 @@ public class LoaderSelector {
         AdLoader bidLoader = null, oeLoader = null, reLoader = null, peLoader = null;
         AdLoader bidAdLoader = null;
         double price = oldLoader != null ? oldLoader.getEcpm() : -1;
-        PositionConfigBean  positionConfigBean = PositionConfigCache.getConfig(location);
+        PositionConfigBean  positionConfigBean = AdCacheManager2.getPosition(location);
 
         String cascadeKeyI = key.getPrimaryCacheKey();//一级缓存取数据使用
         String cascadeKeyB = key.getBidCacheKey();//竞价缓存取数据使用
@@ -237,7 +237,7 @@ public class LoaderSelector {
         long t = System.currentTimeMillis();
         AdLoader[] bidAdLoaders = null, oeLoaders = null, reLoaders = null, peLoaders = null;
         double price = oldLoader != null ? oldLoader.getEcpm() : -1;
-        PositionConfigBean  positionConfigBean = PositionConfigCache.getConfig(location);
+        PositionConfigBean  positionConfigBean = AdCacheManager2.getPosition(location);
 
         String cascadeKeyI = key.getPrimaryCacheKey();//一级缓存取数据使用
         String cascadeKeyB = key.getBidCacheKey();//竞价缓存取数据使用
@@ -478,7 +478,7 @@ public class LoaderSelector {
      */
     public static List<AdMaterial> listAdResults(@NonNull String location, int style) {
         long t = System.currentTimeMillis();
-        PositionConfigBean  positionConfigBean = PositionConfigCache.getConfig(location);
+        PositionConfigBean  positionConfigBean = AdCacheManager2.getPosition(location);
         String locationVIP = positionConfigBean!= null? positionConfigBean.getVAdPosId() : null;
         if (TextUtils.isEmpty(locationVIP)) {
             locationVIP = location;

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -41,9 +45,9 @@ public class MediaLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         InputStream is = con.getInputStream();
                         ZipInputStream zis = new ZipInputStream(is);
-                        LottieCompositionLoader.fromZipStream(zis, null).addListener(new ResultListener<AnimationComposition>() {
+                        LottieCompositionFactory.fromZipStream(zis, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void onResult(AnimationComposition composition) {
+                            public void onResult(LottieComposition composition) {
                                 animationView.setComposition(composition);
                                 animationView.setRepeatCount(-1);
                                 animationView.playAnimation();
@@ -97,7 +101,7 @@ public class MediaLoader {
 
     public static void loadCachedAnimation(LottieAnimationView animationView, String cacheKey) {
         try {
-            AnimationComposition composition = LottieCompositionLoader.loadSync(AppUtils3.getApp(), cacheKey).getValue();
+            LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppUtils3.getApp(), cacheKey).getValue();
             animationView.setComposition(composition);
             animationView.playAnimation();
         } catch (Exception e) {
@@ -142,13 +146,13 @@ public class MediaLoader {
     }
 
     public static void preloadAnimation(String url) {
-        LottieCompositionLoader.load(AppUtils3.getApp(), url);
+        LottieCompositionFactory.fromUrl(AppUtils3.getApp(), url);
     }
 
     public static void preloadMedia(Context context, LottieAnimationView animationView, String resourceUrl) {
         if (!TextUtils.isEmpty(resourceUrl) && animationView != null) {
             if (resourceUrl.toLowerCase().endsWith(lottieSuffix)) {
-                LottieCompositionLoader.load(AppUtils3.getApp(), resourceUrl);
+                LottieCompositionFactory.fromUrl(AppUtils3.getApp(), resourceUrl);
             } else {
                 Glide.with(context).load(resourceUrl).preload();
             }
@@ -181,7 +185,7 @@ public class MediaLoader {
         loadAnimationWithCallback(animationView, animationUrl, fallbackUrl, null);
     }
 
-    public static void loadLottieWithListeners(LottieAnimationView animationView, String url, CompositionListener successListener, ResultListener<Throwable> errorListener) {
+    public static void loadLottieWithListeners(LottieAnimationView animationView, String url, LottieOnCompositionLoadedListener successListener, LottieListener<Throwable> errorListener) {
         if (!TextUtils.isEmpty(url) && animationView != null) {
             animationView.setAnimationFromUrl(url);
             if (errorListener != null) {

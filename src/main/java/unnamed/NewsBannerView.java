@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsBannerView extends NativeAdTemplateView {
+public class NewsBannerView extends NativeAdView4 {
 
    public NewsBannerView(Context context, ViewGroup parent) {
       super(context, parent);

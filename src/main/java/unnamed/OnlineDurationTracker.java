@@ -83,7 +83,7 @@ public class OnlineDurationTracker {
 
         try {
             int duration = (int) totalSeconds;
-            RequestManager2.getInstance().requestWithFlags(isLoggedInToday(), duration,
+            CloudApi.getInstance().requestWithFlags(isLoggedInToday(), duration,
                     response -> onReportSuccess(duration, response),
                     error -> onReportError(duration, error));
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class PositionAdLoader extends PositionAdLoader4 {
+public class PositionAdLoader extends BiddingWaterfall {
 
     public PositionAdLoader(CacheOptions cacheOptions, PositionConfigBean positionConfigBean) {
         super(cacheOptions, positionConfigBean);

@@ -65,7 +65,7 @@ public class PositionAdLoader3 extends PositionAdLoader2 {
             for (PositionConfigBean.PositionConfigItem configItem : adConfig) {
                 double ecpmPrice = configItem.getEcpmPrice();
                 RegionLookup.RegionResult region = ilil(configItem.getAdPlatform());
-                AdRecord.Range range = null;
+                Inventory.Dimensions range = null;
                 if (region != null) {
                     range = RegionLookup.findRegionAt(ecpmPrice, region);
                 }

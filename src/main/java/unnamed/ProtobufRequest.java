@@ -1,15 +1,20 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -23,8 +28,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.Response.ErrorListener;
-import unnamed.Response.SuccessListener;
+import unnamed.RequestCallbacks.ErrorListener;
+import unnamed.RequestCallbacks.SuccessListener;
 
 /**
  * 以 Protobuf 格式收发数据的接口请求
@@ -69,14 +74,14 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
         };
         final ErrorListener errorListener = new ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 ProtobufRequest.this.deliverError(curToken, error);
             }
         };
 
         Request<byte[]> request
                 = new ProtobufResponseRequest<>(
-                retryCount, url, curToken, this.request, this.prototype, shouldCache, successListener, errorListener);
+                method, url, curToken, this.request, this.prototype, shouldCache, successListener, errorListener);
 
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);

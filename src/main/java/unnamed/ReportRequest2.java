@@ -76,7 +76,7 @@ public class ReportRequest2 extends BaseRequest {
         }
     }
 
-    public void postDeviceInfo(final RequestListeners.SuccessListener<JSONObject> successListener, final RequestListeners.ErrorListener errorListener) {
+    public void postDeviceInfo(final RequestCallbacks.SuccessListener<JSONObject> successListener, final RequestCallbacks.ErrorListener errorListener) {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jo = new JSONObject();

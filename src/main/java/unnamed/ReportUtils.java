@@ -24,7 +24,7 @@ public final class ReportUtils {
     }
 
 
-    public static void addContentParams(ReportEvent.EventBuilder builder, ContentConfig config) {
+    public static void addContentParams(Analytics.EventBuilder builder, ContentConfig config) {
         long startTime = System.currentTimeMillis();
 
         builder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), config.contentPosId)
@@ -44,7 +44,7 @@ public final class ReportUtils {
         }
     }
 
-    public static void addDeviceParams(ReportEvent.EventBuilder builder) {
+    public static void addDeviceParams(Analytics.EventBuilder builder) {
         long startTime = System.currentTimeMillis();
         Context application = SdkBootstrap.getApplication();
         // 通用
@@ -104,7 +104,7 @@ public final class ReportUtils {
         }
     }
 
-    public static void addSceneParams(ReportEvent.EventBuilder builder, SceneConfig sceneConfig) {
+    public static void addSceneParams(Analytics.EventBuilder builder, SceneConfig sceneConfig) {
         long startTime = System.currentTimeMillis();
         builder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneConfig.getId())
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneConfig.getSceneId())

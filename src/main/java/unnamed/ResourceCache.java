@@ -32,8 +32,8 @@ public class ResourceCache {
     private final Map<String, ContentFragmentProvider> resources = new HashMap<>();
 
     public void load(@Nullable Context context, ResourceRequest request, @Nullable Function1<? super List<String>, Unit> resultCallback) {
-        ViewConfig.Builder builder = ViewConfig.newBuilder(request.id);
-        builder.setTitle(request.title);
+        ViewConfig.Builder builder = ViewConfig.newBuilder(request.key);
+        builder.setTitle(request.value);
         builder.setCapacity(5000);
         builder.setPageSize(20);
         ViewConfig config = builder.setRenderer((ContentLoadListener)(new ContentLoadListener() {
@@ -59,7 +59,7 @@ public class ResourceCache {
            }
 
            private void storeAndNotify(ResourceRequest resourceRequest, ContentFragmentProvider provider, Function1 callback, List urls) {
-              ResourceCache.getResources(ResourceCache.this).put(resourceRequest.id, provider);
+              ResourceCache.getResources(ResourceCache.this).put(resourceRequest.key, provider);
               if (callback != null) {
                  callback.invoke(urls);
               }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -175,7 +177,7 @@ public class RiskAdManager {
                     if (processed != null) processed.onChanged(null);
                 })
                 .method(1)
-                .retryPolicy(new ApiRetryPolicy(15_000, 3, 1.0F))
+                .retryPolicy(new DefaultRetryPolicy(15_000, 3, 1.0F))
                 .build()).send();
     }
 

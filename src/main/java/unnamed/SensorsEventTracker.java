@@ -162,7 +162,7 @@ public class SensorsEventTracker {
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stateId);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().hasStoredValue());
 
-        MainIndexEntity index = DataCenter.Companion.getInstance().getDramaIndexByCache();
+        UserProfile index = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (index != null && index.adInfoData != null) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), index.adInfoData.ecpm);
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -37,7 +42,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new RequestRetryPolicy(10000, 0, 0F));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0F));
     }
 
     public ServerJsonRequest(int method, String url, JSONObject requestParams,
@@ -80,7 +85,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String result = FileUtils2.decompressToString(response.data);
             return RequestCallbacks.success(new JSONObject(result),

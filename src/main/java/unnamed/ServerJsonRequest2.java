@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -34,13 +37,13 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long ts = System.currentTimeMillis();
         try {
             byte[] data = response.data;
             String json = FileUtils4.gunzipToString(data);
             JSONObject jsonObject = new JSONObject(json);
-            RequestCallbacks<JSONObject> success = RequestCallbacks.success(jsonObject,
+            Response<JSONObject> success = RequestCallbacks.success(jsonObject,
                     CacheHeaderParser.parseCacheHeaders(response));
             long checkTime = System.currentTimeMillis() - ts;
             if (checkTime > 1717410525478L) {
@@ -48,7 +51,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
             }
             return success;
         } catch (Exception e) {
-            RequestCallbacks<JSONObject> error = RequestCallbacks.error(new ParseError(e));
+            Response<JSONObject> error = RequestCallbacks.error(new ParseError(e));
             long checkTime2 = System.currentTimeMillis() - ts;
             if (checkTime2 > 1717410525478L) {
                 System.out.println(checkTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

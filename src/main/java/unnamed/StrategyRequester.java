@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -125,7 +127,7 @@ public class StrategyRequester extends BaseRequest {
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(
-                        new RetryPolicy(30000, 3, 1.0F)
+                        new DefaultRetryPolicy(30000, 3, 1.0F)
                 ).build();
         bytesRequest.execute();
         long elapsedMs = System.currentTimeMillis() - timeStartMs;

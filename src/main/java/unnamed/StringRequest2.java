@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest2 extends StringRequest {
@@ -13,7 +16,7 @@ public class StringRequest2 extends StringRequest {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long start = System.currentTimeMillis();
         String text;
         try {
@@ -21,7 +24,7 @@ public class StringRequest2 extends StringRequest {
         } catch (UnsupportedEncodingException e) {
             text = new String(response.data);
         }
-        RequestCallbacks result = RequestCallbacks.success(text, CacheHeaderParser.parseCacheHeaders(response));
+        Response result = RequestCallbacks.success(text, CacheHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410525478L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class TimedAdShower extends PositionAdLoader4 {
+public class TimedAdShower extends BiddingWaterfall {
 
     public TimedAdShower(CacheOptions options, PositionConfigBean configBean) {
         super(options, configBean);

@@ -115,7 +115,7 @@ public class WechatAuthActivityHelper extends BaseSdkApp
 			return;
 		}
 
-		ResponseListener l = dispatcher.getListener(from);
+		AuthListener l = dispatcher.getListener(from);
 		l.onResp(resp);
 
 		long endTime = System.currentTimeMillis();
@@ -208,8 +208,8 @@ public class WechatAuthActivityHelper extends BaseSdkApp
 					new byte[]{}));
 		}
 
-		ResponseListener l = dispatcher.getListener(tempFrom);
-		l.onEvent(book);
+		AuthListener l = dispatcher.getListener(tempFrom);
+		l.onLoginResult(book);
 
 		long endTime = System.currentTimeMillis();
 		long costTime = endTime - startTime;

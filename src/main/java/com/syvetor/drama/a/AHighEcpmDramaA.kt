@@ -7,7 +7,7 @@ import unnamed.AdCallback4
 import unnamed.AdInfo2
 import unnamed.AdParams
 import unnamed.AppContext
-import unnamed.MediaPlayerWrapper
+import unnamed.AdLoader2
 
 /**
  * 高价值 ecpm 广告位.
@@ -35,7 +35,7 @@ class AHighEcpmDramaA(
     /**
      * 广告加载器, 加载成功时通知回调, 加载失败时延迟重试
      */
-    private var ad: MediaPlayerWrapper = let {
+    private var ad: AdLoader2 = let {
         val param = AdParams().apply {
             setContext(AppContext.getApplication())
             setPosition(position)
@@ -54,7 +54,7 @@ class AHighEcpmDramaA(
             })
         }
 
-        MediaPlayerWrapper(param)
+        AdLoader2(param)
     }
 
     val adInfo: AdInfo2?

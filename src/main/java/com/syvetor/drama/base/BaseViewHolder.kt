@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.DramaItem
-import unnamed.ModuleTracker
+import unnamed.DramaTracker
 import unnamed.TextResolver
 
 open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -100,7 +100,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.post {
             if (callOnBindTrackModuleShow && dramaItem != null && checkViewFullVisible()) {
                 if (checkViewFullVisible()) {
-                    ModuleTracker.trackModuleShow(dramaItem!!, moduleName, moduleOrder)
+                    DramaTracker.trackDramaStart(dramaItem!!, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

@@ -15,7 +15,7 @@ import unnamed.DramaIdLists
 import unnamed.DramaInfo
 import unnamed.JsonMmkvStore
 import unnamed.MainThreadPoster
-import unnamed.RequestEnv
+import unnamed.AppUtils3
 import unnamed.ResponseData
 import unnamed.StringDecoder
 import unnamed.UserProfile
@@ -56,7 +56,7 @@ class DataCenter {
 
         private fun emitRecommendDramaList(page: Int, emitter: ObservableEmitter<List<DramaInfo>>) {
             ComponentManager.getInstance().getDramaService()
-                .requestRecommendDramaList(RequestEnv.current(), page, Int.MAX_VALUE) { list: List<DramaInfo> ->
+                .requestRecommendDramaList(AppUtils3.getApplication(), page, Int.MAX_VALUE) { list: List<DramaInfo> ->
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + list.size
                     MainThreadPoster.post { emitter.onNext(list) }

@@ -28,7 +28,7 @@ import unnamed.StringDecoder;
 import unnamed.SensorsEventTracker2;
 import unnamed.DimenResolver;
 import unnamed.ResultCallback;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
 
@@ -155,7 +155,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                         return false;
                     }
                 })
-                .optionalTransform(new RoundedCornersTransform(cornerRadius))
+                .optionalTransform(new RoundedCorners(cornerRadius))
                 .load(url)
                 .submit(coverWidth, coverHeight);
 

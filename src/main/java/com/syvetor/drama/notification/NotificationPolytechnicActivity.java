@@ -22,7 +22,7 @@ import unnamed.Drama;
 import unnamed.MainThreadPoster;
 import unnamed.NotificationHelper;
 import unnamed.OrientationFixHelper;
-import unnamed.PushEventTracker;
+import unnamed.SensorsEventTracker2;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
 
@@ -37,7 +37,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
             IDramaNotificationRemoteViews notificationRemoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (notificationRemoteViews != null) {
-                PushEventTracker.trackPushClicked(notificationRemoteViews.pushId, notificationRemoteViews.pushTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), notificationRemoteViews.pushContent);
+                SensorsEventTracker2.trackPushClicked(notificationRemoteViews.pushId, notificationRemoteViews.pushTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), notificationRemoteViews.pushContent);
             }
             ComponentManager.Companion componentManager = ComponentManager.Companion;
             if (componentManager.getInstance().getStartupProvider().isStartupInProgress()) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import unnamed.StringDecoder;
 import unnamed.ContentRequest;
-import unnamed.NetworkConfig;
+import unnamed.ErrorUtils;
 import unnamed.ResponseParser;
 import unnamed.LogUtils;
 
@@ -28,7 +28,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
     @Override
     public String getHost() {
         long __cost_time__ = System.currentTimeMillis();
-        String ret =  NetworkConfig. getDefaultErrorTip();
+        String ret =  ErrorUtils. getDefaultErrorTip();
         long __cost_time_sub__ = System.currentTimeMillis() - __cost_time__;
         if(__cost_time_sub__ > 1717410530754L) System.out.println(__cost_time_sub__ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;

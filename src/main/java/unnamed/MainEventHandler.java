@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Sticky EventBus event handled by the main activity. */
+public class MainEventHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data a DataCenter request hands to its callback. */
+public class ResponseData {
+}

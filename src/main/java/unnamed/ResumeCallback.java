@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Run when the main page comes back to the front. */
+public interface ResumeCallback {
+    void onResume();
+}
