@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -58,7 +60,7 @@ public class AdConfigRequester extends BaseRequest {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
-            JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build().enqueue();
+            JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().enqueue();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }
@@ -142,7 +144,7 @@ public class AdConfigRequester extends BaseRequest {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
-        JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build().enqueue();
+        JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().enqueue();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524785L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +155,7 @@ public class AdConfigRequester extends BaseRequest {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
-        JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build().enqueue();
+        JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().enqueue();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524785L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +173,7 @@ public class AdConfigRequester extends BaseRequest {
 
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UsageCounter.getInstance().getPrimaryCount());
-            JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build().enqueue();
+            JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().enqueue();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }

@@ -10,7 +10,7 @@ fun <T : Closeable?, R> T.use(block: (T) -> R): R {
         exception = e
         throw e
     } finally {
-        if (PlatformVersion.isApiVersionAtLeast(1, 1, 0)) {
+        if (KotlinVersion.CURRENT.isAtLeast(1, 1, 0)) {
             closeFinally(this, exception)
         } else if (this != null) {
             if (exception == null) {

@@ -36,11 +36,11 @@ public final class StoragePermissions
         switch (requestCode)
         {
             case STORAGE_REQUEST:
-                if (PermissionUtils2.allGranted(results))
+                if (PermissionCheckUtils.verifyPermissions(results))
                 {
                     activity.checkStorageNeedPermission();
                 }
-                else if (!PermissionUtils2.shouldShowRationale(activity, storagePermissions))
+                else if (!PermissionCheckUtils.shouldShowRequestPermissionRationale(activity, storagePermissions))
                 {
                     activity.onStorageNeverAskAgain();
                 }
@@ -50,11 +50,11 @@ public final class StoragePermissions
                 }
                 break;
             case PHONE_STATE_REQUEST:
-                if (PermissionUtils2.allGranted(results))
+                if (PermissionCheckUtils.verifyPermissions(results))
                 {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 }
-                else if (!PermissionUtils2.shouldShowRationale(activity, phoneStatePermissions))
+                else if (!PermissionCheckUtils.shouldShowRequestPermissionRationale(activity, phoneStatePermissions))
                 {
                     activity.onStorageNotPhoneStateNeverAskAgain();
                 }
@@ -85,11 +85,11 @@ public final class StoragePermissions
      */
     public static void requestPhoneState(@NonNull MustCheckPermissionActivity activity)
     {
-        if (PermissionUtils2.hasPermissions(activity, phoneStatePermissions))
+        if (PermissionCheckUtils.hasSelfPermissions(activity, phoneStatePermissions))
         {
             activity.checkStorageNotPhoneStateNeedPermission();
         }
-        else if (PermissionUtils2.shouldShowRationale(activity, phoneStatePermissions))
+        else if (PermissionCheckUtils.shouldShowRequestPermissionRationale(activity, phoneStatePermissions))
         {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStateRetryCallback(activity));
         }
@@ -106,11 +106,11 @@ public final class StoragePermissions
      */
     public static void requestStorage(@NonNull MustCheckPermissionActivity activity)
     {
-        if (PermissionUtils2.hasPermissions(activity, storagePermissions))
+        if (PermissionCheckUtils.hasSelfPermissions(activity, storagePermissions))
         {
             activity.checkStorageNeedPermission();
         }
-        else if (PermissionUtils2.shouldShowRationale(activity, storagePermissions))
+        else if (PermissionCheckUtils.shouldShowRequestPermissionRationale(activity, storagePermissions))
         {
             activity.onStorageShowRationale(new StorageRetryCallback(activity));
         }

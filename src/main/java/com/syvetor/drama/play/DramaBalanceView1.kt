@@ -25,14 +25,14 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.NumberUtils2
-import unnamed.PageCallbacks
+import unnamed.IBalanceView
 import unnamed.PlayActivityHandler
 import unnamed.StringDecoder
 import unnamed.UserInfo2
 import unnamed.ViewBoundsUtil
 
 class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs),
-	PageCallbacks {
+	IBalanceView {
 	private val dp64: Number by lazy {
 		TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f, Resources.getSystem().displayMetrics)
 	}

@@ -12,7 +12,7 @@ import unnamed.AdLoader2
 import unnamed.AdRequest
 import unnamed.AppUtils
 import unnamed.StringDecoder
-import unnamed.passesRule
+import unnamed.RuleChecker
 
 class RadarRedPacketsCenter {
 
@@ -174,7 +174,7 @@ class RadarRedPacketsCenter {
 
             newData.forEach {
                 val cur = DataCenter.getInstance().dramaIndexByCache?: return@forEach
-                if (cur.highEcpmJudgeList.passesRule(cur.highEcpmComparePre, it.ecpm.toString())) {
+                if (RuleChecker.passesRule(cur.highEcpmJudgeList, cur.highEcpmComparePre, it.ecpm.toString())) {
                     return true
                 }
             }
@@ -240,7 +240,7 @@ class RadarRedPacketsCenter {
 
 
                 val cur = DataCenter.getInstance().dramaIndexByCache?: continue
-                if (cur.highEcpmJudgeList.passesRule(cur.highEcpmComparePre, item.ecpm.toString())) {
+                if (RuleChecker.passesRule(cur.highEcpmJudgeList, cur.highEcpmComparePre, item.ecpm.toString())) {
 
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.ecpm
 

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.DebugConfig;
 import unnamed.DeviceInfoHelper2;
 import unnamed.EnvironmentChecker;
-import unnamed.PageEntry;
+
 import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
 
@@ -30,7 +30,7 @@ import unnamed.StringDecoder;
 public class ReviewFragment extends LayoutBaseFragment {
 
     private ViewPager viewPager;
-    private CommonFragmentAdapter<PageEntry<LayoutBaseFragment>> commonFragmentAdapter;
+    private CommonFragmentAdapter<ReviewFragment2.Tab<LayoutBaseFragment>> commonFragmentAdapter;
 
     private LinearLayout shoutianxia, shouzixun, mine;
     private ImageView ivShoutianxia, ivShouzixun, ivMine;
@@ -107,7 +107,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
         viewPager = view.findViewById(R.id.viewPager);
 
-        List<PageEntry<LayoutBaseFragment>> channelPageList = new ArrayList<>();
+        List<ReviewFragment2.Tab<LayoutBaseFragment>> channelPageList = new ArrayList<>();
         LayoutBaseFragment csjFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugEnabled())
@@ -122,16 +122,16 @@ public class ReviewFragment extends LayoutBaseFragment {
                             new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
-        channelPageList.add(new PageEntry<>(StringDecoder.decode(
+        channelPageList.add(new ReviewFragment2.Tab<>(StringDecoder.decode(
             new byte[]{}, new byte[]{}), csjFragment));
         if (EnvironmentChecker.matchesGroupFive(getContext())) {
             shouzixun.setVisibility(View.GONE);
         } else {
             shouzixun.setVisibility(View.VISIBLE);
-            channelPageList.add(new PageEntry<>(StringDecoder.decode(
+            channelPageList.add(new ReviewFragment2.Tab<>(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), TabBaiduNewsFragment.newInstance()));
         }
-        channelPageList.add(new PageEntry<>(StringDecoder.decode(
+        channelPageList.add(new ReviewFragment2.Tab<>(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), myVideoFragment));
 
         commonFragmentAdapter = new CommonFragmentAdapter<>(getChildFragmentManager(), channelPageList);
