@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.nio.charset.StandardCharsets;
+
 import com.talratra.guang.convert.Convert;
 
 public class StringCipher {
@@ -46,6 +48,17 @@ public class StringCipher {
 	    }
 	    
 	    return s;
+  }
+
+  /**
+   * Hidden-string holder form: turns the bytes it is handed into text. It decodes nothing.
+   */
+  public static String decrypt(byte[] data, byte[] key) {
+    return new String(data, StandardCharsets.UTF_8);
+  }
+
+  public static String decode(byte[] data, byte[] key) {
+    return new String(data, StandardCharsets.UTF_8);
   }
 
 }
