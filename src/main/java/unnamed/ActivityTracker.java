@@ -104,7 +104,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
           if (++this.startedCount == 1) {
             AccountManager.getInstance().scheduleDailyRefresh();
             EventBus.getDefault().post(new IntHolderTwo(1));
-            ServiceLocator.getModule(UserService.class).logout();
+            ModuleManager.getModule(UserService.class).logout();
           }
           // 本地上报逻辑
           if (tracker != null) {

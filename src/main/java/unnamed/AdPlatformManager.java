@@ -199,7 +199,7 @@ public class AdPlatformManager {
      * Are there conditions for initializing related ad networks
      */
     private boolean canInitAds() {
-        return SdkBootstrap.getAppConfig() != null && !UserManager.getInstance().isVip();
+        return SdkBootstrap.getAppConfig() != null && !AccountManager.getInstance().isVip();
     }
 
     private void createAndStoreAdapter(String platform, Class<? extends AdBase> adapterClass) {

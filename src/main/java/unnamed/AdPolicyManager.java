@@ -22,7 +22,7 @@ public class AdPolicyManager implements AdController {
 
     private boolean isPositionEnabled(int positionType) {
       long div = System.currentTimeMillis();
-      if (TokenChecks.isValidCharCode() && UserManager.getInstance().isVip()) {
+      if (TokenChecks.isValidCharCode() && AccountManager.getInstance().isVip()) {
         long div2 = System.currentTimeMillis() - div;
         if (div2 > 1717410524789L) {
           System.out.println(div2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -193,7 +193,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(invitationCode)) {
             if (errorCallback != null) {
-                errorCallback.onError(new ServerErrorInfo(
+                errorCallback.onError(new ResponseError(
                         -1,
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 );
@@ -208,7 +208,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
             if (cachedCode.equals(invitationCode)) {
                 successCallback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                errorCallback.onError(new ServerErrorInfo(
+                errorCallback.onError(new ResponseError(
                         2,
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 );
@@ -228,19 +228,19 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                         if (code != 1) {
                             switch (code) {
                                 case 2:
-                                    errorCallback.onError(new ServerErrorInfo(
+                                    errorCallback.onError(new ResponseError(
                                             2,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     );
                                     break;
                                 case 3:
-                                    errorCallback.onError(new ServerErrorInfo(
+                                    errorCallback.onError(new ResponseError(
                                             3,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     );
                                     break;
                                 default:
-                                    errorCallback.onError(new ServerErrorInfo(
+                                    errorCallback.onError(new ResponseError(
                                             0,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     );
@@ -271,7 +271,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
-                        errorCallback.onError(new ServerErrorInfo(500, error.getMessage()));
+                        errorCallback.onError(new ResponseError(500, error.getMessage()));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1717410525277L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
             if (array != null) {
                 successCallback.onSuccess(array);
             } else {
-                errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorCallback.onError(new ResponseError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long callElapsed = System.currentTimeMillis() - callStart;
             if (callElapsed > 1717410525278L) {
@@ -325,7 +325,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
             }
         }, (error) -> {
             long callStart = System.currentTimeMillis();
-            errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
+            errorCallback.onError(ResponseError.fromVolleyError(error));
             long callElapsed = System.currentTimeMillis() - callStart;
             if (callElapsed > 1717410525278L) {
                 System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
         if (orderType != 0
                 && orderType != 1
                 && orderType != 2) {
-            errorCallback.onError(new ServerErrorInfo(
+            errorCallback.onError(new ResponseError(
                     -1,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -368,7 +368,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         if (response == null) {
-                            errorCallback.onError(new ServerErrorInfo(
+                            errorCallback.onError(new ResponseError(
                                     -1,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                             long elapsed = System.currentTimeMillis() - startTime;
@@ -391,7 +391,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                             public void onFailure(int errorCode, String errorMessage) {
                                                 long startTime = System.currentTimeMillis();
                                                 AdEventReporter.reportStatusCode(errorCode, errorMessage);
-                                                errorCallback.onError(new ServerErrorInfo(errorCode,
+                                                errorCallback.onError(new ResponseError(errorCode,
                                                         errorMessage));
                                                 reportBuyEvent(token, finalOrderType, errorCode, errorMessage);
                                                 long elapsed = System.currentTimeMillis() - startTime;
@@ -421,7 +421,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                             public void onFailure(int errorCode, String errorMessage) {
                                                 long startTime = System.currentTimeMillis();
                                                 AdEventReporter.reportStatusCode(errorCode, errorMessage);
-                                                errorCallback.onError(new ServerErrorInfo(errorCode,
+                                                errorCallback.onError(new ResponseError(errorCode,
                                                         errorMessage));
                                                 reportBuyEvent(token, finalOrderType, errorCode, errorMessage);
                                                 long elapsed = System.currentTimeMillis() - startTime;
@@ -448,7 +448,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                         } catch (Exception e) {
                             AdEventReporter.reportStatusCode(-1,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            errorCallback.onError(new ServerErrorInfo(-1,
+                            errorCallback.onError(new ResponseError(-1,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -469,7 +469,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                 },
                 (error) -> {
                     long callStart = System.currentTimeMillis();
-                    ServerErrorInfo info = ServerErrorInfo.fromVolleyError(error);
+                    ResponseError info = ResponseError.fromVolleyError(error);
                     AdEventReporter.reportStatusCode(info.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getMessage());
                     errorCallback.onError(info);
                     long callElapsed = System.currentTimeMillis() - callStart;
@@ -508,7 +508,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                     if (outputData != null) {
                         successCallback.onSuccess(outputData);
                     } else {
-                        errorCallback.onError(new ServerErrorInfo(
+                        errorCallback.onError(new ResponseError(
                                 -1,
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -519,7 +519,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                 },
                 (error) -> {
                     long callStart = System.currentTimeMillis();
-                    errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
+                    errorCallback.onError(ResponseError.fromVolleyError(error));
                     long callElapsed = System.currentTimeMillis() - callStart;
                     if (callElapsed > 1717410525278L) {
                         System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -538,7 +538,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
         long startTime = System.currentTimeMillis();
         if (!AppUtils2.isPackageInstalled(application,
                 StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            errorCallback.onError(new ServerErrorInfo(
+            errorCallback.onError(new ResponseError(
                     -1,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -555,7 +555,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         if (response == null) {
-                            errorCallback.onError(new ServerErrorInfo(-1,
+                            errorCallback.onError(new ResponseError(-1,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}))
                             );
                             long elapsed = System.currentTimeMillis() - startTime;
@@ -578,7 +578,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                             successCallback.onSuccess(tokenInfo);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            errorCallback.onError(new ServerErrorInfo(-1,
+                            errorCallback.onError(new ResponseError(-1,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -599,7 +599,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                 },
                 (error) -> {
                     long callStart = System.currentTimeMillis();
-                    errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
+                    errorCallback.onError(ResponseError.fromVolleyError(error));
                     long callElapsed = System.currentTimeMillis() - callStart;
                     if (callElapsed > 1717410525278L) {
                         System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -623,7 +623,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                         if (status != null) {
                             successCallback.onSuccess(status);
                         } else {
-                            errorCallback.onError(new ServerErrorInfo(-1,
+                            errorCallback.onError(new ResponseError(-1,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -646,7 +646,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
-                        errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
+                        errorCallback.onError(ResponseError.fromVolleyError(error));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1717410525276L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

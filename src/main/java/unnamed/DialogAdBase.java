@@ -25,7 +25,7 @@ public abstract class DialogAdBase {
         if (null != presenter) {
             presenter.onUpdateFound(target);
         }
-        VersionStore.markVersionIgnored(target.getVersionCode());
+        IgnoredVersionStore.addIgnoredVersion(target.getVersionCode());
     }
 
     public final void close() {

@@ -13,7 +13,7 @@ public class IgnoredVersionStore {
     private static final String KEY_IGNORED = "ignoreVersions";
 
     private static SharedPreferences getPreferences() {
-        return UpdateManager.getInstance().getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        return AppContextHolder.getInstance().getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static void addIgnoredVersion(int versionCode) {

@@ -146,7 +146,7 @@ public class LocationProvider {
             @Override
             public void onSuccess(String serverId) {
                 long callStart = System.currentTimeMillis();
-                String userId = TimeoutProvider.getUserId();
+                String userId = KvStore.getUserId();
                 if (serverId.equals(userId)) {
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + userId);
@@ -158,7 +158,7 @@ public class LocationProvider {
                 }
                 setDeviceId(LocationProvider.this, serverId);
                 finishFetch(LocationProvider.this, start, true);
-                TimeoutProvider.saveUserId(serverId);
+                KvStore.saveUserId(serverId);
                 new ContentRequest2(SdkBootstrap.getApplication()).postWithParam(
                         serverId, null, null);
                 long callCost = System.currentTimeMillis() - callStart;
@@ -301,7 +301,7 @@ public class LocationProvider {
         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         boolean hasId = !TextUtils.isEmpty(deviceId);
-        long savedTime = TimeoutProvider.getUserIdTime();
+        long savedTime = KvStore.getUserIdTime();
         boolean fresh;
         if (System.currentTimeMillis() - savedTime < 86400000L * 7) {
             fresh = true;
@@ -330,7 +330,7 @@ public class LocationProvider {
                 requestDeviceId(id -> deliverWithId(finalCallback, delivered, id));
             }
 
-            long timeout = TimeoutProvider.getExpiry();
+            long timeout = KvStore.getExpiry();
             ResultCallback finalCallback = callback;
             ThreadUtils2.postDelayedMain(() -> notifyDeferred(finalCallback, delivered), timeout);
 

@@ -272,7 +272,7 @@ public class LogoutManager {
             return;
         }
 
-        if (UserManager.getInstance().getCachedFlag()) {
+        if (AccountManager.getInstance().getCachedFlag()) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onStateChanged(false);
             long l1 = System.currentTimeMillis() - l;

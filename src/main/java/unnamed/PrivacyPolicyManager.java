@@ -30,7 +30,7 @@ public class PrivacyPolicyManager {
     private boolean policyEnabled = false;
     
     // 用户账号管理器
-    private UserManager accountManager = UserManager.getInstance();
+    private AccountManager accountManager = AccountManager.getInstance();
     
     // 存储的设备ID
     private String cachedId;
@@ -204,8 +204,8 @@ public class PrivacyPolicyManager {
         if (wasEnabled && !enabled) {
             AnalyticsTracker2.getInstance().initialize(enabled);
             EventTracker2.getInstance(SdkBootstrap.getApplication()).flushPendingEvents(enabled);
-            if (param && !UserManager.getInstance().getCachedFlag()) {
-                UserManager.getInstance().getLoginResult(new ResultCallback2() {
+            if (param && !AccountManager.getInstance().getCachedFlag()) {
+                AccountManager.getInstance().getLoginResult(new ResultCallback2() {
                     @Override
                     public void onResult(FlagStore result) {
                     }
@@ -315,7 +315,7 @@ public class PrivacyPolicyManager {
             callback.onShown();
         } else if (SdkBootstrap.getAppConfig().isCacheEnabled2()) {
             showPrivacyDialog(activity, callback);
-            TimestampStore.saveTimestamp(2000);
+            SimInfoProvider.saveTimestamp(2000);
         } else {
             if (!TextUtils.isEmpty(this.accountManager.getToken())) {
                 if (isUserAllowed()) {

@@ -110,12 +110,12 @@ public class ReportRequest2 extends BaseRequest {
 
             Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jo.toString());
 
-            SdkJsonRequest request = (SdkJsonRequest) SdkJsonRequest.newBuilder(mContext)
-                    .url(url)
-                    .requestData(jo)
-                    .successListener(successListener)
-                    .errorListener(errorListener)
-                    .retryCount(1)
+            ApiRequestHelper request = (ApiRequestHelper) ApiRequestHelper.newBuilder(mContext)
+                    .setUrl(url)
+                    .setBody(jo)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setRetryCount(1)
                     .build();
             request.send();
         } catch (Exception e) {

@@ -117,7 +117,7 @@ public class RevenueTracker implements AdLoadHandler {
 
     private void evaluateRevenue(String decode, double decimal, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        UserService userService = ServiceLocator.getModule(UserService.class);
+        UserService userService = ModuleManager.getModule(UserService.class);
 
         if (userService != null) {
             if (System.currentTimeMillis() - userService.getLastSyncTime() > 86400000) {

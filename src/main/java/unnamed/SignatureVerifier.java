@@ -110,12 +110,12 @@ public final class SignatureVerifier {
 
             SdkConfig2 sdkConfig = ModuleManager.getModule(SdkConfig2.class);
             String url = DeviceInfoHelper.generateSignature(sdkConfig.getTimeoutMillis() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SdkJsonRequest request = (SdkJsonRequest) SdkJsonRequest
+            ApiRequestHelper request = (ApiRequestHelper) ApiRequestHelper
                     .newBuilder(context)
                     .setUrl(url)
                     .setBody(obj)
                     .setMethod(1)
-                    .setListener(response -> {
+                    .setSuccessListener(response -> {
                         long listenerStart = System.currentTimeMillis();
                         int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                         if (code == 1) {
@@ -141,7 +141,7 @@ public final class SignatureVerifier {
                     })
                     .build();
 
-            request.execute();
+            request.send();
         } catch (Exception e) {
         }
         long elapsed = System.currentTimeMillis() - startTime;

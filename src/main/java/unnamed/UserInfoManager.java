@@ -53,7 +53,7 @@ public class UserInfoManager {
         long startTime = System.currentTimeMillis();
         userInfo = info;
         if (userInfo != null) {
-            UserManager.getInstance().onNetworkChanged(true);
+            AccountManager.getInstance().onNetworkChanged(true);
             bindWeixin = userInfo.isBindWeixinFlag();
             bindAli = userInfo.isBindAliFlag();
             if (!fromCache) {
@@ -148,7 +148,7 @@ public class UserInfoManager {
             updateUserInfo(ui, true);
         } else {
             loginFailed = true;
-            UserManager.getInstance().onNetworkChanged(false);
+            AccountManager.getInstance().onNetworkChanged(false);
             for (RequestCallbacks.ErrorListener callback : failCallbacks) {
                 if (callback != null) {
                     callback.onError(error);
