@@ -267,8 +267,8 @@ public class AccountManager {
 
         if (initReady && permissionGranted && resumed) {
             refreshing = true;
-            new StatReporter3(SdkBootstrap.getApplication().getApplicationContext())
-                    .reportDeviceInfo(new Callbacks.SuccessListener() {
+            new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
+                    .postDeviceInfo(new Callbacks.SuccessListener() {
                         @Override
                         public void onResponse(Object result) {
                             parseResponse((JSONObject) result);
@@ -470,8 +470,8 @@ public class AccountManager {
             return;
         }
         loginInProgress = true;
-        new StatReporter3(SdkBootstrap.getApplication().getApplicationContext())
-                .reportDeviceInfo(new AccountManager.LoginResponseListener(), new Callbacks.ErrorListener() {
+        new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
+                .postDeviceInfo(new AccountManager.LoginResponseListener(), new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),

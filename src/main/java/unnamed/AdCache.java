@@ -35,11 +35,11 @@ public class AdCache {
         this.loadedSlots = new CopyOnWriteArrayList<>();
     }
 
-    public void loadAsync(final AdLoaderWrapper adWrapper, final ValueCallback2<Boolean> callback) {
+    public void loadAsync(final AdLoaderWrapper adWrapper, final ResultCallback<Boolean> callback) {
         executor.execute(() -> preload(adWrapper, callback));
     }
 
-    private void preload(AdLoaderWrapper adWrapper, ValueCallback2<Boolean> callback) {
+    private void preload(AdLoaderWrapper adWrapper, ResultCallback<Boolean> callback) {
         final String adUnitID = adWrapper.getAdUnitId();
         if (TextUtils.isEmpty(adUnitID)) {
             callback.onResult(Boolean.FALSE);

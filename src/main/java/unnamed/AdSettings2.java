@@ -229,9 +229,9 @@ public class AdSettings2 {
 
     public void loadConfig() {
         long start = System.currentTimeMillis();
-        SwitchConfigLoader loader = SwitchConfigLoader.getInstance(SdkBootstrap.getApplication());
+        ConfigRepository loader = ConfigRepository.getInstance(SdkBootstrap.getApplication());
 
-        loader.requestConfig(new ResultCallback() {
+        loader.requestConfig(new LoadCallback() {
             public void handleConfig(AdConfig config) {
                 long start = System.currentTimeMillis();
                 applyConfigTo(AdSettings2.this, config);

@@ -20,7 +20,7 @@ public final class ApiRequest2 extends ApiRequest<ApiRequest2, String> {
       ResponseCallbacks.SuccessListener<String> listener = response -> deliverResponse(callId, response);
       ResponseCallbacks.ErrorListener errorListener = error -> deliverError(callId, error);
 
-      SimpleStringRequest request = new SimpleStringRequest(Request.Method.GET, url, listener, errorListener);
+      StringRequest2 request = new StringRequest2(Request.Method.GET, url, listener, errorListener);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1717410525472L) {
          System.out.println(elapsed + StringDecoder.denc(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class AppContextHolder3 {
     public static void setApplication(Application application) {
         long startTime = System.currentTimeMillis();
         AppContextHolder3.application = application;
-        ((StoragePathHolder.Initializer) null).refreshStoragePaths(application);
+        StorageConstants.StoragePaths.refreshStoragePaths(application);
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1717410525457L) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));

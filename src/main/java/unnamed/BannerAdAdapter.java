@@ -50,7 +50,7 @@ public class BannerAdAdapter extends BaseNativeAdSource {
             Logger.info(positionId, message);
             handleLoadFailure();
             reportLoadError(message);
-            if (SdkEnvironment.getInstance().isDebug()) {
+            if (SdkBootstrap.isDebug()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + message, 0).show();
             }
             long _l2 = System.currentTimeMillis() - _l;

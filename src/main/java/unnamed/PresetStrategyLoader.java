@@ -189,7 +189,7 @@ public class PresetStrategyLoader {
             logCacheState(true, true);
         }
         if (AppContext2.isDebugMode()) {
-            TaskExecutor3.execute(new Runnable() {
+            TaskExecutor.post(new Runnable() {
                 @Override
                 public final void run() {
                     PresetStrategyLoader.this.writeCacheFor(adConfigData);

@@ -260,9 +260,9 @@ public class StatusBarUtils3 {
             // 4.4之后的版本
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                StatusBarTintHelper tintHelper = new StatusBarTintHelper(activity);
-                tintHelper.setTintEnabled(true);
-                tintHelper.setTintColor(mColorBelowMWhenCover);
+                SystemBarTint tintHelper = new SystemBarTint(activity);
+                tintHelper.setStatusBarTintEnabled(true);
+                tintHelper.setStatusBarColor(mColorBelowMWhenCover);
             } catch (Exception e) {
                 // 着色失败时忽略
             }

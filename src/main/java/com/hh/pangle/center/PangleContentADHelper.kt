@@ -33,7 +33,7 @@ import unnamed.StringDecoder
 import unnamed.TextValidator
 import unnamed.ThreadHelper
 import unnamed.UserInfo2
-import unnamed.ValueCallback2
+import unnamed.ResultCallback
 
 class PangleContentADHelper private constructor() {
 
@@ -104,8 +104,8 @@ class PangleContentADHelper private constructor() {
         try {
             initializing = true
             val appId = resolveAppId()
-            SettingsStore.getInstance().fetchValueTwo(object : ValueCallback2<String?> {
-                override fun onValue(value: String?) {
+            SettingsStore.getInstance().fetchValueTwo(object : ResultCallback<String?> {
+                override fun onResult(value: String?) {
                     var ts = ""
                     if (!TextUtils.isEmpty(value) ){
                         val jsonObject =

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.Drama
 import unnamed.TwoArgCallback
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 /**
  * Tells the view whether a movie ticket can be used for the episode.
@@ -10,7 +10,7 @@ import unnamed.UserInfo
 class RequestUserMovieTicketCallback  constructor(
     private val episode: Drama.Episode,
     private val presenter: DramaPlayPresenter,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo2
 ) : TwoArgCallback {
     override fun invoke(p1: Int, p2: Int) {
         if (episode!!.locked) {

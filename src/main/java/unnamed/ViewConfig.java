@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.content.base.info.InfoTextSize;
 
-public final class ContentSettings {
+public final class ViewConfig {
     private int pageSize;
     private int capacity;
     private boolean enabled;
@@ -109,7 +109,7 @@ public final class ContentSettings {
         return result;
     }
 
-    private ContentSettings(String key) {
+    private ViewConfig(String key) {
         this.key = key;
     }
 
@@ -129,16 +129,16 @@ public final class ContentSettings {
             this.key = key;
         }
 
-        public Builder(ContentSettings model) {
-            this.key = ContentSettings.keyOf(model);
-            this.renderer = ContentSettings.rendererOf(model);
-            this.callback = ContentSettings.callbackOf(model);
-            this.autoRefresh = ContentSettings.isAutoRefresh(model);
-            this.text = ContentSettings.textOf(model);
-            this.pageSize = ContentSettings.pageSizeOf(model);
-            this.capacity = ContentSettings.capacityOf(model);
-            this.textSize = ContentSettings.textSizeOf(model);
-            this.title = ContentSettings.titleOf(model);
+        public Builder(ViewConfig model) {
+            this.key = ViewConfig.keyOf(model);
+            this.renderer = ViewConfig.rendererOf(model);
+            this.callback = ViewConfig.callbackOf(model);
+            this.autoRefresh = ViewConfig.isAutoRefresh(model);
+            this.text = ViewConfig.textOf(model);
+            this.pageSize = ViewConfig.pageSizeOf(model);
+            this.capacity = ViewConfig.capacityOf(model);
+            this.textSize = ViewConfig.textSizeOf(model);
+            this.title = ViewConfig.titleOf(model);
         }
 
         public Builder setEnabled(boolean enabled) {
@@ -177,18 +177,18 @@ public final class ContentSettings {
             return this;
         }
 
-        public ContentSettings build() {
+        public ViewConfig build() {
             long startTime = System.currentTimeMillis();
-            ContentSettings configModel = new ContentSettings(key);
-            ContentSettings.setRenderer(configModel, renderer);
-            ContentSettings.setAutoRefresh(configModel, autoRefresh);
-            ContentSettings.setText(configModel, text);
-            ContentSettings.setPageSize(configModel, pageSize);
-            ContentSettings.setCapacity(configModel, capacity);
-            ContentSettings.setTextSize(configModel, textSize);
-            ContentSettings.setEnabled(configModel, enabled);
-            ContentSettings.assignCallback(configModel, callback);
-            ContentSettings.setTitle(configModel, title);
+            ViewConfig configModel = new ViewConfig(key);
+            ViewConfig.setRenderer(configModel, renderer);
+            ViewConfig.setAutoRefresh(configModel, autoRefresh);
+            ViewConfig.setText(configModel, text);
+            ViewConfig.setPageSize(configModel, pageSize);
+            ViewConfig.setCapacity(configModel, capacity);
+            ViewConfig.setTextSize(configModel, textSize);
+            ViewConfig.setEnabled(configModel, enabled);
+            ViewConfig.assignCallback(configModel, callback);
+            ViewConfig.setTitle(configModel, title);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410530742L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public final class ContentSettings {
         }
     }
 
-    public static int setPageSize(ContentSettings contentSettings, int pageSize) {
+    public static int setPageSize(ViewConfig contentSettings, int pageSize) {
         long startTime = System.currentTimeMillis();
         contentSettings.pageSize = pageSize;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -259,7 +259,7 @@ public final class ContentSettings {
         return pageSize;
     }
 
-    public static int setCapacity(ContentSettings contentSettings, int capacity) {
+    public static int setCapacity(ViewConfig contentSettings, int capacity) {
         long startTime = System.currentTimeMillis();
         contentSettings.capacity = capacity;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -268,7 +268,7 @@ public final class ContentSettings {
         return capacity;
     }
 
-    public static boolean setEnabled(ContentSettings contentSettings, boolean enabled) {
+    public static boolean setEnabled(ViewConfig contentSettings, boolean enabled) {
         long startTime = System.currentTimeMillis();
         contentSettings.enabled = enabled;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -277,7 +277,7 @@ public final class ContentSettings {
         return enabled;
     }
 
-    public static String setText(ContentSettings contentSettings, String text) {
+    public static String setText(ViewConfig contentSettings, String text) {
         long startTime = System.currentTimeMillis();
         contentSettings.text = text;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -286,7 +286,7 @@ public final class ContentSettings {
         return text;
     }
 
-    public static InfoTextSize setTextSize(ContentSettings contentSettings, InfoTextSize textSize) {
+    public static InfoTextSize setTextSize(ViewConfig contentSettings, InfoTextSize textSize) {
         long startTime = System.currentTimeMillis();
         contentSettings.textSize = textSize;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -295,7 +295,7 @@ public final class ContentSettings {
         return textSize;
     }
 
-    public static ContentEventListener assignCallback(ContentSettings contentSettings, ContentEventListener callback) {
+    public static ContentEventListener assignCallback(ViewConfig contentSettings, ContentEventListener callback) {
         long startTime = System.currentTimeMillis();
         contentSettings.callback = callback;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -304,7 +304,7 @@ public final class ContentSettings {
         return callback;
     }
 
-    public static String setTitle(ContentSettings contentSettings, String title) {
+    public static String setTitle(ViewConfig contentSettings, String title) {
         long startTime = System.currentTimeMillis();
         contentSettings.title = title;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -313,7 +313,7 @@ public final class ContentSettings {
         return title;
     }
 
-    public static ContentLoadListener setRenderer(ContentSettings contentSettings, ContentLoadListener renderer) {
+    public static ContentLoadListener setRenderer(ViewConfig contentSettings, ContentLoadListener renderer) {
         long startTime = System.currentTimeMillis();
         contentSettings.renderer = renderer;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -322,7 +322,7 @@ public final class ContentSettings {
         return renderer;
     }
 
-    public static boolean setAutoRefresh(ContentSettings contentSettings, boolean autoRefresh) {
+    public static boolean setAutoRefresh(ViewConfig contentSettings, boolean autoRefresh) {
         long startTime = System.currentTimeMillis();
         contentSettings.autoRefresh = autoRefresh;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -331,7 +331,7 @@ public final class ContentSettings {
         return autoRefresh;
     }
 
-    public static int pageSizeOf(ContentSettings contentSettings) {
+    public static int pageSizeOf(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         int pageSize = contentSettings.pageSize;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -340,7 +340,7 @@ public final class ContentSettings {
         return pageSize;
     }
 
-    public static int capacityOf(ContentSettings contentSettings) {
+    public static int capacityOf(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         int capacity = contentSettings.capacity;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -349,7 +349,7 @@ public final class ContentSettings {
         return capacity;
     }
 
-    public static String textOf(ContentSettings contentSettings) {
+    public static String textOf(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         String text = contentSettings.text;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -358,7 +358,7 @@ public final class ContentSettings {
         return text;
     }
 
-    public static InfoTextSize textSizeOf(ContentSettings contentSettings) {
+    public static InfoTextSize textSizeOf(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         InfoTextSize textSize = contentSettings.textSize;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -367,7 +367,7 @@ public final class ContentSettings {
         return textSize;
     }
 
-    public static ContentEventListener callbackOf(ContentSettings contentSettings) {
+    public static ContentEventListener callbackOf(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         ContentEventListener callback = contentSettings.callback;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -376,7 +376,7 @@ public final class ContentSettings {
         return callback;
     }
 
-    public static boolean isAutoRefresh(ContentSettings contentSettings) {
+    public static boolean isAutoRefresh(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         boolean autoRefresh = contentSettings.autoRefresh;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -385,7 +385,7 @@ public final class ContentSettings {
         return autoRefresh;
     }
 
-    public static String titleOf(ContentSettings contentSettings) {
+    public static String titleOf(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         String title = contentSettings.title;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -394,7 +394,7 @@ public final class ContentSettings {
         return title;
     }
 
-    public static String keyOf(ContentSettings contentSettings) {
+    public static String keyOf(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         String key = contentSettings.key;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -403,7 +403,7 @@ public final class ContentSettings {
         return key;
     }
 
-    public static ContentLoadListener rendererOf(ContentSettings contentSettings) {
+    public static ContentLoadListener rendererOf(ViewConfig contentSettings) {
         long startTime = System.currentTimeMillis();
         ContentLoadListener renderer = contentSettings.renderer;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -419,5 +419,9 @@ public final class ContentSettings {
         if (elapsed > 1717410530742L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return builder;
+    }
+
+    public static Builder builder(String key) {
+        return newBuilder(key);
     }
 }
