@@ -555,4 +555,14 @@ public class UserProfile {
    @JSONField(name = "viewOrder")
         public int viewOrder = -1;
    }
+
+   /**
+    * 接口返回的结果包装
+    */
+   public static class Response {
+      public static class Result {
+         @JSONField(name = "data")
+         public Object data;
+      }
+   }
 }

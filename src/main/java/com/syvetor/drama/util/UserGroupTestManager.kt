@@ -3,7 +3,7 @@ package com.syvetor.drama.util
 import android.text.TextUtils
 import unnamed.LocalStore
 import unnamed.StringDecoder
-import unnamed.UserGroupUtil
+import unnamed.TokenCodec
 
 class UserGroupTestManager private constructor(){
     companion object{
@@ -287,7 +287,7 @@ class UserGroupTestManager private constructor(){
             if (TextUtils.isEmpty(uv)) {
                 false
             } else {
-                val group = UserGroupUtil.getUserGroup().toString()
+                val group = TokenCodec.getStoredCheckDigit().toString()
                 var re = false
                 try {
                     val list = uv.split(Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -320,7 +320,7 @@ class UserGroupTestManager private constructor(){
                 testGroupFlag = false
                 return false
             }
-            val group = UserGroupUtil.getUserGroup().toString()
+            val group = TokenCodec.getStoredCheckDigit().toString()
             val groups = config.split(*arrayOf<String>())
             for (g in groups) {
                 val ry = g.split(*arrayOf<String>())

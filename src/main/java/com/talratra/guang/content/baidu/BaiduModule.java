@@ -17,7 +17,7 @@ import unnamed.ContentLoadListener;
 import unnamed.ContentLoaderFactory;
 import unnamed.Settings2;
 import unnamed.StringDecoder;
-import unnamed.UxFactory;
+import unnamed.AdRequestFactory;
 import unnamed.ViewConfig;
 
 public final class BaiduModule extends BaseContentModule implements ContentLoaderFactory {
@@ -106,7 +106,7 @@ public final class BaiduModule extends BaseContentModule implements ContentLoade
             application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         }
 
-        AdRequest2 request = UxFactory.create(StringDecoder.decode(new byte[0], new byte[0])).setPriority(30000).setPlacement(StringDecoder.decode(new byte[0], new byte[0]));
+        AdRequest2 request = AdRequestFactory.create(StringDecoder.decode(new byte[0], new byte[0])).setPriority(30000).setPlacement(StringDecoder.decode(new byte[0], new byte[0]));
         request.load(application);
         boolean ready = request.isReady();
         long d1 = System.currentTimeMillis();
