@@ -5,7 +5,7 @@ import com.syvetor.basis.statistics.StatisticNetModel
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 
-object StatsReporter {
+object StatsCodeReporter {
 
     const val CODE_NEG_3 = -3
     const val CODE_NEG_2 = -2
