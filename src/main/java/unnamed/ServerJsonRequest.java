@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -37,7 +40,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new RequestRetryPolicy(10000, 0, 0F));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0F));
     }
 
     public ServerJsonRequest(int method, String url, JSONObject requestParams,
@@ -84,7 +87,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
         try {
             String result = FileUtils2.decompressToString(response.data);
             return RequestCallbacks.success(new JSONObject(result),
-                    CacheHeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return RequestCallbacks.error(new ParseError(e));
         }

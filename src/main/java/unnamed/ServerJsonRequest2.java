@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -41,7 +43,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
             String json = FileUtils4.gunzipToString(data);
             JSONObject jsonObject = new JSONObject(json);
             RequestCallbacks<JSONObject> success = RequestCallbacks.success(jsonObject,
-                    CacheHeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
             long checkTime = System.currentTimeMillis() - ts;
             if (checkTime > 1717410525478L) {
                 System.out.println(checkTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

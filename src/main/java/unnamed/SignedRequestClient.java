@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -94,7 +95,7 @@ public class SignedRequestClient extends BaseApi {
         request.setShouldCache(true);
 
         // 设置重试策略
-        request.setRetryPolicy(new RetryPolicy(5000, 0, 0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0f));
 
         RequestQueue2.enqueue(request);
         return RequestHandle.track(request);

@@ -7,6 +7,8 @@ import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /** 存储权限请求工具类 */
 public final class StoragePermissionHelper {
 
@@ -18,14 +20,14 @@ public final class StoragePermissionHelper {
         String[] permissions = STORAGE_PERMISSIONS;
 
         // 判断是否有权限
-        if (PermissionCheckUtils.hasSelfPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             // 已有权限
             target.checkStorageNeedPermission();
             return;
         }
 
         // 如果用户曾拒绝过权限
-        if (PermissionCheckUtils.shouldShowRequestPermissionRationale(target, permissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             // 显示权限说明
             target.onStorageShowRationale(new StorageRationale(target));
             return;
@@ -40,14 +42,14 @@ public final class StoragePermissionHelper {
         String[] permissions = STORAGE_NOT_PHONE_STATE_PERMISSIONS;
 
         // 判断是否有存储不带phone状态权限
-        if (PermissionCheckUtils.hasSelfPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             // 已有权限
             target.checkStorageNotPhoneStateNeedPermission();
             return;
         }
 
         // 判断用户是否请求过权限并被拒绝
-        if (PermissionCheckUtils.shouldShowRequestPermissionRationale(target, permissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             // 显示权限说明
             target.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(target));
             return;
@@ -61,11 +63,11 @@ public final class StoragePermissionHelper {
     public static void onRequestPermissionsResult(@NonNull DramaCheckPermissionActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE:
-                if (PermissionCheckUtils.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
                     // 如果被彻底拒绝了
-                    if (!PermissionCheckUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                         target.onStorageNeverAskAgain();
                     } else {
                         target.onStorageDenied();
@@ -73,10 +75,10 @@ public final class StoragePermissionHelper {
                 }
                 break;
             case REQUEST_CODE_STORAGE_NOT_PHONE_STATE:
-                if (PermissionCheckUtils.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionCheckUtils.shouldShowRequestPermissionRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
                         target.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         target.onStorageNotPhoneStateDenied();

@@ -7,6 +7,8 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Storage permission request helper.
  */
@@ -36,11 +38,11 @@ public final class StoragePermissions
         switch (requestCode)
         {
             case STORAGE_REQUEST:
-                if (PermissionUtils2.allGranted(results))
+                if (PermissionUtils.verifyPermissions(results))
                 {
                     activity.checkStorageNeedPermission();
                 }
-                else if (!PermissionUtils2.shouldShowRationale(activity, storagePermissions))
+                else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions))
                 {
                     activity.onStorageNeverAskAgain();
                 }
@@ -50,11 +52,11 @@ public final class StoragePermissions
                 }
                 break;
             case PHONE_STATE_REQUEST:
-                if (PermissionUtils2.allGranted(results))
+                if (PermissionUtils.verifyPermissions(results))
                 {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 }
-                else if (!PermissionUtils2.shouldShowRationale(activity, phoneStatePermissions))
+                else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, phoneStatePermissions))
                 {
                     activity.onStorageNotPhoneStateNeverAskAgain();
                 }
@@ -85,11 +87,11 @@ public final class StoragePermissions
      */
     public static void requestPhoneState(@NonNull MustCheckPermissionActivity activity)
     {
-        if (PermissionUtils2.hasPermissions(activity, phoneStatePermissions))
+        if (PermissionUtils.hasSelfPermissions(activity, phoneStatePermissions))
         {
             activity.checkStorageNotPhoneStateNeedPermission();
         }
-        else if (PermissionUtils2.shouldShowRationale(activity, phoneStatePermissions))
+        else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, phoneStatePermissions))
         {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStateRetryCallback(activity));
         }
@@ -106,11 +108,11 @@ public final class StoragePermissions
      */
     public static void requestStorage(@NonNull MustCheckPermissionActivity activity)
     {
-        if (PermissionUtils2.hasPermissions(activity, storagePermissions))
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions))
         {
             activity.checkStorageNeedPermission();
         }
-        else if (PermissionUtils2.shouldShowRationale(activity, storagePermissions))
+        else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions))
         {
             activity.onStorageShowRationale(new StorageRetryCallback(activity));
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest2 extends StringRequest {
@@ -21,7 +24,7 @@ public class StringRequest2 extends StringRequest {
         } catch (UnsupportedEncodingException e) {
             text = new String(response.data);
         }
-        RequestCallbacks result = RequestCallbacks.success(text, CacheHeaderParser.parseCacheHeaders(response));
+        RequestCallbacks result = RequestCallbacks.success(text, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410525478L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
