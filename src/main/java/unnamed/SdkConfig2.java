@@ -30,7 +30,7 @@ public interface SdkConfig2 extends BaseUserService {
    boolean isPrivacyAccepted();
    boolean isOfflineMode();
    boolean isSandbox();
-   Class<? extends BaseService> getHandlerClass();
+   Class<? extends ContextProvider> getHandlerClass();
    int getMaxCacheSize();
    String getUserAgent();
    String getDeviceId();
