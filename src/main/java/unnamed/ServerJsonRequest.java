@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
-
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import android.util.Log;
 
@@ -89,7 +89,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
         try {
             String result = TextUtil.gunzipToString(response.data);
             return RequestCallbacks.success(new JSONObject(result),
-                    CacheHeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return RequestCallbacks.error(new ParseError(e));
         }

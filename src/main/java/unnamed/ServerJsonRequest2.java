@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import android.text.TextUtils;
 
@@ -44,7 +45,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
             String json = TextUtil.gunzipToString(data);
             JSONObject jsonObject = new JSONObject(json);
             Response<JSONObject> success = RequestCallbacks.success(jsonObject,
-                    CacheHeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
             long checkTime = System.currentTimeMillis() - ts;
             if (checkTime > 1717410525478L) {
                 System.out.println(checkTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

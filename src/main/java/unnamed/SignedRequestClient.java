@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
 
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -24,7 +26,7 @@ public class StringRequest2 extends StringRequest {
         } catch (UnsupportedEncodingException e) {
             text = new String(response.data);
         }
-        Response result = RequestCallbacks.success(text, CacheHeaderParser.parseCacheHeaders(response));
+        Response result = RequestCallbacks.success(text, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410525478L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
