@@ -885,7 +885,7 @@ public class DeviceInfoUtils {
         if (lastChar % 2 != 1) {
             value = !value;
         }
-        Logger.log(null,
+        Logger.info(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + lastChar
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
