@@ -27,7 +27,7 @@ public class AdLoaderFactory4 {
                     adLoader = new BannerAdLoader(context, adBase, positionItem, listener, configState, flowCode);
                     break;
                 case 5:
-                    adLoader = new DrawAdWrapper(context, adBase, positionItem, listener, configState, flowCode);
+                    adLoader = new DrawAdLoader(context, adBase, positionItem, listener, configState, flowCode);
                     break;
                 case 7:
                     adLoader = new InteractionAd(context, adBase, positionItem, listener, configState, flowCode);

@@ -254,6 +254,35 @@ public class DramaTracker {
         trackDramaPlay(dramaItem, moduleName, moduleOrder, searchKeywords);
     }
 
+    /** A drama clicked in a list: the drama starts. */
+    public static void trackDramaClick(Drama dramaItem, String moduleName, int moduleOrder) {
+        trackDramaStart(dramaItem, moduleName, moduleOrder);
+    }
+
+    /** A page (or popup) shown over a drama. */
+    public static void trackPageShow(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords, String pageName) {
+        trackPopupShow(dramaItem, moduleName, moduleOrder, searchKeywords, pageName);
+    }
+
+    /** A button of a page (or popup) clicked. */
+    public static void trackButtonClick(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords, String pageName, String button) {
+        trackPopupClick(dramaItem, moduleName, moduleOrder, searchKeywords, pageName, button);
+    }
+
+    /** The current episode has been watched to the end. */
+    public static void trackDramaViewFinish(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        try {
+            JSONObject properties = buildBaseProperties(55, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), moduleName,moduleOrder,searchKeywords,dramaItem);
+            sendEvent(properties);
+        } catch (JSONException e) {
+        }
+    }
+
+    /** One more episode of the drama watched: counted as a play. */
+    public static void trackDramaViewCumulative(Drama dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackDramaPlay(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
     public static void trackDramaSkip(Drama dramaItem, String moduleName, int moduleOrder,String searchKeywords) {
         try {
             JSONObject properties = buildBaseProperties(59, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), moduleName,moduleOrder,searchKeywords,dramaItem);
