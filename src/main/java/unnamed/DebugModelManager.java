@@ -18,18 +18,16 @@ public final class DebugModelManager {
 
     private static volatile DebugModelManager instance;
 
-    private final Context context;
     private final List<DebugModel> models = new ArrayList<>();
 
-    private DebugModelManager(Context context) {
-        this.context = context.getApplicationContext();
+    private DebugModelManager() {
     }
 
     public static DebugModelManager getInstance(Context context) {
         if (instance == null) {
             synchronized (DebugModelManager.class) {
                 if (instance == null) {
-                    instance = new DebugModelManager(context);
+                    instance = new DebugModelManager();
                 }
             }
         }
