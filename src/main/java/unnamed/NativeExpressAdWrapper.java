@@ -31,7 +31,7 @@ public class NativeExpressAdWrapper extends AbstractBiddingAdSource {
         super(ctx, adInfo, positionConfigItem, adCallback, configState, dspCodeId);
     }
     
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long start = System.currentTimeMillis();
         // 获取广告容器的宽度
         int expressWidth = 100;

@@ -100,13 +100,13 @@ public class NotificationDownloader extends AdPresenterRequest {
         }
 
         @Override
-        public void onDownloadComplete(File file) {
+        public void onDownloadSuccess(File file) {
             notificationManager.cancel(notificationId);
             NotificationDownloader.getTaskCallback(NotificationDownloader.this).getRequestHelper().start(ActivityUtils.getTopActivity());
         }
 
         @Override
-        public void onDownloadError(Throwable e) {
+        public void onDownloadFailed(Throwable e) {
             notificationManager.cancel(notificationId);
         }
     }

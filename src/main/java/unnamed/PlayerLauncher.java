@@ -8,7 +8,7 @@ public final class PlayerLauncher implements SdkSettings
     private BaseLoginCallbacks controller;
 
     @Override
-    public void launchWithConfig(Activity activity, final RequestConfig requestConfig) {
+    public void loadConfig(Activity activity, final RequestConfig requestConfig) {
         final long currentTimeMillis = System.currentTimeMillis();
         new ContentAdController(activity).setActivity(activity).setContentId((requestConfig == null) ? null : requestConfig.getKey()).setVideoSource(requestConfig).fetchConfig();
         final long currentTimeMillis2 = System.currentTimeMillis();
@@ -19,9 +19,9 @@ public final class PlayerLauncher implements SdkSettings
     }
 
     @Override
-    public void launchDefault(final Activity activity, final ViewConfig viewConfig) {
+    public void loadViewConfigForActivity(final Activity activity, final ViewConfig viewConfig) {
         final long currentTimeMillis = System.currentTimeMillis();
-        this.launchFromContext(activity, viewConfig);
+        this.loadViewConfig(activity, viewConfig);
         final long currentTimeMillis2 = System.currentTimeMillis();
         final long n = currentTimeMillis2 - currentTimeMillis;
         if (n > 1717410525412L) {
@@ -30,7 +30,7 @@ public final class PlayerLauncher implements SdkSettings
     }
 
     @Override
-    public void launchWithOptions(Activity activity, ContentConfig2 nativeSource) {
+    public void loadContentConfig(Activity activity, ContentConfig2 nativeSource) {
         final long currentTimeMillis = System.currentTimeMillis();
         new ContentAdController(activity).setActivity(activity).setContentId((nativeSource == null) ? null : nativeSource.getText()).setNativeSource(nativeSource).fetchConfig();
         final long currentTimeMillis2 = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public final class PlayerLauncher implements SdkSettings
     }
 
     @Override
-    public void launchFromContext(Context context, final ViewConfig viewConfig) {
+    public void loadViewConfig(Context context, final ViewConfig viewConfig) {
         final long currentTimeMillis = System.currentTimeMillis();
         new ContentAdController(context).setContentId((viewConfig == null) ? null : viewConfig.getKey()).setInfoSource(viewConfig).fetchConfig();
         final long currentTimeMillis2 = System.currentTimeMillis();

@@ -45,7 +45,7 @@ public class ReportRequest extends BaseRequest {
             .setParams(params)
             .setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     long startTime = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717410525271L) {
@@ -55,7 +55,7 @@ public class ReportRequest extends BaseRequest {
             })
             .setErrorListener(new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long startTime = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717410525271L) {

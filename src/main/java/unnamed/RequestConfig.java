@@ -90,14 +90,14 @@ public class RequestConfig implements UpdateCallback, DownloadCallback {
     }
 
     @Override
-    public void onDownloadFinished(File downloadedFile) {
-        if (downloadCallback != null) downloadCallback.onDownloadFinished(downloadedFile);
-        if (adCache != null) adCache.onDownloadFinished(downloadedFile);
+    public void onDownloadSuccess(File downloadedFile) {
+        if (downloadCallback != null) downloadCallback.onDownloadSuccess(downloadedFile);
+        if (adCache != null) adCache.onDownloadSuccess(downloadedFile);
     }
 
     @Override
-    public void onDownloadError(Throwable error) {
-        if (downloadCallback != null) downloadCallback.onDownloadError(error);
-        if (adCache != null) adCache.onDownloadError(error);
+    public void onDownloadFailed(Throwable error) {
+        if (downloadCallback != null) downloadCallback.onDownloadFailed(error);
+        if (adCache != null) adCache.onDownloadFailed(error);
     }
 }
