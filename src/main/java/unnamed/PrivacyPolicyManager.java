@@ -89,7 +89,7 @@ public class PrivacyPolicyManager {
      * @param activity 当前Activity
      * @param callback 回调接口，用于处理用户的选择
      */
-    private void showPrivacyDialog(Activity activity, ResultCallback4 callback) {
+    private void showPrivacyDialog(Activity activity, AdEventListener3 callback) {
         AppNoticeManager.getInstance().requireAccess(new StateCallback() {
             @Override
             public void onStateChanged(boolean state) {
@@ -141,7 +141,7 @@ public class PrivacyPolicyManager {
      * @param activity 当前Activity
      * @param callback 回调接口
      */
-    public static void runPrivacyDialog(PrivacyPolicyManager manager, Activity activity, ResultCallback4 callback) {
+    public static void runPrivacyDialog(PrivacyPolicyManager manager, Activity activity, AdEventListener3 callback) {
         manager.showPrivacyDialog(activity, callback);
     }
 
@@ -308,7 +308,7 @@ public class PrivacyPolicyManager {
         return 0;
     }
 
-    public void launchPrivacyFlow(Activity activity, ResultCallback4 callback) {
+    public void launchPrivacyFlow(Activity activity, AdEventListener3 callback) {
         if (AppNoticeManager.getInstance().isNoticeShown()) {
             AppNoticeManager.getInstance().register(activity, callback);
         } else if (agreed) {
