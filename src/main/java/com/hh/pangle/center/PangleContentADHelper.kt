@@ -19,7 +19,7 @@ import unnamed.AppContext
 import unnamed.AppSettings
 import unnamed.AuthCallback
 import unnamed.DataListener
-import unnamed.DpDrama
+import unnamed.DramaInfo
 import unnamed.DramaDetail
 import unnamed.DramaDetailConfig
 import unnamed.DrawHelper
@@ -33,7 +33,7 @@ import unnamed.StringDecoder
 import unnamed.TextValidator
 import unnamed.ThreadHelper
 import unnamed.UserInfo2
-import unnamed.ValueCallback2
+import unnamed.ResultCallback
 
 class PangleContentADHelper private constructor() {
 
@@ -104,8 +104,8 @@ class PangleContentADHelper private constructor() {
         try {
             initializing = true
             val appId = resolveAppId()
-            SettingsStore.getInstance().fetchValueTwo(object : ValueCallback2<String?> {
-                override fun onValue(value: String?) {
+            SettingsStore.getInstance().fetchValueTwo(object : ResultCallback<String?> {
+                override fun onResult(value: String?) {
                     var ts = ""
                     if (!TextUtils.isEmpty(value) ){
                         val jsonObject =
@@ -209,7 +209,7 @@ class PangleContentADHelper private constructor() {
 
 
 
-    fun createDramaDetail(context: Context, gzdpDrama: DpDrama, dramaDetailConfig: DramaDetailConfig, callBack: (DramaDetail?) -> Unit) {
+    fun createDramaDetail(context: Context, gzdpDrama: DramaInfo, dramaDetailConfig: DramaDetailConfig, callBack: (DramaDetail?) -> Unit) {
         checkDramaInit(context, {
             val detail = dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig)
             callBack(detail)
@@ -218,7 +218,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestDrama(context: Context, dramaId: Long, callBack: (DpDrama?) -> Unit) {
+    fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo?) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.fetchDramaById(dramaId, callBack)
         }, {
@@ -226,7 +226,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDrama(context: Context, callBack: (List<DpDrama>) -> Unit) {
+    fun requestAllDrama(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.loadAllDramas(callBack)
         }, {
@@ -234,7 +234,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDramaByRecommend(context: Context, callBack: (List<DpDrama>) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.loadRecommendDramas(callBack)
         }, {
@@ -242,7 +242,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<DpDrama>) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.loadRecommendDramasPage(page, count, callBack)
         }, {
@@ -250,7 +250,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<DpDrama>) -> Unit) {
+    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.fetchAllDramas(page, count, callBack)
         }, {
@@ -258,7 +258,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DpDrama>) -> Unit) {
+    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.fetchDramasByIds(dramaIds, callBack)
         }, {
@@ -266,7 +266,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  page: Int, count: Int, callBack: (List<DpDrama>) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.searchDrama(query, isFuzzy, page, count, callBack)
         }, {
@@ -274,7 +274,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  callBack: (List<DpDrama>) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.searchDramas(query, isFuzzy, callBack)
         }, {
