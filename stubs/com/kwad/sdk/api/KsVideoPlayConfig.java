@@ -9,16 +9,8 @@ public final class KsVideoPlayConfig {
     private KsVideoPlayConfig() {
     }
 
-    public boolean isShowLandscape() {
-        return showLandscape;
-    }
-
     public void setVideoSoundEnable(boolean enable) {
         videoSoundEnable = enable;
-    }
-
-    public boolean isVideoSoundEnable() {
-        return videoSoundEnable;
     }
 
     public static final class Builder {

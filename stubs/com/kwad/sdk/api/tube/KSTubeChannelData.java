@@ -8,7 +8,7 @@ public class KSTubeChannelData {
     public long tubeId;
     public String tubeName;
     public String coverUrl;
-    public long authorId;
+    public String authorId;
     public String authorName;
     public long playCount;
     public int totalEpisodeCount;
@@ -20,7 +20,7 @@ public class KSTubeChannelData {
         tubeId = drama.id;
         tubeName = drama.title;
         coverUrl = drama.cover;
-        authorId = Math.abs((long) drama.author.hashCode());
+        authorId = Integer.toHexString(drama.author.hashCode());
         authorName = drama.author;
         playCount = drama.playCount;
         totalEpisodeCount = drama.total;

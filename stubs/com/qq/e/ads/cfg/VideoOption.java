@@ -10,10 +10,6 @@ public final class VideoOption {
     private VideoOption() {
     }
 
-    public boolean getAutoPlayMuted() {
-        return autoPlayMuted;
-    }
-
     public static final class Builder {
         private final VideoOption option = new VideoOption();
 

@@ -11,9 +11,4 @@ public class KSAdVideoPlayConfigImpl implements KsAdVideoPlayConfig {
     public void setVideoSoundEnable(boolean enable) {
         videoSoundEnable = enable;
     }
-
-    @Override
-    public boolean isVideoSoundEnable() {
-        return videoSoundEnable;
-    }
 }
