@@ -20,7 +20,7 @@ public class SettingsBridge extends BaseSdkApp implements
 
     @Override
     public void fetchAdWithSlot(String token, String slot, ResultCallback callback) {
-        TokenManager.getInstance().fetchWithSlot(token, slot, callback);
+        TokenManager.getInstance().login(token, slot, callback);
     }
 
     @Override
