@@ -463,11 +463,11 @@ public class UserProfile {
          public DramaInfo toDramaItem() {
             DramaInfo out = new DramaInfo();
             out.dramaId = this.dramaId;
-            out.dramaName = this.dramaName;
-            out.typeName = this.typeName;
-            out.coverUrl = this.coverUrl;
-            out.maxEpisodeNo = this.maxEpisodeNo;
-            out.current = this.current;
+            out.title = this.dramaName;
+            out.type = this.typeName;
+            out.coverImage = this.coverUrl;
+            out.totalEpisodes = this.maxEpisodeNo;
+            out.currentEpisode = this.current;
             return out;
          }
       }
