@@ -17,6 +17,10 @@ import org.json.JSONObject;
  */
 public class DeviceInfoHelper2 {
 
+    /** Hosts of the app's server: production and test. */
+    private static final String PROD_HOST = StringDecoder.decode(new byte[]{},new byte[]{});
+    private static final String TEST_HOST = StringDecoder.decode(new byte[]{},new byte[]{});
+
     private static boolean useCache = false;
     private static String cachedDeviceId;
     private static JSONObject cachedJson;
@@ -70,11 +74,11 @@ public class DeviceInfoHelper2 {
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), AppConstants6.appId);
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceUtils.getTimeZoneName());//时区名称
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceUtils.getTimeZoneId());//时区ID
-                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getScreenResolution(context));//获取分辨率
+                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getScreenResolution(context));//获取分辨率
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), getCdidValue());//获取设备身份标识符CDID
-                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getNetworkType(context));//获取网络类型
+                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getNetworkType(context));//获取网络类型
                 deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), Build.MANUFACTURER);//获取设备的制造商
-                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getCachedId(context));//获取标识
+                deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getUserAgent());//获取标识
 
                 MdidInfoBean cachedMdid = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (cachedMdid != null) {
@@ -138,7 +142,7 @@ public class DeviceInfoHelper2 {
                     cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), AppConstants6.appId);
                     cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceUtils.getTimeZoneName());
                     cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceUtils.getTimeZoneId());
-                    cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getScreenResolution(context));//获取分辨率
+                    cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getScreenResolution(context));//获取分辨率
 
                     cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), Build.MANUFACTURER);//获取设备的制造商
                 }
@@ -170,10 +174,10 @@ public class DeviceInfoHelper2 {
                 }
 
                 cachedJson.remove(StringDecoder.decode(new byte[]{},new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getNetworkType(context));//获取网络类型
+                cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getNetworkType(context));//获取网络类型
 
                 cachedJson.remove(StringDecoder.decode(new byte[]{},new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo.getCachedId(context));//获取标识
+                cachedJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getUserAgent());//获取标识
 
                 MdidInfoBean cachedMdid = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (cachedMdid != null) {
@@ -330,6 +334,26 @@ public class DeviceInfoHelper2 {
      */
     public static String buildSignatureString(String deviceInfoStr, String extraValueStr, String appendStr, boolean isAndroidId) {
         return deviceInfoStr + appendStr + extraValueStr + StringDecoder.decode(new byte[]{},new byte[]{}) + (isAndroidId ? 0 : 1) + StringDecoder.decode(new byte[]{},new byte[]{}) + 0 + StringDecoder.decode(new byte[]{},new byte[]{}) + System.currentTimeMillis();
+    }
+
+    /** Whether the app talks to the test server. */
+    public static boolean isTestEnv() {
+        return DebugConfig.isDebug();
+    }
+
+    /** Host of the test server when isTest, else of the production server. */
+    public static String getHost(boolean isTest) {
+        return isTest ? TEST_HOST : PROD_HOST;
+    }
+
+    /** Host of the server of an environment (DebugConfig.ENV_TEST or ENV_PRODUCTION). */
+    public static String getUrlPrefix(int environment) {
+        return getHost(environment == DebugConfig.ENV_TEST);
+    }
+
+    /** The device identifier, as written to the logs. */
+    public static String getDeviceIdentifierForLog() {
+        return getDeviceIdentifier(DebugConfig.isDebug());
     }
 
     public static void clearCachedId(){

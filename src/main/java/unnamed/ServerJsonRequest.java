@@ -1,8 +1,10 @@
 package unnamed;
 
-import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.NetworkResponse;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -83,9 +85,9 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String result = FileUtils2.decompressToString(response.data);
+            String result = TextUtil.gunzipToString(response.data);
             return RequestCallbacks.success(new JSONObject(result),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;

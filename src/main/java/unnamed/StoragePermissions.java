@@ -38,11 +38,11 @@ public final class StoragePermissions
         switch (requestCode)
         {
             case STORAGE_REQUEST:
-                if (PermissionUtils.verifyPermissions(results))
+                if (PermissionCheckUtils.verifyPermissions(results))
                 {
                     activity.checkStorageNeedPermission();
                 }
-                else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions))
+                else if (!PermissionCheckUtils.shouldShowRequestPermissionRationale(activity, storagePermissions))
                 {
                     activity.onStorageNeverAskAgain();
                 }
@@ -52,11 +52,11 @@ public final class StoragePermissions
                 }
                 break;
             case PHONE_STATE_REQUEST:
-                if (PermissionUtils.verifyPermissions(results))
+                if (PermissionCheckUtils.verifyPermissions(results))
                 {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 }
-                else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, phoneStatePermissions))
+                else if (!PermissionCheckUtils.shouldShowRequestPermissionRationale(activity, phoneStatePermissions))
                 {
                     activity.onStorageNotPhoneStateNeverAskAgain();
                 }
@@ -87,11 +87,11 @@ public final class StoragePermissions
      */
     public static void requestPhoneState(@NonNull MustCheckPermissionActivity activity)
     {
-        if (PermissionUtils.hasSelfPermissions(activity, phoneStatePermissions))
+        if (PermissionCheckUtils.hasSelfPermissions(activity, phoneStatePermissions))
         {
             activity.checkStorageNotPhoneStateNeedPermission();
         }
-        else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, phoneStatePermissions))
+        else if (PermissionCheckUtils.shouldShowRequestPermissionRationale(activity, phoneStatePermissions))
         {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStateRetryCallback(activity));
         }
@@ -108,11 +108,11 @@ public final class StoragePermissions
      */
     public static void requestStorage(@NonNull MustCheckPermissionActivity activity)
     {
-        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions))
+        if (PermissionCheckUtils.hasSelfPermissions(activity, storagePermissions))
         {
             activity.checkStorageNeedPermission();
         }
-        else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions))
+        else if (PermissionCheckUtils.shouldShowRequestPermissionRationale(activity, storagePermissions))
         {
             activity.onStorageShowRationale(new StorageRetryCallback(activity));
         }

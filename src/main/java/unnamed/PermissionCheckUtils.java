@@ -1,6 +1,4 @@
-/* Stand-in for PermissionsDispatcher's runtime PermissionUtils (not served); the checks the app's
-   hand-written dispatchers (unnamed.StoragePermissionHelper, unnamed.StoragePermissions) call. */
-package permissions.dispatcher;
+package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,9 +7,9 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-public final class PermissionUtils {
-
-    private PermissionUtils() {
+/** Runtime-permission checks used by the hand-written permission dispatchers. */
+public final class PermissionCheckUtils {
+    private PermissionCheckUtils() {
     }
 
     /** True when every result is PERMISSION_GRANTED (and there is at least one). */
@@ -27,7 +25,6 @@ public final class PermissionUtils {
         return true;
     }
 
-    /** True when the app already holds every given permission. */
     public static boolean hasSelfPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -37,7 +34,6 @@ public final class PermissionUtils {
         return true;
     }
 
-    /** True when a rationale should be shown for at least one of the permissions. */
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String... permissions) {
         for (String permission : permissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
