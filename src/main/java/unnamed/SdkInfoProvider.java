@@ -430,4 +430,17 @@ public class SdkInfoProvider extends BaseSdkApp implements SdkConfig2 {
         }
         return packageName;
     }
+
+    /**
+     * 隐私协议尚未同意时为 true：此时事件暂存、不读取设备标识
+     */
+    @Override
+    public boolean isPrivacyAccepted() {
+        return !PrivacyPolicyManager.getInstance().isAgreed();
+    }
+
+    @Override
+    public boolean isSandbox() {
+        return SdkBootstrap.getAppConfig() != null && SdkBootstrap.getAppConfig().isTestMode();
+    }
 }

@@ -7,8 +7,6 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
-import permissions.dispatcher.PermissionUtils;
-
 /**
  * Storage permission request helper.
  */

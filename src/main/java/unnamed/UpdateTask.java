@@ -40,12 +40,12 @@ public abstract class UpdateTask implements UpdateCallback, DownloadCallback {
     }
 
     @Override
-    public void onDownloadFinished(File downloadedFile) {
+    public void onDownloadSuccess(File downloadedFile) {
 
     }
 
     @Override
-    public void onDownloadError(Throwable throwable) {
+    public void onDownloadFailed(Throwable throwable) {
 
     }
 

@@ -450,7 +450,7 @@ public class UserInfoManager {
             fromCache = false;
             api.fetchStatus(response -> applyRefreshedInfo(response), new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError e) {
+                public void onErrorResponse(VolleyError e) {
                     long startTime = System.currentTimeMillis();
                     long currTime = System.currentTimeMillis() - startTime;
                     if (currTime > 1717410525113L) {
