@@ -5,31 +5,31 @@ import android.content.Context;
 
 public class SdkDelegate extends BaseSdkApp implements ReportConstants {
 
-    private DailyFlagCache delegate;
+    private SdkImpl delegate;
 
     @Override
     public void attach(Application application) {
         long startMillis = System.currentTimeMillis();
         super.attach(application);
-        delegate = new DailyFlagCache();
+        delegate = new SdkImpl();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1717410525270L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void initialize(Context context) {
         long startMillis = System.currentTimeMillis();
-        delegate.attachContext(context);
+        delegate.initialize(context);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1717410525270L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void setPrivacyCallback(SuccessCallback<Boolean> callback) {
+    public void requestConsent(SuccessCallback<Boolean> callback) {
         long startMillis = System.currentTimeMillis();
-        delegate.setPrivacyCallback(callback);
+        delegate.requestConsent(callback);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1717410525270L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -249,7 +249,7 @@ public final class StatEventDaoImpl implements StatEventDao {
     }
 
     @Override
-    public void executeForSessionIds(List<String> sessionIds) {
+    public void markPendingUpload(List<String> sessionIds) {
         long currentTimeMillis = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
