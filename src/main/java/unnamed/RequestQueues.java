@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,10 +57,10 @@ public class RequestQueues {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestQueue queue;
-        UrlConnectionStack httpStack = new UrlConnectionStack();
-        StackNetwork network = new StackNetwork((HttpStackBase) httpStack);
+        HurlStack httpStack = new HurlStack();
+        BasicNetwork network = new BasicNetwork((BaseHttpStack) httpStack);
         queue = new RequestQueue(new DiskFileCache(cacheDir), network, threadCount, new ExecutorResponseDelivery(SERIAL_EXECUTOR));
-        queue.ilil();
+        queue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525476L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,12 +71,12 @@ public class RequestQueues {
     private static RequestQueue createDiskQueue(Context context) {
         long startTime = System.currentTimeMillis();
         RequestQueue queue;
-        StackNetwork network = new StackNetwork(new UrlConnectionStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         int threadCount = Math.max(MAX_POOL_SIZE, 4);
         threadCount = Math.min(6, threadCount);
         queue = new RequestQueue(new DiskFileCache(cacheDir), network, threadCount);
-        queue.ilil();
+        queue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525476L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
