@@ -76,7 +76,7 @@ public class AdConfig4 {
     private boolean clearTop;
     private String configUrl;
     private boolean backgroundRun;
-    private Class<? extends BaseService> serviceClass;
+    private Class<? extends ContextProvider> serviceClass;
     private Class<? extends EventReceiver> handlerClass;
     private Listener2 listener;
     private Callback2 listener2;

@@ -117,7 +117,7 @@ public class AdConfig4 {
         private boolean enableCache;
         private String lang;
         private boolean receiverEnabled;
-        private Class<? extends BaseService> reportSinkClass;
+        private Class<? extends ContextProvider> reportSinkClass;
         private int retryCount;
         private int priority;
         private boolean autoRetry;
@@ -374,7 +374,7 @@ public class AdConfig4 {
          * @param targetService the target service class
          * @return this builder
          */
-        public Builder setTargetClass(Class<? extends BaseService> targetService) {
+        public Builder setTargetClass(Class<? extends ContextProvider> targetService) {
             long currentTimeMillis = System.currentTimeMillis();
             this.reportSinkClass = targetService;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

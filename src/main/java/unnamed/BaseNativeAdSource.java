@@ -188,7 +188,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
     public void notifyError(int errorCode, String errorMsg) {
         if (this.eventListener != null) {
             if (this.eventListener instanceof CallbackListener) {
-                ((CallbackListener<CodeLabel>) this.eventListener).onCancel(new CodeLabel(errorCode, errorMsg));
+                ((CallbackListener) this.eventListener).onCancel(new CodeLabel(errorCode, errorMsg));
             } else {
                 this.eventListener.onAdStarted();
             }

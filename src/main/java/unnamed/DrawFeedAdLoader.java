@@ -72,7 +72,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAdSource {
     @Override
     public AdViewHolder createAdView(AdViewHolder adViewHolder) {
         AdViewHolder wrappedOriginal = super.createAdView(adViewHolder);
-        if (wrappedOriginal instanceof BannerRenderView) {
+        if (wrappedOriginal instanceof NativeAdView) {
             return wrappedOriginal;
         }
 
@@ -81,7 +81,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAdSource {
             return wrappedOriginal;
         }
 
-        BannerRenderView bannerRenderView = new BannerRenderView(context, container);
+        NativeAdView bannerRenderView = new NativeAdView(context, container);
         if (activityHolder.getIds() != null) {
             bannerRenderView.setGradientColors(activityHolder.getIds());
         }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲抖音流广告加载器
  */
-public class ExpressDrawFeedAd extends BaseAdLoader {
+public class ExpressDrawFeedAd extends AbstractBiddingAdSource {
 
     public TTNativeExpressAd expressAd;
 

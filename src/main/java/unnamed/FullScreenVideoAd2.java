@@ -15,7 +15,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAd2 extends BaseAdLoader {
+public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
 
     public FullScreenVideoAd2(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 loadCheckHandler, AdTracker2 adInfo, String logTag) {
         super(context, adAdapter, positionConfig, loadCheckHandler, adInfo, logTag);

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import org.json.JSONObject;
 
 @Deprecated
-public class FullScreenVideoAdLoader extends BaseAdLoader {
+public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
 
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     private TTFullScreenVideoAd fullScreenVideoAd;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class InteractionAdView extends BaseAdView {
+public class InteractionAdView extends BaseBannerView {
 
     public InteractionAdView(Context context, ViewGroup container) {
         super(context, container);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeAdLoader extends BaseAdLoader {
+public class NativeAdLoader extends AbstractBiddingAdSource {
 
     private TTNativeAd nativeAd;
 

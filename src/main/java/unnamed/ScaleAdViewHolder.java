@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class ScaleAdViewHolder extends BaseAdView {
+public class ScaleAdViewHolder extends BaseBannerView {
 
     private final TextView bottomButton;
 

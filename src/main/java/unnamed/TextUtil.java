@@ -719,7 +719,7 @@ public class TextUtil {
         long startTime = System.currentTimeMillis();
 
         final String f = filePath;
-        BackgroundExecutor2.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import unnamed.StringDecoder;
 import unnamed.BaseNetworkController;
 import unnamed.ContentRequest;
-import unnamed.ContentRequestBuilder;
+import unnamed.LoadRequestBuilder;
 import unnamed.ResponseParser;
 import unnamed.ActivityUtils;
 
@@ -46,9 +46,9 @@ public abstract class BaseContentNetworkController extends BaseNetworkController
         if(__cost_time_sub__ > 1717410530748L) System.out.println(__cost_time_sub__ + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public ContentRequestBuilder newContentRequest() {
+    public LoadRequestBuilder newContentRequest() {
         long __cost_time__ = System.currentTimeMillis();
-        ContentRequestBuilder request =  ContentRequestBuilder. create(mContext);
+        LoadRequestBuilder request =  LoadRequestBuilder. create(mContext);
         long __cost_time_sub__ = System.currentTimeMillis() - __cost_time__;
         if(__cost_time_sub__ > 1717410530748L) System.out.println(__cost_time_sub__ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return request;

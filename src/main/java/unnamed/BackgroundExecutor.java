@@ -3,12 +3,12 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class BackgroundExecutor2 {
+public class BackgroundExecutor {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public static BackgroundExecutor2 getInstance() {
+    public static BackgroundExecutor getInstance() {
         long currentTimeMillis = System.currentTimeMillis();
-        BackgroundExecutor2 instance = InstanceHolder.getInstance();
+        BackgroundExecutor instance = InstanceHolder.getInstance();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717410525498L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,14 +35,14 @@ public class BackgroundExecutor2 {
     }
 
     public static class InstanceHolder {
-        private static final BackgroundExecutor2 INSTANCE = new BackgroundExecutor2();
+        private static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
 
         private InstanceHolder() {
         }
 
-        public static BackgroundExecutor2 getInstance() {
+        public static BackgroundExecutor getInstance() {
             long currentTimeMillis = System.currentTimeMillis();
-            BackgroundExecutor2 backgroundExecutor2 = INSTANCE;
+            BackgroundExecutor backgroundExecutor2 = INSTANCE;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717410525498L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
-public abstract class BaseAdView extends BaseNativeAdView implements TextViewHolder {
+public abstract class BaseBannerView extends BaseNativeAdView implements TextViewHolder {
 
    private BannerPresenter presenter;
 
-   public BaseAdView(Context context, ViewGroup parent) {
+   public BaseBannerView(Context context, ViewGroup parent) {
       super(context, parent);
       initViews2();
    }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A screen's presenter, driven by its host's lifecycle.
+ */
+public interface BasePresenter {
+
+    void resume();
+
+    void pause();
+
+    void destroy();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An ad event listener that also hears the result event, errors and cancellations of an ad request.
+ */
+public interface CallbackListener extends AdEventListener2 {
+
+    void onResult(AdEvent adEvent);
+
+    void onError(CodeLabel codeLabel);
+
+    void onCancel(CodeLabel codeLabel);
+}
