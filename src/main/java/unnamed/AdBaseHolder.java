@@ -77,7 +77,7 @@ public abstract class AdBaseHolder {
         String logTag = requestManager.getTag();
         this.logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaders = new ArrayList<>();
-        this.adsEnabled = ConfigSettings.getInstance().isAdsEnabled();
+        this.adsEnabled = AdSettings2.getInstance().isAdsEnabled();
         this.logBuilder = new StringBuffer();
         this.persistent = options.isPersistent();
         this.enabled = options.isEnabled();
@@ -276,7 +276,7 @@ public abstract class AdBaseHolder {
             }
         } else {
             Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean bottomCapEnabled = BottomAdPoolManager.getInstance().isAdAllowed(
+            boolean bottomCapEnabled = AdPolicy.getInstance().isAdAllowed(
                     this.requestManager.getPositionId(),
                     AdCacheManager2.getPositionConfig(this.requestManager.getPositionId())
             );
@@ -717,7 +717,7 @@ public abstract class AdBaseHolder {
                     }
                     if (region == null) {
                         Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        ConfigSettings.getInstance().requestAd(responseHolder.getKey());
+                        AdSettings2.getInstance().requestAd(responseHolder.getKey());
                     } else {
                         region.centerX = bestPrice;
                         region.centerY = avgPrice;

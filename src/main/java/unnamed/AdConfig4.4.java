@@ -79,7 +79,7 @@ public class AdConfig4 {
     private Class<? extends ContextProvider> serviceClass;
     private Class<? extends EventReceiver> handlerClass;
     private Listener2 listener;
-    private Callback2 listener2;
+    private Callback3 listener2;
     private Class<? extends Activity> activityClass;
     private EventHandler eventHandler;
     private String baseUrl;

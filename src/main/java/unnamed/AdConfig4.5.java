@@ -45,7 +45,7 @@ public class AdConfig4 {
     private boolean bringToFront;
     private boolean clearTop;
     private boolean receiverEnabled;
-    private Callback2 listenerConfig;
+    private Callback3 listenerConfig;
     private Listener2 loader;
     private Class<? extends Activity> activityClass;
     private String entryName;
@@ -95,7 +95,7 @@ public class AdConfig4 {
     }
 
     public static class Builder {
-        private Callback2 listenerConfig;
+        private Callback3 listenerConfig;
         private boolean loaderSet;
         private String apiKey;
         private Map<String, List<String>> headers;

@@ -52,7 +52,7 @@ public class AdConfig4 {
     private int retryCount;
     private List<String> tagList;
     private int timeout;
-    private ConfigExtension extension;
+    private MapFormatter extension;
     private boolean initialized;
 
     // Each setter times its own assignment and prints the elapsed time only past a threshold

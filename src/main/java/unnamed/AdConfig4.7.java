@@ -86,7 +86,7 @@ public class AdConfig4 {
     private int batchSize;
     private List<String> deepLinkList;
     private int priority;
-    private ConfigExtension configExtension;
+    private MapFormatter configExtension;
     private boolean cachedConfig;
     private boolean adLoaderReady;
     private boolean interstitialAd;
@@ -168,7 +168,7 @@ public class AdConfig4 {
         private int batchSize;
         private int fallbackCount;
         private boolean aliasSet;
-        private ConfigExtension configExtension;
+        private MapFormatter configExtension;
         private String backUrl;
         private String bundleId;
         private String buildType;

@@ -123,7 +123,7 @@ public final class AdLoaderRegistry2 extends AbstractLoaderPool implements AdLoa
     public void onPoolEmpty(int code) {
         long startTime = System.currentTimeMillis();
         Logger.debugSplit(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        BottomAdPoolManager.getInstance().loadPools();
+        AdPolicy.getInstance().loadPools();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1717410524955L) {

@@ -164,7 +164,7 @@ public final class AdPoolManager {
                 public void onSuccess(HighEcpmPositionConfigBean cfg) {
                     lastFetchTime = System.currentTimeMillis();
                     lastLocalLoadTime = System.currentTimeMillis();
-                    BottomAdPoolManager.getInstance().updateConfig(cfg);
+                    AdPolicy.getInstance().updateConfig(cfg);
                     callback.onSuccess(mergePoolConfigs(cfg));
                     AdCacheManager2.saveHighEcpmConfig(cfg);
                 }
@@ -177,7 +177,7 @@ public final class AdPoolManager {
                     errorBean.resultInfo = errorMsg;
                     EventReporter3.reportBean(errorBean);
                     if (localCfg != null) {
-                        BottomAdPoolManager.getInstance().updateConfig(localCfg);
+                        AdPolicy.getInstance().updateConfig(localCfg);
                         callback.onSuccess(mergePoolConfigs(localCfg));
                     } else {
                         callback.onFail(errorMsg);
@@ -187,7 +187,7 @@ public final class AdPoolManager {
             });
         } else {
             lastLocalLoadTime = System.currentTimeMillis();
-            BottomAdPoolManager.getInstance().updateConfig(localCfg);
+            AdPolicy.getInstance().updateConfig(localCfg);
             callback.onSuccess(mergePoolConfigs(localCfg));
         }
     }
@@ -282,7 +282,7 @@ public final class AdPoolManager {
             public void onSuccess(HighEcpmPositionConfigBean cfg) {
                 lastFetchTime = System.currentTimeMillis();
                 lastLocalLoadTime = System.currentTimeMillis();
-                BottomAdPoolManager.getInstance().updateConfig(cfg);
+                AdPolicy.getInstance().updateConfig(cfg);
                 callback.onSuccess(mergePoolConfigs(cfg));
                 AdCacheManager2.saveHighEcpmConfig(cfg);
             }
@@ -296,7 +296,7 @@ public final class AdPoolManager {
                 EventReporter3.reportBean(errorBean);
                 if (localCfg != null) {
                     Logger.info(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
-                    BottomAdPoolManager.getInstance().updateConfig(localCfg);
+                    AdPolicy.getInstance().updateConfig(localCfg);
                     callback.onSuccess(mergePoolConfigs(localCfg));
                 } else {
 

@@ -519,7 +519,7 @@ public class AdPreloadManager {
         long __st = System.currentTimeMillis();
         if (releaseStarted.compareAndSet(false, true)) {
             Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            BottomAdPoolManager.getInstance().loadIfReady();
+            AdPolicy.getInstance().loadIfReady();
         }
         long __ms = System.currentTimeMillis() - __st;
         if (__ms > 1717410524936L) {

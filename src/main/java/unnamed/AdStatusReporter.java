@@ -72,7 +72,7 @@ public class AdStatusReporter {
         // 5秒后延迟检查
         StandardManager.runAsyncDelayed(() -> {
             long t2 = System.currentTimeMillis();
-            if (!CheckStateManager.isItemChecked(0)) {
+            if (!StandardManager.isItemChecked(0)) {
                 Logger.error(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
             long t3 = System.currentTimeMillis();

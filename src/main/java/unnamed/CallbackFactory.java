@@ -5,5 +5,5 @@ import kotlin.SinceKotlin;
 @SinceKotlin(version = "1.4")
 public interface CallbackFactory {
 
-    Callback2<?> create();
+    Callback3 create();
 }

@@ -235,7 +235,7 @@ public class CountdownSceneAdView extends BaseBannerView {
         }
 
         @Override
-        public void onCountdownTick(int countdown) {
+        public void setCount(int countdown) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView view = getView();
             if (view != null) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback13 {
-    void onResult(ErrorInfo errorInfo);
+    void onResult(ContentRecord errorInfo);
 }

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 可以展示的ad slot
  */
-public class ShowableAdSlot extends BaseAdLoader2 {
+public class ShowableAdSlot extends AdGroupNode {
 
     public ShowableAdSlot(CacheOptions baseOptions, PositionConfigBean positionConfig) {
         super(baseOptions, positionConfig);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ErrorInfo extends FlagStore {
+public class ContentRecord extends FlagStore {
 
     // 封面
     public String contentCover;
@@ -32,5 +32,11 @@ public class ErrorInfo extends FlagStore {
     public boolean isHidden;
     // 是否收藏
     public boolean isFavorite;
+    // 结果码
+    public int code;
+    // 远端开关（ContentLoader 查询的结果）
+    public boolean remoteFlag;
+    // 带时间的开关（上次同步时间）
+    public TimedFlag timedFlag;
 
 }

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * The state of one ad source within a load: whether it is still loading, whether it failed, and its event info.
+ */
+public class CachedAd {
+    private volatile boolean running;
+    private volatile boolean failed;
+    private AdEventInfo handler;
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public void setFailed(boolean failed) {
+        this.failed = failed;
+    }
+
+    public AdEventInfo getHandler() {
+        return handler;
+    }
+
+    public void setHandler(AdEventInfo handler) {
+        this.handler = handler;
+    }
+}
