@@ -125,7 +125,7 @@ public class AccountManager {
         if (configRequest == null) {
             configRequest = new ConfigRequest(app);
         }
-        configRequest.verify(code, new Callbacks.SuccessListener() {
+        configRequest.verify(code, new RequestCallbacks.SuccessListener() {
             @Override
             public void onResponse(Object o) {
                 onVerified((JSONObject) o);
@@ -137,7 +137,7 @@ public class AccountManager {
                     callback.onResult(true, "");
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AdEventReporter.reportByFlag(code, false);
@@ -268,7 +268,7 @@ public class AccountManager {
         if (initReady && permissionGranted && resumed) {
             refreshing = true;
             new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
-                    .postDeviceInfo(new Callbacks.SuccessListener() {
+                    .postDeviceInfo(new RequestCallbacks.SuccessListener() {
                         @Override
                         public void onResponse(Object result) {
                             parseResponse((JSONObject) result);
@@ -312,7 +312,7 @@ public class AccountManager {
                             }
                             AdEventReporter.reportOnce(loginInfo, authorization);
                         }
-                    }, new Callbacks.ErrorListener() {
+                    }, new RequestCallbacks.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -375,7 +375,7 @@ public class AccountManager {
                     pendingCallback = true;
                     if (!initReady) {
                         // 预先拉取用户信息，结果在此无需处理
-                        ModuleManager.getModule(UserService.class).requestUserInfo(new Callbacks.SuccessListener() {
+                        ModuleManager.getModule(UserService.class).requestUserInfo(new RequestCallbacks.SuccessListener() {
                             @Override
                             public void onResponse(Object o) {
                                 onUserInfo((UserInfo) o);
@@ -383,7 +383,7 @@ public class AccountManager {
 
                             private void onUserInfo(UserInfo userInfo) {
                             }
-                        }, new Callbacks.ErrorListener() {
+                        }, new RequestCallbacks.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                             }
@@ -471,7 +471,7 @@ public class AccountManager {
         }
         loginInProgress = true;
         new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
-                .postDeviceInfo(new AccountManager.LoginResponseListener(), new Callbacks.ErrorListener() {
+                .postDeviceInfo(new AccountManager.LoginResponseListener(), new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -505,7 +505,7 @@ public class AccountManager {
         pendingCallbacks.add(callback);
     }
 
-    private class LoginResponseListener implements Callbacks.SuccessListener {
+    private class LoginResponseListener implements RequestCallbacks.SuccessListener {
         @Override
         public void onResponse(Object result) {
             parseResponse((JSONObject) result);
@@ -694,7 +694,7 @@ public class AccountManager {
         }
         requestingUser = true;
         new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
-                .requestStatus(new Callbacks.SuccessListener() {
+                .requestStatus(new RequestCallbacks.SuccessListener() {
                     @Override
                     public void onResponse(Object result) {
                         parseResponse((JSONObject) result);
@@ -726,7 +726,7 @@ public class AccountManager {
                         }
                         applyLoginInfo(result);
                     }
-                }, new Callbacks.ErrorListener() {
+                }, new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),

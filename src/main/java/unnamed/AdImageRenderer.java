@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -206,7 +207,7 @@ public class AdImageRenderer extends AspectRatioBase {
     /**
      * 加载图片
      */
-    private void loadImage(final BaseImageLoadListener listener) {
+    private void loadImage(final ImageLoadingListener listener) {
         long startTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.imageUrl)) {
             ImageLoader2.getInstance().loadImage(this.imageUrl,

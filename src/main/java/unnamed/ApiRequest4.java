@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -50,7 +51,7 @@ public class ApiRequest4 extends BaseRequest {
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new BaseRetryPolicy(30000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F))
                     .build();
             request.send();
         } catch (Exception e) {

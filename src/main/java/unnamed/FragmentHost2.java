@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-public interface FragmentHost2 extends ContentBase {
+public interface FragmentHost2 extends ContentHost {
     Fragment getFragment();
 
     void startActivity();

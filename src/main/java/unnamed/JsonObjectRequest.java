@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.Response;
 
 import android.content.Context;
@@ -238,7 +239,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 				} else {
 					jsonString = new String(response.data);
 				}
-				Response<String> result = RequestCallbacks.success(jsonString, CacheHeaderParser.parseCacheHeaders(response));
+				Response<String> result = RequestCallbacks.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
 				long ends = System.currentTimeMillis();
 				long delay = ends - starts;
 				if (delay > 1717410525477L) {

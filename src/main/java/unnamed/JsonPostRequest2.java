@@ -4,6 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.DefaultRetryPolicy;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.Response;
 
 import com.android.encode.encode24.GZEncodeUtils;
@@ -146,7 +147,7 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
             String jsonString = TextUtil.gunzipToString(response.data);
             jsonString = GZEncodeUtils.aDe3(jsonString);
             return RequestCallbacks.success(jsonString,
-                    CacheHeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return RequestCallbacks.error(new ParseError(e));
         }

@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 资讯流样式的原生广告视图
  */
-public class NewsStyleNativeAdView extends BaseStyleNativeAdView {
+public class NewsStyleNativeAdView extends BaseNativeAdView {
 
     public NewsStyleNativeAdView(Context context, ViewGroup container) {
         super(context, container);
