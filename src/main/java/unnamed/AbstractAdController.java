@@ -77,10 +77,10 @@ public abstract class AbstractAdController extends AdBaseHolder {
                 loading = true;
                 loaded = true;
                 Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-                AndroidRunner.runOnMainThread(() -> reportLoaded(currentLoader));
+                ThreadUtils2.runOnMainThread(() -> reportLoaded(currentLoader));
             } else {
                 Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-                AndroidRunner.runOnMainThread(this::reportFailed);
+                ThreadUtils2.runOnMainThread(this::reportFailed);
             }
 
             if (null != requestManager) requestManager.showAd(positionId);
@@ -92,7 +92,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
     /**
      * 通知广告加载成功。
      *
-     * <p>此方法在主线程通过 {@link AndroidRunner#runOnMainThread} 调用：
+     * <p>此方法在主线程通过 {@link ThreadUtils2#runOnMainThread} 调用：
      * 1. 记录最终日志信息（加载器参数、位置标识、竞价等）
      * 2. 通知监听器加载成功</p>
      */
@@ -684,7 +684,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
             prepareLoad(loader1);
 
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-            AndroidRunner.runOnMainThread(this::notifyLoaded);
+            ThreadUtils2.runOnMainThread(this::notifyLoaded);
             if (null != requestManager) requestManager.showAd(positionId);
         }
         finishRequest();

@@ -354,7 +354,7 @@ public class AdConfig4 {
             }
             return defaultValue;
         }
-        Map<String, AdSourceIDConfig> map = AdSourceConfigManager.getInstance().getAdSourceIdConfigs();
+        Map<String, AdSourceIDConfig> map = AdConfigManager2.getInstance().getConfigs();
         String key = adSource.toUpperCase();
         if (map.containsKey(key)) {
             AdSourceIDConfig config = map.get(key);

@@ -675,7 +675,7 @@ public class AdSettings2 {
             return;
         }
 
-        AsyncRunner.post(this::loadLocalPositions);
+        TaskExecutor.post(this::loadLocalPositions);
         long dur = System.currentTimeMillis() - start;
         if (dur > 1717410524961L) {
             System.out.println(dur + SD.decode(new byte[]{}, new byte[]{}));

@@ -356,7 +356,7 @@ public class AdStatsTracker {
     public void populateReport(final AdRequest4 state) {
         long nanoTime = System.currentTimeMillis();
         final AdLoader loader = state.getCurrentLoader();
-        final AdTracker2 adRequest = state.getSlotConfig();
+        final ConfigState adRequest = state.getSlotConfig();
         String node;
         if (state.getAdState() != null) {
             node = state.getAdState().getAdKey();
@@ -436,7 +436,7 @@ public class AdStatsTracker {
         }
     }
 
-    private String titleOf(AdTracker2 adRequest) {
+    private String titleOf(ConfigState adRequest) {
         long nanoTime = System.currentTimeMillis();
         String code = adRequest != null ? adRequest.getTitle() : null;
         long executeTime =  System.currentTimeMillis() - nanoTime;
@@ -528,7 +528,7 @@ public class AdStatsTracker {
 
     private void updateConfig(int state, String errorMessage) {
         long nanoTime = System.currentTimeMillis();
-        AppConfig config = SdkBootstrap.getAppConfig();
+        AdConfig4 config = SdkBootstrap.getAppConfig();
         if (config == null || !SdkBootstrap.isInitialized()) {
             long executeTime =  System.currentTimeMillis() - nanoTime;
             if (executeTime > 1717410524984L) {

@@ -146,7 +146,7 @@ public class AdViewFactory2 {
         }
     }
 
-    public static AdView2 createAdView(int viewStyle, Context context, ViewGroup container, AdRequest2<?> adRequest2, boolean checkOpt) {
+    public static BaseNativeAdView createAdView(int viewStyle, Context context, ViewGroup container, AdRequest2<?> adRequest2, boolean checkOpt) {
         long startTime = System.currentTimeMillis();
         // Ads with neither images nor a media view get a fixed fallback style
         if (checkOpt && adRequest2 != null && isEmptyAd(adRequest2)) {
@@ -430,9 +430,9 @@ public class AdViewFactory2 {
 
     }
 
-    public static AdView2 createAdView(int viewStyle, Context context, ViewGroup container, AdRequest2<?> adRequest2) {
+    public static BaseNativeAdView createAdView(int viewStyle, Context context, ViewGroup container, AdRequest2<?> adRequest2) {
         long startTime = System.currentTimeMillis();
-        AdView2 ad = createAdView(viewStyle, context, container, adRequest2, true);
+        BaseNativeAdView ad = createAdView(viewStyle, context, container, adRequest2, true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

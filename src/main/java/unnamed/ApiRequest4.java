@@ -44,9 +44,9 @@ public class ApiRequest4 extends BaseRequest {
         try {
             JSONObject jsonObject = new JSONObject();
 
-            ApiJsonRequest request = (ApiJsonRequest) ApiJsonRequest.newBuilder(SdkBootstrap.getApplication())
+            ApiRequestHelper request = (ApiRequestHelper) ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(requestUrl)
-                    .setRequestData(jsonObject)
+                    .setBody(jsonObject)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)

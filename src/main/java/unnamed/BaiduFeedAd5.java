@@ -381,7 +381,7 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParams().build();
-        AppConfig appConfig = SdkBootstrap.getAppConfig();
+        AdConfig4 appConfig = SdkBootstrap.getAppConfig();
         nativeManager.setAppSid(appConfig.getVipExpireTime());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override

@@ -5,7 +5,7 @@ public class FeatureFlagInterceptor implements ContentLoader {
     public static Boolean enabled;
 
     public void loadFlag() {
-        if (AppSettings3.getInstance().hasPref()) {
+        if (AppSettings.getInstance().hasPref()) {
             // Read the stored flag only once
             if (enabled == null) {
                 enabled = SharedPrefs.openCache3(AppUtils3.getApplication())

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class FullScreenVideoAd2 extends BaseAdLoader {
 
-    public FullScreenVideoAd2(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 loadCheckHandler, AdTracker2 adInfo, String logTag) {
+    public FullScreenVideoAd2(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 loadCheckHandler, ConfigState adInfo, String logTag) {
         super(context, adAdapter, positionConfig, loadCheckHandler, adInfo, logTag);
     }
 
@@ -186,9 +186,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return application;
     }
 
-    public static AdTracker2 getAdInfoOrNull(FullScreenVideoAd2 loader) {
+    public static ConfigState getAdInfoOrNull(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdTracker2 adInfo = loader.adInfo;
+        ConfigState adInfo = loader.adInfo;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,9 +246,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return logTag;
     }
 
-    public static AdTracker2 getAdInfo(FullScreenVideoAd2 loader) {
+    public static ConfigState getAdInfo(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdTracker2 adInfo = loader.adInfo;
+        ConfigState adInfo = loader.adInfo;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

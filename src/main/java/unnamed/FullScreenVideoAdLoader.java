@@ -21,7 +21,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
                                    AdAdapter adapter,
                                    PositionConfigBean.PositionConfigItem adItem,
                                    AdCallback2 adListener,
-                                   AdTracker2 adData,
+                                   ConfigState adData,
                                    String logTag) {
         super(context, adapter, adItem, adListener, adData, logTag);
     }
@@ -190,9 +190,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
         return application;
     }
 
-    public static AdTracker2 getAdData(FullScreenVideoAdLoader loader) {
+    public static ConfigState getAdData(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdTracker2 adData = loader.adData;
+        ConfigState adData = loader.adData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -256,9 +256,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
         return logTag;
     }
 
-    public static AdTracker2 getAdDataInfo(FullScreenVideoAdLoader loader) {
+    public static ConfigState getAdDataInfo(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdTracker2 adData = loader.adData;
+        ConfigState adData = loader.adData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed

@@ -22,7 +22,7 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
             AdAdapter adBase,
             PositionConfigBean.PositionConfigItem itemPosition,
             AdCallback2 listener,
-            AdTracker2 reporter,
+            ConfigState reporter,
             String thirdAppKey
     ) {
         super(

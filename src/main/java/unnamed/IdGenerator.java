@@ -10,7 +10,7 @@ public final class IdGenerator {
         long l = System.currentTimeMillis();
         String str = "";
         try {
-            str = AppInfoUtils.getAndroidId(ModuleManager.getModule(SdkConfig2.class).getApplication());
+            str = DeviceInfoUtils.getAndroidId(ModuleManager.getModule(SdkConfig2.class).getApplication());
         } catch (Exception e) {
 
         }

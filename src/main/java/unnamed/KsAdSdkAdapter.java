@@ -23,7 +23,7 @@ public class KsAdSdkAdapter extends AdAdapter {
     }
 
     @Override
-    public void init2(final Context context, AppConfig appConfig) {
+    public void init2(final Context context, AdConfig4 appConfig) {
         long b = System.currentTimeMillis();
         String appIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appId = appConfig.getSecret();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -41,9 +42,9 @@ public class MediaLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         InputStream is = con.getInputStream();
                         ZipInputStream zis = new ZipInputStream(is);
-                        LottieCompositionLoader.fromZipStream(zis, null).addListener(new ResultListener<AnimationComposition>() {
+                        LottieCompositionLoader.fromZipStream(zis, null).addListener(new ResultListener<LottieComposition>() {
                             @Override
-                            public void onResult(AnimationComposition composition) {
+                            public void onResult(LottieComposition composition) {
                                 animationView.setComposition(composition);
                                 animationView.setRepeatCount(-1);
                                 animationView.playAnimation();
@@ -97,7 +98,7 @@ public class MediaLoader {
 
     public static void loadCachedAnimation(LottieAnimationView animationView, String cacheKey) {
         try {
-            AnimationComposition composition = LottieCompositionLoader.loadSync(AppUtils3.getApp(), cacheKey).getValue();
+            LottieComposition composition = LottieCompositionLoader.loadSync(AppUtils3.getApp(), cacheKey).getValue();
             animationView.setComposition(composition);
             animationView.playAnimation();
         } catch (Exception e) {

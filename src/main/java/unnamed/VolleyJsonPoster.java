@@ -44,7 +44,7 @@ public class VolleyJsonPoster extends BaseRequest {
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            ((ApiJsonRequest) ApiJsonRequest.newBuilder(SdkBootstrap.getApplication())
+            ((ApiRequestHelper) ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(url)
                     .setBody(json)
                     .setListener(listener)
@@ -70,7 +70,7 @@ public class VolleyJsonPoster extends BaseRequest {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
-            ((ApiJsonRequest) ApiJsonRequest.newBuilder(SdkBootstrap.getApplication())
+            ((ApiRequestHelper) ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(url)
                     .setBody(jsonObject)
                     .setListener(listener)

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class LogoutManager {
+public class AppNoticeManager {
     private boolean appUnusable = false;
     private boolean noticeShown = false;
     private boolean logoutRequired; // 默认不注销
@@ -18,7 +18,7 @@ public class LogoutManager {
     /**
      * 实例
      */
-    private static LogoutManager instance;
+    private static AppNoticeManager instance;
 
     private List<StateCallback> pendingCallbacks;
     private List<StateCallback> displayedCallbacks;
@@ -28,7 +28,7 @@ public class LogoutManager {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private LogoutManager() {
+    private AppNoticeManager() {
         PrefsStore prefsStore = new PrefsStore(SdkBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         appUnusable = prefsStore.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
@@ -66,13 +66,13 @@ public class LogoutManager {
         }
     }
 
-    public static LogoutManager getInstance() {
+    public static AppNoticeManager getInstance() {
         long l = System.currentTimeMillis();
         if (instance == null) {
             try {
-                synchronized (LogoutManager.class) {
+                synchronized (AppNoticeManager.class) {
                     if (instance == null) {
-                        instance = new LogoutManager();
+                        instance = new AppNoticeManager();
                     }
                 }
             } catch (Throwable e) {
@@ -83,7 +83,7 @@ public class LogoutManager {
                 throw e;
             }
         }
-        LogoutManager logoutManager = instance;
+        AppNoticeManager logoutManager = instance;
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1717410525042l) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import okhttp3.Call;
+
+/**
+ * 另一条 POST 通道：与 {@link ApiClient2#postJson} 相同，但请求体不压缩
+ */
+public final class AltPostClient {
+
+    private AltPostClient() {
+    }
+
+    public static Call send(String url, JSONObject body, RequestCallbacks.SuccessListener<JSONObject> listener,
+                            RequestCallbacks.ErrorListener errorListener) {
+        return ApiClient2.enqueueRequest(false, url, body, listener, errorListener);
+    }
+}
