@@ -80,7 +80,7 @@ public class AesCipher2 {
             byte[] original2 = cipher.doFinal(Base64.decode(value, 0));
             decrypted = new String(original2, StandardCharsets.UTF_8.name());
         } catch (Exception e) {
-            SdkConfig2 sdkConfig = ModuleManager.get(SdkConfig2.class);
+            SdkConfig2 sdkConfig = ModuleManager.getModule(SdkConfig2.class);
             if (sdkConfig != null) {
                 try {
                     JSONObject data = new JSONObject();

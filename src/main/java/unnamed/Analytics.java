@@ -50,7 +50,7 @@ public final class Analytics {
                     throw failure;
                 }
             }
-            Analytics.reporter.track(s, jsonObject);
+            Analytics.reporter.reportEventWithData(s, jsonObject);
             final long currentTimeMillis3 = System.currentTimeMillis();
             final long n2 = currentTimeMillis3 - currentTimeMillis;
             if (n2 > 1717410530754L) {

@@ -54,7 +54,7 @@ public class AnalyticsTracker {
 
         try {
             JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), AppUtils.getVersionCode(context, context.getPackageName()));
+            jsonObject2.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), AppUtils4.getVersionCode(context, context.getPackageName()));
             jsonObject2.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), PermissionUtils.getPermissionStatus());
             setProfile(jsonObject2, false);
 
@@ -138,7 +138,7 @@ public class AnalyticsTracker {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), AppConstants.APPLICATION_ID);
             jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ApkChannel.getChannel(application));
-            jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), AppUtils.getVersionCode(application, application.getPackageName()));
+            jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), AppUtils4.getVersionCode(application, application.getPackageName()));
             jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), AppConstants.PRODUCT_ID);
             jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
             SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);

@@ -38,7 +38,7 @@ public class ApkUpdateVerifier extends FileTask {
         InputStream fileInputStream = null;
         String bytesToHex;
         try {
-            MessageDigest digest = MessageDigest.getInstance("");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             fileInputStream = new FileInputStream(file);
             byte[] byteBuffer = new byte[8192];
             while (true) {

@@ -130,7 +130,7 @@ public class AppChannelHelper  {
                         if (TextUtils.isEmpty(channelValue)) {
                             //如果 channelValue 为空，说明渠道未被初始化
                             //采用 AndroidId 作为渠道
-                            channelValue = DeviceUtils.getAndroidId(context);
+                            channelValue = DeviceInfoUtils.getAndroidId(context);
                             if (!TextUtils.isEmpty(channelValue)) {
                                 TextUtil.appendTextToMediaFile(context, storeFileName, label + keySuffix + channelValue, "\n");
                             }

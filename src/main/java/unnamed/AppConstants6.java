@@ -78,6 +78,8 @@ public class AppConstants6 {
 
     public static final String stringConstant66 = ConfigManager.getInstance().getConfig().getStringConstant66();
     public static final String stringConstant67 = ConfigManager.getInstance().getConfig().getStringConstant67();
+    public static final String deviceId = ConfigManager.getInstance().getConfig().getDeviceId();
+    public static final String apiSecret = ConfigManager.getInstance().getConfig().getApiSecret();
 
     public static class NestedConstants {
         public static final String nestedStringValue = ConfigManager.getInstance().getConfig().getNestedStringValue();

@@ -92,7 +92,7 @@ public class AppSettings {
     /**
      * 存储布尔值
      */
-    public void saveBooleanPref(boolean value) {
+    public void setPrefBoolean(boolean value) {
         SharedPrefs pre = SharedPrefs.openCache(AppUtils3.getApplication());
         pre.putBoolean(StringDecoder.decode(new byte[]{},
                 new byte[]{}), value);
@@ -102,7 +102,7 @@ public class AppSettings {
     /**
      * 读取布尔值
      */
-    public boolean getBooleanPref() {
+    public boolean isFlagSet() {
         return SharedPrefs.openCache(AppUtils3.getApplication())
                 .getBoolean(StringDecoder.decode(new byte[]{},
                         new byte[]{}), false);
@@ -163,6 +163,10 @@ public class AppSettings {
         return SharedPrefs.openCache(AppUtils3.getApplication())
                 .contains(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
+    }
+
+    public boolean hasStoredValue() {
+        return hasPref();
     }
 
     /**
@@ -339,7 +343,7 @@ public class AppSettings {
     }
 
     public boolean isFeatureEnabled() {
-        return getInstance().hasPref() && !getInstance().isSwitchOn();
+        return getInstance().hasPref() && !getInstance().isRemoteDisabled();
     }
 
 
@@ -374,7 +378,7 @@ public class AppSettings {
     /**
      * 从Prefs获取字符串值
      */
-    public String getSavedString() {
+    public String getScore() {
         return SharedPrefs.openCache(AppUtils3.getApplication())
                 .getString(StringDecoder.decode(new byte[]{},
                         new byte[]{}), "");
@@ -447,7 +451,7 @@ public class AppSettings {
     /**
      * 组件提供的值优先；否则在开关开启时读取存储值
      */
-    public boolean isSwitchOn() {
+    public boolean isRemoteDisabled() {
         Boolean override = ComponentManager.Companion.getInstance().getSwitchProvider().getSwitchOverride();
         if (override != null) {
             return override;
@@ -484,11 +488,11 @@ public class AppSettings {
     /**
      * 存储的日期为空或距今超过55时返回true
      */
-    public boolean isOverInterval() {
+    public boolean needsRefresh() {
         String saved = SharedPrefs.openCache(AppUtils3.getApplication())
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String today = DateUtil.formatDate(new Date());
-        return TextUtils.isEmpty(saved) || TextUtils.isEmpty(today) || DateUtil.diff(today, saved) > 55;
+        String today = DateUtil.formatDefault(new Date());
+        return TextUtils.isEmpty(saved) || TextUtils.isEmpty(today) || DateUtils3.daysBetween(today, saved) > 55;
     }
 
     public boolean isAlwaysFalse() {

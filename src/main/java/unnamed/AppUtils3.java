@@ -90,7 +90,7 @@ public class AppUtils3 {
         File apkFile = new File(filePath);
         FileUriUtils.setFileDataAndType(mContext, intent,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
-        AppUtils4.startActivity(mContext, intent);
+        AppUtils4.startIntent(mContext, intent);
     }
 
 

@@ -119,7 +119,7 @@ public class AuthManager {
         requesting.set(false);
         for (AuthCallback callback : callbacks) {
             if (callback != null) {
-                callback.onError(e.getMessage());
+                callback.onFailure(e.getMessage());
             }
         }
         callbacks.clear();
@@ -129,7 +129,7 @@ public class AuthManager {
         requesting.set(false);
         for (AuthCallback callback : callbacks) {
             if (callback != null) {
-                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         callbacks.clear();
@@ -145,7 +145,7 @@ public class AuthManager {
         requesting.set(false);
         for (AuthCallback callback : callbacks) {
             if (callback != null) {
-                callback.onSuccess(info);
+                callback.onResponse(info);
             }
         }
         callbacks.clear();
@@ -154,7 +154,7 @@ public class AuthManager {
     private void doFetchAuth(AuthCallback listener) {
         if (authInfo != null) {
             if (listener != null) {
-                listener.onSuccess(authInfo);
+                listener.onResponse(authInfo);
             }
             return;
         }
