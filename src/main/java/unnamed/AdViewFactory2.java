@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.pack.view.style.NativeAdStyle29;
 
 public class AdViewFactory2 {
-    private static boolean isEmptyAd(@NonNull AdRequest2<?> ad) {
+    private static boolean isEmptyAd(@NonNull AbstractAdView<?> ad) {
         long startTime = System.currentTimeMillis();
-        boolean successed = (ad.getTrackingUrls() == null || ad.getTrackingUrls().isEmpty()) && ad.getMediaView() == null;
+        boolean successed = (ad.getTrackingUrls() == null || ad.getTrackingUrls().isEmpty()) && ad.getAdView() == null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -18,7 +18,7 @@ public class AdViewFactory2 {
         return successed;
     }
 
-    public static TextViewHolder createTextViewHolder(int viewStyle, Context context, ViewGroup container, AdRequest2<?> adRequest, boolean checkOpt) {
+    public static TextViewHolder createTextViewHolder(int viewStyle, Context context, ViewGroup container, AbstractAdView<?> adRequest, boolean checkOpt) {
         long startTime = System.currentTimeMillis();
         // Ads with neither images nor a media view get a fixed fallback style
         if (checkOpt && adRequest != null && isEmptyAd(adRequest)) {
@@ -146,7 +146,7 @@ public class AdViewFactory2 {
         }
     }
 
-    public static BaseNativeAdView createAdView(int viewStyle, Context context, ViewGroup container, AdRequest2<?> adRequest2, boolean checkOpt) {
+    public static AdViewHolder createAdView(int viewStyle, Context context, ViewGroup container, AbstractAdView<?> adRequest2, boolean checkOpt) {
         long startTime = System.currentTimeMillis();
         // Ads with neither images nor a media view get a fixed fallback style
         if (checkOpt && adRequest2 != null && isEmptyAd(adRequest2)) {
@@ -430,9 +430,9 @@ public class AdViewFactory2 {
 
     }
 
-    public static BaseNativeAdView createAdView(int viewStyle, Context context, ViewGroup container, AdRequest2<?> adRequest2) {
+    public static AdViewHolder createAdView(int viewStyle, Context context, ViewGroup container, AbstractAdView<?> adRequest2) {
         long startTime = System.currentTimeMillis();
-        BaseNativeAdView ad = createAdView(viewStyle, context, container, adRequest2, true);
+        AdViewHolder ad = createAdView(viewStyle, context, container, adRequest2, true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class AdViewFactory2 {
         return ad;
     }
 
-    public static TextViewHolder createTextViewHolder(int viewStyle, Context context, ViewGroup container, AdRequest2<?> adRequest2) {
+    public static TextViewHolder createTextViewHolder(int viewStyle, Context context, ViewGroup container, AbstractAdView<?> adRequest2) {
         long startTime = System.currentTimeMillis();
         TextViewHolder textViewHolder = createTextViewHolder(viewStyle, context, container, adRequest2, true);
         long elapsed = System.currentTimeMillis() - startTime;
