@@ -35,7 +35,7 @@ public class AdSettings2 {
     private final ReadWriteLock cacheLock = new ReentrantReadWriteLock();
     private final Map<String, String> remotePositionMap = new HashMap<>();
     private final Map<String, String> localPositionMap = new HashMap<>();
-    private final Map<Integer, AdConfig.PositionAdType> adItemsById = new HashMap<>();
+    private final Map<Integer, ConfigResponse.PositionAdType> adItemsById = new HashMap<>();
 
     private long lastConfigTime = -1;
     private long lastLoadTime = -1;
@@ -94,9 +94,9 @@ public class AdSettings2 {
 
     public static boolean isFreqEnabled() {
         long start = System.currentTimeMillis();
-        AdConfig config = AdCacheManager2.getConfig();
+        ConfigResponse config = AdCacheManager2.getConfig();
         if (config != null) {
-            AdConfig.PoolStrategyConfig strategy = config.adReqFreqConfig;
+            ConfigResponse.PoolStrategyConfig strategy = config.adReqFreqConfig;
             if (strategy != null) {
                 boolean enabled = strategy.freqEnabled;
                 long dur = System.currentTimeMillis() - start;
@@ -113,11 +113,26 @@ public class AdSettings2 {
         return false;
     }
 
+    /**
+     * 广告是否开启，同 {@link #isAdsEnabled()}
+     */
+    public static boolean isAdEnabled() {
+        return getInstance().isAdsEnabled();
+    }
+
+    /**
+     * 兜底广告（分享池）是否开启
+     */
+    public static boolean isFallbackEnabled() {
+        ConfigResponse config = AdCacheManager2.getConfig();
+        return config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.shareStatus;
+    }
+
     public static Double getFreqRatio() {
         long start = System.currentTimeMillis();
-        AdConfig config = AdCacheManager2.getConfig();
+        ConfigResponse config = AdCacheManager2.getConfig();
         if (config != null) {
-            AdConfig.PoolStrategyConfig strategy = config.adReqFreqConfig;
+            ConfigResponse.PoolStrategyConfig strategy = config.adReqFreqConfig;
             if (strategy != null) {
                 Double ratio = strategy.freqRatio;
                 long dur = System.currentTimeMillis() - start;
@@ -137,17 +152,17 @@ public class AdSettings2 {
     /**
      * 根据广告类型获取配置，未配置时返回默认配置
      */
-    public AdConfig.PositionAdType getAdItem(int id) {
+    public ConfigResponse.PositionAdType getAdItem(int id) {
         long start = System.currentTimeMillis();
         if (adItemsById.containsKey(id)) {
-            AdConfig.PositionAdType positionAdType = adItemsById.get(id);
+            ConfigResponse.PositionAdType positionAdType = adItemsById.get(id);
             long dur = System.currentTimeMillis() - start;
             if (dur > 1717410524961L) {
                 System.out.println(dur + SD.decode(new byte[]{}, new byte[]{}));
             }
             return positionAdType;
         }
-        AdConfig.PositionAdType defaultAd = ((AdConfig.PositionAdType) null).createDefault();
+        ConfigResponse.PositionAdType defaultAd = ((ConfigResponse.PositionAdType) null).createDefault();
         long dur = System.currentTimeMillis() - start;
         if (dur > 1717410524961L) {
             System.out.println(dur + SD.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +233,7 @@ public class AdSettings2 {
 
     public String getConfigVersion() {
         long start = System.currentTimeMillis();
-        AdConfig config = AdCacheManager2.getConfig();
+        ConfigResponse config = AdCacheManager2.getConfig();
         String kwaiId = (config != null) ? config.ksMediaId : "";
         long dur = System.currentTimeMillis() - start;
         if (dur > 1717410524961L) {
@@ -232,13 +247,13 @@ public class AdSettings2 {
         SwitchConfigLoader loader = SwitchConfigLoader.getInstance(SdkBootstrap.getApplication());
 
         loader.requestConfig(new ResultCallback() {
-            public void handleConfig(AdConfig config) {
+            public void handleConfig(ConfigResponse config) {
                 long start = System.currentTimeMillis();
                 applyConfigTo(AdSettings2.this, config);
                 AdCacheManager2.saveConfig(config);
                 setLastConfigTime(AdSettings2.this, SystemClock.elapsedRealtime());
 
-                AdConfig.PoolStrategyConfig strategyConfig = config.adReqFreqConfig;
+                ConfigResponse.PoolStrategyConfig strategyConfig = config.adReqFreqConfig;
                 if (strategyConfig != null) {
                     TimedPageStore.batchTimed(strategyConfig.freqTime,
                             strategyConfig.freqAdIdCeil,
@@ -255,7 +270,7 @@ public class AdSettings2 {
             @Override
             public void onFail(String error) {
                 long start = System.currentTimeMillis();
-                AdConfig cachedConfig = AdCacheManager2.getConfig();
+                ConfigResponse cachedConfig = AdCacheManager2.getConfig();
                 applyConfigTo(AdSettings2.this, cachedConfig);
                 setLastConfigTime(AdSettings2.this, 0);
                 long dur = System.currentTimeMillis() - start;
@@ -267,7 +282,7 @@ public class AdSettings2 {
             @Override
             public void onSuccess(Object result) {
                 long start = System.currentTimeMillis();
-                handleConfig((AdConfig) result);
+                handleConfig((ConfigResponse) result);
                 long dur = System.currentTimeMillis() - start;
                 if (dur > 1717410524960L) {
                     System.out.println(dur + SD.decode(new byte[]{}, new byte[]{}));
@@ -406,7 +421,7 @@ public class AdSettings2 {
     public void initAd() {
         long start = System.currentTimeMillis();
         starting.set(true);
-        AdConfig cachedConfig = AdCacheManager2.getConfig();
+        ConfigResponse cachedConfig = AdCacheManager2.getConfig();
         if (cachedConfig != null && !SdkBootstrap.isDebugMode()) {
             long cacheTime = AdCacheManager2.getCacheTime();
             if (cacheTime > 0 && (System.currentTimeMillis() - cacheTime) < 30 * 60 * 1000L) {
@@ -432,7 +447,7 @@ public class AdSettings2 {
 
     public boolean isPreloadEnabled() {
         long start = System.currentTimeMillis();
-        AdConfig config = AdCacheManager2.getConfig();
+        ConfigResponse config = AdCacheManager2.getConfig();
         boolean isMixed = config != null && config.adReqFreqConfig != null ? config.adReqFreqConfig.mergeStatus : false;
         long dur = System.currentTimeMillis() - start;
         if (dur > 1717410524961L) {
@@ -451,7 +466,7 @@ public class AdSettings2 {
             }
             return true;
         }
-        AdConfig config = AdCacheManager2.getConfig();
+        ConfigResponse config = AdCacheManager2.getConfig();
         boolean bidCacheStatus = config != null && config.adReqFreqConfig != null ? config.adReqFreqConfig.bidCacheStatus : false;
         long dur = System.currentTimeMillis() - start;
         if (dur > 1717410524961L) {
@@ -531,10 +546,10 @@ public class AdSettings2 {
         return count;
     }
 
-    public AdConfig.RiskEcpmConfig getStrategy() {
+    public ConfigResponse.RiskEcpmConfig getStrategy() {
         long start = System.currentTimeMillis();
-        AdConfig config = AdCacheManager2.getConfig();
-        AdConfig.RiskEcpmConfig result = config != null ? config.riskShowEcpm : null;
+        ConfigResponse config = AdCacheManager2.getConfig();
+        ConfigResponse.RiskEcpmConfig result = config != null ? config.riskShowEcpm : null;
         long dur = System.currentTimeMillis() - start;
         if (dur > 1717410524961L) {
             System.out.println(dur + SD.decode(new byte[]{}, new byte[]{}));
@@ -566,7 +581,7 @@ public class AdSettings2 {
 
     public String getConfigKey() {
         long start = System.currentTimeMillis();
-        AdConfig config = AdCacheManager2.getConfig();
+        ConfigResponse config = AdCacheManager2.getConfig();
         String ip = (config != null) ? config.ip : "";
         long dur = System.currentTimeMillis() - start;
         if (dur > 1717410524961L) {
@@ -779,7 +794,7 @@ public class AdSettings2 {
         return text;
     }
 
-    public static void applyConfigTo(AdSettings2 instance, AdConfig config) {
+    public static void applyConfigTo(AdSettings2 instance, ConfigResponse config) {
         long start = System.currentTimeMillis();
         instance.applyConfig(config);
         long dur = System.currentTimeMillis() - start;
@@ -788,13 +803,13 @@ public class AdSettings2 {
         }
     }
 
-    private void applyConfig(AdConfig config) {
+    private void applyConfig(ConfigResponse config) {
         long start = System.currentTimeMillis();
         if (config != null) {
             missPositions = config.uploadMissPositions;
             showPercent = (config.uploadRate != null) ? config.uploadRate : 100;
 
-            AdConfig.PoolStrategyConfig strategy = config.adReqFreqConfig;
+            ConfigResponse.PoolStrategyConfig strategy = config.adReqFreqConfig;
             if (strategy != null) {
                 allowedSources = strategy.unusedSharePoolPositions;
                 enableBidding = strategy.enableBidding;
@@ -815,9 +830,9 @@ public class AdSettings2 {
                 } catch (Exception e) {
                 }
             }
-            List<AdConfig.PositionAdType> positionAdTypeConfigs = config.positionAdTypeConfigs;
+            List<ConfigResponse.PositionAdType> positionAdTypeConfigs = config.positionAdTypeConfigs;
             if (positionAdTypeConfigs != null && !positionAdTypeConfigs.isEmpty()) {
-                for (AdConfig.PositionAdType item : config.positionAdTypeConfigs) {
+                for (ConfigResponse.PositionAdType item : config.positionAdTypeConfigs) {
                     adItemsById.put(item.adType, item);
                 }
             }

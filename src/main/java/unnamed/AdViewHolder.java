@@ -28,7 +28,7 @@ public interface AdViewHolder extends INativeAdView {
 
     TextView getDescriptionView();
 
-    void setVisible(boolean visible);
+    void setOptionalViewVisible(boolean visible);
 
     @NonNull
     View getRootView();
@@ -53,4 +53,6 @@ public interface AdViewHolder extends INativeAdView {
 
     // 广告LOGO
     ImageView getAdLogoView();
+
+    void setNativeDate(AbstractAdView<?> nativeAd);
 }

@@ -79,6 +79,14 @@ public class AppUtils3 {
         return AppContextHolder2.getInstance().getContextSource().getApplicationContext();
     }
 
+    public static Application getApp() {
+        return getApplication();
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
     /**
      * 安装应用
      *
