@@ -20,7 +20,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         this.cacheListener = Builder.getCacheListener(builder);
 
         // Hands the last built body to the cache listener, then the response to the response listener
-        this.internalListener = new OnRequestCompleteListener.SuccessListener() {
+        this.successListener = new OnRequestCompleteListener.SuccessListener() {
             public void onJsonResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis(); // 开始时间
 {
@@ -85,8 +85,8 @@ public final class ApiRequestFactory extends ApiRequestHelper {
                     (response != null ? response.toString() : ""));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (this.internalListener != null) {
-                this.internalListener.onSuccess(response);
+            if (this.successListener != null) {
+                this.successListener.onSuccess(response);
             }
         }
 
@@ -187,7 +187,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
 
             Request<JSONObject> request = new ApiRequest2(this.method, this.url, body, str,
                     response -> handleSuccess(str, response),
-                    error -> handleError(str, error), this.requestOptions);
+                    error -> handleError(str, error), this.retryCount);
 
 
 
@@ -322,7 +322,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         public Builder setMethod(int method) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
-            this.baseBuilder.setRetryCount(method);
+            this.baseBuilder.setMethod(method);
 
             long endTime = System.currentTimeMillis(); // 结束时间
             long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -348,7 +348,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         public Builder setRetryCount(int retryCount) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
-            this.baseBuilder.setMethod(retryCount);
+            this.baseBuilder.setRetryCount(retryCount);
             long endTime = System.currentTimeMillis(); // 结束时间
             long methodDuration = endTime - startTime; // 计算方法执行所需的时间
             if (methodDuration > 1717410525394L) {
