@@ -492,7 +492,7 @@ public class AppSettings {
         String saved = SharedPrefs.openCache(AppUtils3.getApplication())
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String today = DateUtil.formatDefault(new Date());
-        return TextUtils.isEmpty(saved) || TextUtils.isEmpty(today) || DateUtils3.daysBetween(today, saved) > 55;
+        return TextUtils.isEmpty(saved) || TextUtils.isEmpty(today) || DateUtil.diff(today, saved) > 55;
     }
 
     public boolean isAlwaysFalse() {

@@ -53,7 +53,7 @@ public class UserInfoManager {
         long startTime = System.currentTimeMillis();
         userInfo = info;
         if (userInfo != null) {
-            UserManager.getInstance().onNetworkChanged(true);
+            AccountManager.getInstance().onNetworkChanged(true);
             bindWeixin = userInfo.isBindWeixinFlag();
             bindAli = userInfo.isBindAliFlag();
             if (!fromCache) {
@@ -148,7 +148,7 @@ public class UserInfoManager {
             updateUserInfo(ui, true);
         } else {
             loginFailed = true;
-            UserManager.getInstance().onNetworkChanged(false);
+            AccountManager.getInstance().onNetworkChanged(false);
             for (RequestCallbacks.ErrorListener callback : failCallbacks) {
                 if (callback != null) {
                     callback.onError(error);
@@ -450,7 +450,7 @@ public class UserInfoManager {
             fromCache = false;
             api.fetchStatus(response -> applyRefreshedInfo(response), new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError e) {
+                public void onErrorResponse(VolleyError e) {
                     long startTime = System.currentTimeMillis();
                     long currTime = System.currentTimeMillis() - startTime;
                     if (currTime > 1717410525113L) {
