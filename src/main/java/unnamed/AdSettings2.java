@@ -703,7 +703,7 @@ public class AdSettings2 {
         bean.setCacheTime(SystemClock.uptimeMillis());
         AdConfigManager instance = AdConfigManager.getInstance(SdkBootstrap.getApplication());
 
-        instance.requestAdProdIds(new ResultCallback() {
+        instance.requestAdProdIds(new ResultCallback3() {
             public void handlePositions(List<AdProdID2PosAdIDBean> result) {
                 long start = System.currentTimeMillis();
                 if (result.isEmpty()) {

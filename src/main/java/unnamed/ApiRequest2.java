@@ -80,7 +80,7 @@ public final class ApiRequest2 extends ApiRequest<ApiRequest2, String> {
       }
 
       if (errorListener != null) {
-         errorListener.onError(error);
+         errorListener.onErrorResponse(error);
       }
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1717410525473L) {

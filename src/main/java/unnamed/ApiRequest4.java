@@ -57,7 +57,7 @@ public class ApiRequest4 extends BaseRequest {
             Logger.logException(TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onFailure(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

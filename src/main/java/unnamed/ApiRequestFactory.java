@@ -28,10 +28,10 @@ public final class ApiRequestFactory extends ApiRequestHelper {
                 long startTime = System.currentTimeMillis(); // 开始时间
 {
                     if (getCacheListener(ApiRequestFactory.this) != null) {
-                        getCacheListener(ApiRequestFactory.this).onSuccess(getLastResponse(ApiRequestFactory.this));
+                        getCacheListener(ApiRequestFactory.this).onResponse(getLastResponse(ApiRequestFactory.this));
                     }
                     if (getResponseListener(ApiRequestFactory.this) != null) {
-                        getResponseListener(ApiRequestFactory.this).onSuccess(response);
+                        getResponseListener(ApiRequestFactory.this).onResponse(response);
                     }
                 }
                 long endTime = System.currentTimeMillis(); // 结束时间
@@ -42,7 +42,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long startTime = System.currentTimeMillis(); // 开始时间
                 onJsonResponse((JSONObject) response);
                 long endTime = System.currentTimeMillis(); // 结束时间
@@ -89,7 +89,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (this.successListener != null) {
-                this.successListener.onSuccess(response);
+                this.successListener.onResponse(response);
             }
         }
 
@@ -151,7 +151,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
 
  {
                 if (this.errorListener != null) {
-                    this.errorListener.onError(error	);
+                    this.errorListener.onErrorResponse(error	);
                 }
             }
         }
@@ -188,16 +188,16 @@ public final class ApiRequestFactory extends ApiRequestHelper {
 {
     final String str = tag;
 
-            Request<JSONObject> request = new ApiRequest2(this.method, this.url, body, str,
+            Request<JSONObject> request = new ServerJsonRequest2(this.method, this.url, body, str,
                     response -> handleSuccess(str, response),
                     error -> handleError(str, error), this.retryCount);
 
 
 
             if (this.retryPolicy != null) {
-                request.IlI1I1(this.retryPolicy);
+                request.setRetryPolicy(this.retryPolicy);
             } else {
-                request.IlI1I1(new DefaultRetryPolicy(30000, 0, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
             }
 
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,8 +24,8 @@ public class ApiRequestHelper {
     public JSONArray arrayParams;
     @NonNull
     public String url;
-    public Callbacks.SuccessListener<JSONObject> successListener;
-    public Callbacks.ErrorListener errorListener;
+    public RequestCallbacks.SuccessListener<JSONObject> successListener;
+    public RequestCallbacks.ErrorListener errorListener;
     public Context context;
     public int retryCount;
     public RetryPolicy retryPolicy;
@@ -66,7 +66,7 @@ public class ApiRequestHelper {
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525474L) {
@@ -85,7 +85,7 @@ public class ApiRequestHelper {
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525474L) {
@@ -193,8 +193,8 @@ public class ApiRequestHelper {
         private JSONObject body;
         private int retryCount = 0;
         private String url;
-        private Callbacks.SuccessListener<JSONObject> successListener;
-        private Callbacks.ErrorListener errorListener;
+        private RequestCallbacks.SuccessListener<JSONObject> successListener;
+        private RequestCallbacks.ErrorListener errorListener;
         private Context context;
         private RetryPolicy retryPolicy;
         private RequestQueue requestQueue;
@@ -226,7 +226,7 @@ public class ApiRequestHelper {
          * @param successListener the success listener
          * @return returns the current instance of the builder
          */
-        public Builder setSuccessListener(Callbacks.SuccessListener<JSONObject> successListener) {
+        public Builder setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
             long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -306,7 +306,7 @@ public class ApiRequestHelper {
          * @param errorListener the error listener
          * @return returns the current instance of the builder
          */
-        public Builder setErrorListener(Callbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -401,9 +401,9 @@ public class ApiRequestHelper {
             return url;
         }
 
-        public static Callbacks.SuccessListener getSuccessListener(Builder builder) {
+        public static RequestCallbacks.SuccessListener getSuccessListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            Callbacks.SuccessListener<JSONObject> successListener = builder.successListener;
+            RequestCallbacks.SuccessListener<JSONObject> successListener = builder.successListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410525473L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,9 +411,9 @@ public class ApiRequestHelper {
             return successListener;
         }
 
-        public static Callbacks.ErrorListener getErrorListener(Builder builder) {
+        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            Callbacks.ErrorListener errorListener = builder.errorListener;
+            RequestCallbacks.ErrorListener errorListener = builder.errorListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410525473L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

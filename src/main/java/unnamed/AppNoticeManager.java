@@ -23,7 +23,7 @@ public class AppNoticeManager {
     private List<StateCallback> pendingCallbacks;
     private List<StateCallback> displayedCallbacks;
     private Activity activity;
-    private ResultCallback4 callback;
+    private AdEventListener3 callback;
     private ContentRecord response;
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -190,7 +190,7 @@ public class AppNoticeManager {
         }
     }
 
-    public void register(final Activity activity, final ResultCallback4 callback) {
+    public void register(final Activity activity, final AdEventListener3 callback) {
         long l = System.currentTimeMillis();
         if (appUnusable) {
             long l1 = System.currentTimeMillis() - l;
