@@ -49,7 +49,7 @@ public class AdShowHelper extends AbstractAdController {
         AdLoader loader = winner.pollLoader(true);
         AdLoader alter = pickBestLoader(winner.pending);
         if (winner.pending.size() > 0) {
-            winner.mainHandler().post(winner.timeoutRunnable);
+            winner.mainHandler.post(winner.timeoutRunnable);
         }
         if (loader == null) {
             // 没有可用的加载器时重新选择
@@ -101,7 +101,7 @@ public class AdShowHelper extends AbstractAdController {
                 } else {
                     Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String ti = error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getLabel();
-                    loader.I1IIiIlll(winner.mainHandler(), ti);
+                    loader.I1IIiIlll(winner.mainHandler, ti);
                     if (winner.callback != null) {
                         winner.callback.onCancel(error);
                     }
@@ -123,7 +123,7 @@ public class AdShowHelper extends AbstractAdController {
                     winner.selectLoader(next);
                     if (!loader.li1liI()) {
                         winner.scheduleTimeout(winner.timeoutRunnable, loader);
-                        winner.mainHandler().post(winner.timeoutRunnable);
+                        winner.mainHandler.post(winner.timeoutRunnable);
                     }
                     Logger.debugSplit(winner.tag, winner.description +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + next.il111l() +
@@ -139,7 +139,7 @@ public class AdShowHelper extends AbstractAdController {
                             winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             winner.removeLoader(loader);
                             winner.scheduleTimeout(winner.timeoutRunnable, loader);
-                            winner.mainHandler().post(winner.timeoutRunnable);
+                            winner.mainHandler.post(winner.timeoutRunnable);
                         } else {
                             Logger.debugSplit(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.lIii();
@@ -171,7 +171,7 @@ public class AdShowHelper extends AbstractAdController {
                     winner.selectLoader(next);
                     if (!loader.li1liI()) {
                         winner.scheduleTimeout(winner.timeoutRunnable, loader);
-                        winner.mainHandler().post(winner.timeoutRunnable);
+                        winner.mainHandler.post(winner.timeoutRunnable);
                     }
                     boolean has = CacheManager3Holder.isCached(loader);
                     if (has) {
@@ -191,7 +191,7 @@ public class AdShowHelper extends AbstractAdController {
                             winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             winner.removeLoader(loader);
                             winner.scheduleTimeout(winner.timeoutRunnable, loader);
-                            winner.mainHandler().post(winner.timeoutRunnable);
+                            winner.mainHandler.post(winner.timeoutRunnable);
                         } else {
                             Logger.debugSplit(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.lIii();
@@ -210,15 +210,15 @@ public class AdShowHelper extends AbstractAdController {
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     next = loader;
                 }
-                if (winner.mainHandler() != null && !winner.mainHandler().hasCallbacks(null, next)) {
+                if (winner.mainHandler != null && !winner.mainHandler.hasCallbacks(null, next)) {
                     AdLoaderChain.runAdLoaderChain(next, loader, second);
                 }
             }
-            if (winner.mainHandler() == null || winner.mainHandler().hasCallbacks(null, next)) {
+            if (winner.mainHandler == null || winner.mainHandler.hasCallbacks(null, next)) {
                 winner.useLoader(next);
             } else {
                 // 重新构建并展示广告
-                AdLoader other = next.I11l(winner.request, winner.mainHandler(), winner.eventSink, winner.selection, winner.callback);
+                AdLoader other = next.I11l(winner.request, winner.mainHandler, winner.eventSink, winner.selection, winner.callback);
                 other.IIIIi1(winner);
                 other.iiiiiIiI(activity, requestType);
             }
@@ -230,7 +230,7 @@ public class AdShowHelper extends AbstractAdController {
             int code;
             Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
             winner.showPending = false;
-            if (winner.mainHandler().isHigherPrice(winner.selection)) {
+            if (winner.mainHandler.isHigherPrice(winner.selection)) {
                 code = 509;
                 extra = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
