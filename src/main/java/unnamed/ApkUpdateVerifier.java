@@ -38,7 +38,7 @@ public class ApkUpdateVerifier extends FileTask {
         InputStream fileInputStream = null;
         String bytesToHex;
         try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("");
             fileInputStream = new FileInputStream(file);
             byte[] byteBuffer = new byte[8192];
             while (true) {
