@@ -18,7 +18,7 @@ internal class DataCenterRequestDramaDetail3(
         BackgroundExecutor.getInstance().execute {
             val list = ArrayList<Drama>()
             for (x in dramaId) {
-                val data = center.findItem(x, dramas)
+                val data = center.findMatching(x, dramas)
                 if (data != null) {
                     val gzdpDrama = data.gzdpDrama
                     if (gzdpDrama != null) {
@@ -73,16 +73,16 @@ internal class DataCenterRequestDramaDetail3(
                                         val start = list1[0].toInt()
                                         val end = list1[1].toInt()
                                         for (i in start..end) {
-                                            data.episodes[i - 1].isFinished = true
+                                            data.episodes[i - 1].finished = true
                                         }
                                     } else {
-                                        data.episodes[list1[0].toInt() - 1].isFinished = true
+                                        data.episodes[list1[0].toInt() - 1].finished = true
                                     }
                                 } catch (e: Exception) {
                                 }
                             }
                         }
-                        center.saveDrama(data)
+                        center.updateDrama(data)
                         list.add(data)
                     }
                 }

@@ -16,7 +16,7 @@ internal class DataCenterRequestDramaListHistory112(
             val result = ArrayList<Drama>()
             dataCenter.getRecommendList()?.let { recommendList ->
                 for (item in recommendList) {
-                    val find = dataCenter.findItem(item.id, dramas)
+                    val find = dataCenter.findMatching(item.id, dramas)
                     if (null != find) {
                         find.setCurrentNo(item.lastViewNo)
                         find.lastViewNo = item.lastViewNo

@@ -12,7 +12,7 @@ class DealShowBalanceCallback(
     (UserProfile.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserProfile.BalanceInfo) {
         val newBalance =
-            if (!TextUtils.isEmpty(convertBalance)) dataCenter.formatAmount(
+            if (!TextUtils.isEmpty(convertBalance)) dataCenter.resolveDiscount(
                 balanceInfo,
                 convertBalance
             ) else StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -13,7 +13,7 @@ class DealShowFanliCallback(
     override fun invoke(balanceInfo: UserProfile.BalanceInfo) {
 
         val newBalance =
-            if (!TextUtils.isEmpty(convertFanli)) dataCenter.resolveString(
+            if (!TextUtils.isEmpty(convertFanli)) dataCenter.calculatePrice(
                 balanceInfo,
                 convertFanli
             ) else StringDecoder.decode(byteArrayOf(), byteArrayOf())

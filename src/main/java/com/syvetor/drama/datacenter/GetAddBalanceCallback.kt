@@ -30,7 +30,7 @@ class GetAddBalanceCallback(
                             val add1Max = element.addBalanceMax.toBigDecimal()
                             var random: BigDecimal = add1Min
                             if (add1Min.compareTo(add1Max) != 0) {
-                                val jd = dataCenter.toIntValue(add1Min)
+                                val jd = dataCenter.resolveLevel(add1Min)
                                 random = BigDecimal.valueOf(Random().nextDouble())
                                     .multiply(add1Max.subtract(add1Min)).add(add1Min)
                                     .setScale(jd, RoundingMode.HALF_UP)
@@ -45,7 +45,7 @@ class GetAddBalanceCallback(
                                 )
 
                                 adDivideParam = adDivideParam?.setScale(
-                                    dataCenter.toIntValue(adDivideParam),
+                                    dataCenter.resolveLevel(adDivideParam),
                                     RoundingMode.HALF_UP
                                 )
 

@@ -7,7 +7,7 @@ import unnamed.UserProfile
 class NextBalanceWithDrawCallback(
     private val center:DataCenter,
     private val withdrawInfoFun: (UserProfile.WithdrawInfo?) -> Unit
-): TwoArgCallback {
+): TwoArgCallback<Long, Int, Unit> {
     override fun invoke(rewardAmount:Long, extraRewardAmount:Int) {
         val resultList = center.resultList
         if (!resultList.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ class RequestAllDramaListCallback (
                     val dramaSummary = DramaSummary()
                     dramaSummary.type = dramaConfig.type
                     dramaSummary.typeName = dramaConfig.typeName
-                    dramaSummary.items = center.mergeItemsWith(
+                    dramaSummary.dramas = center.mergeItems(
                         cacheTime,
                         dramaConfig.excludeIds, dramaConfig.type, dramaConfig.typeName,
                         dramaConfig.specialIdxConfigs, dramas

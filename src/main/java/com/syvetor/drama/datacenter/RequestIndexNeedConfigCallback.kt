@@ -20,26 +20,26 @@ class RequestIndexNeedConfigCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timeMillis
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        if (dataCenter.isRecentlyUpdated(timeMillis)) {
+        if (dataCenter.isFreshWithin(timeMillis)) {
             MainThreadPoster.post {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 callback(true)
             }
         } else {
-            val updateFlag = dataCenter.getReadyFlag().compareAndSet(false, true)
+            val updateFlag = dataCenter.readyFlag.compareAndSet(false, true)
             if (updateFlag) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                dataCenter.listeners().add(callback)
-                dataCenter.requestIndexData(true, IndexSuccessHandler(dataCenter))
+                dataCenter.listeners.add(callback)
+                dataCenter.requestDramaData(true, DataCenterRequestIndexNeedConfig1Success2(dataCenter))
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 MainThreadPoster.delay(Runnable {
-                    if (dataCenter.getReadyFlag().get().not() && dataCenter.isRecentlyUpdated(Long.MAX_VALUE)) {
+                    if (dataCenter.readyFlag.get().not() && dataCenter.isFreshWithin(Long.MAX_VALUE)) {
                         MainThreadPoster.post {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -48,7 +48,7 @@ class RequestIndexNeedConfigCallback(
                     } else {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        dataCenter.listeners().add(callback)
+                        dataCenter.listeners.add(callback)
                     }
                 }, true)
             }
