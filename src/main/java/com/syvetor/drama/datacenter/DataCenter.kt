@@ -245,6 +245,7 @@ class DataCenter private constructor() {
 
     private val pendingCallbacks = CopyOnWriteArrayList<(List<DramaInfo>) -> Unit>()
     private var fetching = AtomicBoolean()
+    private var isLoading: Boolean = false
     private var countListeners = CopyOnWriteArrayList<(Int) -> Unit>()
 
     private var lastResultCode: Int? = null
@@ -353,7 +354,7 @@ class DataCenter private constructor() {
     internal fun requestDramaData(z: Boolean, function: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startTime = SystemClock.elapsedRealtime()
-        DramaNetModel.getInstance().reportPlayback(z, { response ->
+        DramaNetModel.instance.reportPlayback(z, { response ->
             handleSyncResponse(startTime, this, function, z, response)
         }, { error ->
             notifyFailure2(function, error)
@@ -809,8 +810,8 @@ class DataCenter private constructor() {
     }
 
     private fun checkOperateMode() {
-        OperateModeUtil.getInstance().fetchMode { mode ->
-            if (OperateModeUtil.getInstance().isModeEnabled(mode)) {
+        OperateModeUtil.getInstance().getOperateMode { mode ->
+            if (OperateModeUtil.getInstance().isOperateModeFour(mode)) {
                 requestIndexNeedConfig(MIN_LONG) { }
             }
         }
@@ -1588,9 +1589,8 @@ class DataCenter private constructor() {
         val cachedInfo = cached?.unlockEpisodeConfigInfo
         if (cachedInfo != null) {
             ThreadHelper.postToMain {
-                deliverInfo(
-                    successCallback,
-                    cachedInfo
+                successCallback.invoke(
+                    cachedInfo.globalUnlockEpisode
                 )
             }
             return
@@ -2085,7 +2085,7 @@ class DataCenter private constructor() {
                     MainThreadPoster.post { callback(ArrayList()) }
                     return@dramaSourceType
                 }
-                requestRange(MAX_TIME, cacheTime) { dramas -> callback(dramas) }
+                fetchRange(MAX_TIME, cacheTime) { dramas -> callback(dramas) }
             }
         }
     }
@@ -2161,10 +2161,6 @@ class DataCenter private constructor() {
         requestIndexNeedConfig(MAX_LONG) { _ ->
             getUserExpAndLevel(CouldWithDrawInfoCallback(this, withdrawInfoFun))
         }
-    }
-
-    fun setCurrentDrama(currentDrama: Drama?) {
-        this.currentDrama = currentDrama
     }
 
     fun dramaSourceType(callback: (Int) -> Unit) {
@@ -2312,7 +2308,7 @@ class DataCenter private constructor() {
             }
         )
             .subscribeOn(Schedulers.io())
-            .subscribe({ list -> deliverCopiedItems(callback, list) }, { e -> onLoadError(callback, e) })
+            .subscribe({ list -> deliverCopiedItems(callback, list) }, { e -> returnEmptyList(callback, e) })
     }
 
     fun containsKeyword2(content: String?): Boolean {
@@ -2746,7 +2742,7 @@ class DataCenter private constructor() {
     }
 
     fun fetchShortPlayConfig(callback: (ShortPlayConfig.ShortPlayConfigResultBean?) -> Unit) {
-        DramaNetModel.instance.requestStatusSeven({ response ->
+        DramaNetModel.instance.requestDefault({ response ->
             val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val bean = try {
                 JSON.parseObject(data, ShortPlayConfig.ShortPlayConfigResultBean::class.java)
@@ -3095,7 +3091,7 @@ class DataCenter private constructor() {
             dataCenter.fetchRange(from, to, callback);
         }
 
-        private fun notifyFailureAsync(callback: Function1<String?, Unit>, error: VolleyError) {
+        private fun notifyFailureAsync(callback: Function1<String, Unit>?, error: VolleyError) {
             MainThreadPoster.post {
                 invokeCallback(callback)
             }
@@ -3117,7 +3113,7 @@ class DataCenter private constructor() {
             }
         }
 
-        private fun invokeCallback(callback: Function1<String?, Unit>?) {
+        private fun invokeCallback(callback: Function1<String, Unit>?) {
             if (callback != null) {
                 callback(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -3252,7 +3248,7 @@ class DataCenter private constructor() {
             dataCenter.lastUpdateTime = profile.userExp
             dataCenter.lastResultCode = profile.firstUnlockAwardStatus
             dataCenter.episodeIndex = profile.firstUnlockAwardEpisodeNo
-            if (UserUtil.newUser == null) {
+            if (UserUtil.getNewUser() == null) {
                 UserUtil.setNewUser(profile.newUser)
             }
             dataCenter.newUserRedPocketCount = profile.withdrawGuide

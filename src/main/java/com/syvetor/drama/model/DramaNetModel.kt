@@ -19,6 +19,8 @@ import unnamed.StringDecoder
 class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     companion object {
         val instance: DramaNetModel by lazy { DramaNetModel() }
+
+        fun getDramaNetModel(): DramaNetModel = instance
     }
 
     override fun getEndpoint(): String = StringDecoder.decode(
@@ -296,23 +298,23 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
             DebugConfig.isDebug()
         )
         val body = JSONObject()
-        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.eventId)
-        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.eventData)
-        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.eventTime)
-        if (!TextUtils.isEmpty(request.eventName) && request.eventScore != null) {
+        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.dramaId)
+        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.position)
+        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.episodeCount)
+        if (!TextUtils.isEmpty(request.cId) && request.wId != null) {
             body.put(StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ), request.eventName)
+            ), request.cId)
             body.put(StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ), (request.eventScore as Number).toInt())
+            ), (request.wId as Number).toInt())
         }
-        if (!TextUtils.isEmpty(request.eventText)) {
-            body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.eventText)
+        if (!TextUtils.isEmpty(request.qid)) {
+            body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.qid)
         }
-        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.eventExtra)
+        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.episodeNo)
 
         val wrapped = DeviceInfoHelper2.getWrappedDeviceInfo(context)
         val timestamp = System.currentTimeMillis()
@@ -404,4 +406,39 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         routeRequest(url, formatted, listener, errorListener)
     }
 
+    fun fetchList(
+        listener: RequestCallbacks.SuccessListener<JSONObject>,
+        errorListener: RequestCallbacks.ErrorListener
+    ) = requestList(listener, errorListener)
+
+    fun requestUserConfig(
+        listener: RequestCallbacks.SuccessListener<JSONObject>,
+        errorListener: RequestCallbacks.ErrorListener
+    ) = requestDefault(listener, errorListener)
+
+    fun fetchCount(
+        listener: RequestCallbacks.SuccessListener<JSONObject>,
+        errorListener: RequestCallbacks.ErrorListener
+    ) = requestCount(listener, errorListener)
+
+    fun fetchMainInfo(
+        listener: RequestCallbacks.SuccessListener<JSONObject>,
+        errorListener: RequestCallbacks.ErrorListener
+    ) = requestStatusSeven(listener, errorListener)
+
+    fun postArray(
+        array: JSONArray,
+        listener: RequestCallbacks.SuccessListener<JSONObject>,
+        errorListener: RequestCallbacks.ErrorListener
+    ) = submitArray(array, listener, errorListener)
+
+    fun postDramaRequest(
+        request: DramaRequest,
+        listener: RequestCallbacks.SuccessListener<JSONObject>,
+        errorListener: RequestCallbacks.ErrorListener
+    ) = submitEvent(request, listener, errorListener)
+
+    fun fetchByFlag(flag: Int) = requestByType(flag)
+
+    fun fetchByStatus(statusCode: Int) = requestByStatus(statusCode)
 }
