@@ -30,31 +30,31 @@ object DramaRouterPath {
         baseHost() + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + UrlConstants.PRODUCT_PARAM
 
     val operatePageUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     val fuLiPageUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     val webPathUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     val webRouteUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     val webLinkUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     val withdrawPageUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     val keywordPageUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     val webPageUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     val idPageUrl: String =
-        DeviceInfoHelper2.getHost(DebugConfig.isDebug) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        DeviceInfoHelper2.getHost(DebugConfig.isDebug()) + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     // Picks the host for the current environment
     private fun baseHost(): String {
@@ -68,7 +68,7 @@ object DramaRouterPath {
     fun getCommonUrl(): String {
         return apiBaseUrl + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + UrlConstants.PRODUCT_PARAM +
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) +
-            ComponentManager.instance.getBaseProvider().getCommonParams()
+            ComponentManager.getInstance().getBaseProvider().getCommonParams()
     }
 
     fun openWebPage(path: String) {
@@ -100,7 +100,7 @@ object DramaRouterPath {
     }
 
     fun fuLiPage(callback: (String) -> Unit) {
-        OperateModeUtil.instance.observeOperateMode { mode ->
+        OperateModeUtil.getInstance().observeOperateMode { mode ->
             UserModeRouter(callback).invoke(mode)
         }
     }
@@ -110,7 +110,7 @@ object DramaRouterPath {
             .withString(
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 hostEntryUrl + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) +
-                    ComponentManager.instance.getBaseProvider().getCommonParams())
+                    ComponentManager.getInstance().getBaseProvider().getCommonParams())
             .withBoolean(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), true)
             .navigation()
@@ -121,7 +121,7 @@ object DramaRouterPath {
             .withString(
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 hostPageUrl + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) +
-                    ComponentManager.instance.getBaseProvider().getCommonParams())
+                    ComponentManager.getInstance().getBaseProvider().getCommonParams())
             .withBoolean(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), true)
             .navigation()
@@ -129,7 +129,7 @@ object DramaRouterPath {
 
     // Mode 5 opens the operate page directly; otherwise the user's mode decides the target
     fun jumpToWithDrawShowGuide(activity: Activity?, showGuide: Boolean, needAd: Boolean) {
-        OperateModeUtil.instance.observeOperateMode { callMode ->
+        OperateModeUtil.getInstance().observeOperateMode { callMode ->
             if (callMode == 5) {
                 ActivityLocalTracker.trackActivity()
                 ARouter.getInstance()
@@ -191,4 +191,87 @@ object DramaRouterPath {
             }
         }
     }
+
+    fun navigateToWithdraw(activity: Activity?) {
+        jumpToWithDraw(activity, false)
+    }
+
+    fun navigateTo(activity: Activity?) {
+        jumpToWithDraw(activity, false)
+    }
+
+    fun navigate(activity: Activity?) {
+        jumpToWithDraw(activity, false)
+    }
+
+    fun navigate(activity: Activity?, showGuide: Boolean) {
+        jumpToWithDrawShowGuide(activity, showGuide, false)
+    }
+
+    fun openWithdrawPage(activity: Activity?, showGuide: Boolean) {
+        jumpToWithDrawShowGuide(activity, showGuide, false)
+    }
+
+    fun openMainTab(activity: Activity?, showGuide: Boolean) {
+        jumpToWithDrawShowGuide(activity, showGuide, false)
+    }
+
+    fun openBalancePage(activity: Activity?) {
+        openWithDraw(activity)
+    }
+
+    // The welfare page for the user's mode
+    fun fetchFuliUrl(callback: (String) -> Unit) {
+        fuLiPage(callback)
+    }
+
+    fun navigate(callback: (String) -> Unit) {
+        fuLiPage(callback)
+    }
+
+    fun execute(callback: (String) -> Unit) {
+        fuLiPage(callback)
+    }
+
+    fun navigateTo(path: String) {
+        openWebPage(path)
+    }
+
+    fun openPath(path: String) {
+        openWebPage(path)
+    }
+
+    fun openPathOne() {
+        openEntryPage()
+    }
+
+    fun openPathTwo() {
+        openHostPage()
+    }
+
+    fun openVipProtocol() {
+        openEntryPage()
+    }
+
+    fun openSubscribeProtocol() {
+        openHostPage()
+    }
+
+    fun getHomePageUrl(): String = getCommonUrl()
+
+    fun getFloatWindowUrl(): String = getHomePageUrl()
+
+    fun getMinePath(): String = webPathUrl
+
+    fun getDefaultUrl(): String = webRouteUrl
+
+    fun getCustomerServicePath(): String = webLinkUrl
+
+    fun getGoodsUrl(goodsId: String?): String = getUrlWithId(goodsId ?: "")
+
+    fun primaryTabPath(): String = fuLiPageUrl
+
+    fun secondaryTabPath(): String = getMinePath()
+
+    fun sensorsTrackPath(): String = fuLiPageUrl
 }

@@ -37,6 +37,9 @@ class OperateModeUtil {
         fun getInstance(): OperateModeUtil {
             return Holder.getInstance()
         }
+
+        val INSTANCE: OperateModeUtil
+            get() = Holder.getInstance()
     }
 
     /**
@@ -236,4 +239,14 @@ class OperateModeUtil {
         }
     }
 
+    fun observeOperateMode(function: (Int) -> Unit) = getOperateMode(function)
+
+    fun fetchOperateMode(function: (Int) -> Unit) = getOperateMode(function)
+
+    fun operateMode(function: (Int) -> Unit) = getOperateMode(function)
+
+    /**
+     * 是否是运营模式（模式5）
+     */
+    fun isOperateMode() = isOperateModeFive()
 }
