@@ -25,8 +25,8 @@ public class DeviceIdLoader {
     public DeviceIdLoader(Context context) {
         prefs = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         cachedId = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        reported = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        needsRetry = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        reported = prefs.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        needsRetry = prefs.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private void loadIdentifiers(Context context) {
@@ -51,7 +51,7 @@ public class DeviceIdLoader {
         long startTime = System.currentTimeMillis();
         long realtime = SystemClock.elapsedRealtime() - requestStartTime;
 
-        DebugLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realtime + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realtime + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         requestStartTime = -1L;
         if (this.reported) {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -95,7 +95,7 @@ public class DeviceIdLoader {
         this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         this.reported = true;
         if (statusCode == 500) {
-            if (NetworkUtils.isNetwork(context)) {
+            if (NetworkUtils2.isNetworkAvailable(context)) {
                 this.needsRetry = true;
                 this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
@@ -211,7 +211,7 @@ public class DeviceIdLoader {
             miitHelper.getDeviceIds(context);
         } else {
 
-            OpenIdHelper openIdHelper = new OpenIdHelper(new OpenIdHelper.ResultCallback() {
+            OpenIdFetcher openIdHelper = new OpenIdFetcher(new OpenIdFetcher.ResultCallback() {
                 @Override
                 public void onError(int errorCode) {
                     long startTime = System.currentTimeMillis();
@@ -298,7 +298,7 @@ public class DeviceIdLoader {
     public void getIdentifier(Context context, Runnable callback) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(cachedId)) {
-            DebugLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedId);
+            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedId);
             onIdReady(cachedId, callback);
             loadIdentifiers(context);
             long l = System.currentTimeMillis() - start;
@@ -308,7 +308,7 @@ public class DeviceIdLoader {
             return;
         }
         if (needsRetry) {
-            DebugLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AccountManager.getInstance().scheduleLogin(4);
             loadIdentifiers(context);
             long l = System.currentTimeMillis() - start;

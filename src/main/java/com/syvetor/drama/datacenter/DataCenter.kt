@@ -33,14 +33,13 @@ import unnamed.DataListener
 import unnamed.DateUtils2
 import unnamed.DebugConfig
 import unnamed.Drama
-import unnamed.DramaConfig
 import unnamed.DramaIdLists
 import unnamed.DramaInfo
 import unnamed.DramaRequest
 import unnamed.DramaSummary
 import unnamed.EarnProgressResult
 import unnamed.JsonMmkvStore
-import unnamed.KsDrama
+import unnamed.DramaEpisode
 import unnamed.LocalStore
 import unnamed.MainThreadPoster
 import unnamed.NumberUtils2
@@ -1014,7 +1013,7 @@ class DataCenter private constructor() {
 
     private val refreshing = AtomicBoolean(false)
 
-    private var dramaConfig: DramaConfig? = null
+    private var dramaConfig: UserProfile? = null
 
 
     private var adInfoData: UserProfile.BalanceInfo?
@@ -2422,7 +2421,7 @@ class DataCenter private constructor() {
     private var currentDrama2: Drama? = null
 
     
-    fun requestDramaDetail(ksDrama: KsDrama, callback: (Drama) -> Unit) {
+    fun requestDramaDetail(ksDrama: DramaEpisode, callback: (Drama) -> Unit) {
         val dramaItem = Drama()
         dramaItem.sourceType = 2
         dramaItem.gzKsDrama = ksDrama
