@@ -143,7 +143,7 @@ public class DramaWebInterface implements WebViewLifecycle {
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(msg.toString());
         String action = msg.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(action)) {
-            DramaCommonWebView.webViewHolder.getInstance().updateFloatState(action);
+            DramaCommonWebView.WebViewHolder.getInstance().updateFloatState(action);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)
                     || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                 EventBus.getDefault().post(new BalanceEventHandler());
@@ -153,7 +153,7 @@ public class DramaWebInterface implements WebViewLifecycle {
             }
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                 EventBus.getDefault().post(new PlayActivityHandler());
-                DramaCommonWebView.webViewHolder.getInstance().finishActivity(DramaPlayActivity.class.getSimpleName());
+                DramaCommonWebView.WebViewHolder.getInstance().finishActivity(DramaPlayActivity.class.getSimpleName());
             }
         }
     }
@@ -192,7 +192,7 @@ public class DramaWebInterface implements WebViewLifecycle {
                 List<Drama> temp = summary.dramas.subList(0, maxCount);
                 for (Drama item : temp) {
                     if (DramaUtil.instance.hasPrefix(item.getDramaId())) {
-                        item.gzdpDrama = item.gzZpDrama.getUrl();
+                        item.gzdpDrama = item.gzZpDrama.toDramaItem();
                     }
                 }
                 summary.dramas = temp;
@@ -211,7 +211,7 @@ public class DramaWebInterface implements WebViewLifecycle {
         }
         for (Drama item : temp) {
             if (DramaUtil.instance.hasPrefix(item.getDramaId())) {
-                item.gzdpDrama = item.gzZpDrama.getUrl();
+                item.gzdpDrama = item.gzZpDrama.toDramaItem();
             }
         }
         handler.complete(JSON.toJSONString(temp));
@@ -224,7 +224,7 @@ public class DramaWebInterface implements WebViewLifecycle {
                 List<Drama> temp = summary.dramas.subList(0, maxCount);
                 for (Drama item : temp) {
                     if (DramaUtil.instance.hasPrefix(item.getDramaId())) {
-                        item.gzdpDrama = item.gzZpDrama.getUrl();
+                        item.gzdpDrama = item.gzZpDrama.toDramaItem();
                     }
                 }
                 summary.dramas = temp;

@@ -74,7 +74,7 @@ class FloatWindow2 : FloatWindowController {
     }
 
     override fun reloadPage() {
-        webView?.webView?.apply {
+        webView?.getWebView()?.apply {
             try {
                 val url = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 loadUrl(url)
@@ -88,7 +88,7 @@ class FloatWindow2 : FloatWindowController {
 
     override fun dispatchEvent(activity: Activity, data: org.json.JSONObject?) {
         if (isCurrentPage(activity)) {
-            webView?.webView?.apply {
+            webView?.getWebView()?.apply {
                 try {
                     val url = if (data == null) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -106,7 +106,7 @@ class FloatWindow2 : FloatWindowController {
     }
 
     override fun dispatchResult(code: Int, status: Int, result: String) {
-        webView?.webView?.apply {
+        webView?.getWebView()?.apply {
             try {
                 val data = JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), status)
@@ -128,7 +128,7 @@ class FloatWindow2 : FloatWindowController {
     }
 
     override fun dispatchMessage(message: String) {
-        webView?.webView?.apply {
+        webView?.getWebView()?.apply {
             try {
                 val data = JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
@@ -177,7 +177,7 @@ class FloatWindow2 : FloatWindowController {
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.webView
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.getWebView()
         if (isCurrentPage(activity)) {
             webView?.setResultCallback(object : ResultCallback<Boolean> {
                 override fun onResult(ready: Boolean?) {
@@ -206,7 +206,7 @@ class FloatWindow2 : FloatWindowController {
         webView?.apply {
             ViewDetacher.detach(this)
         }
-        webView?.webView?.destroy()
+        webView?.getWebView()?.destroy()
         webView = null
         currentPageName = ""
 
@@ -217,10 +217,10 @@ class FloatWindow2 : FloatWindowController {
     }
 
     override fun isBridgeReady(): Boolean {
-        return if (webView?.backPressEnabled == true && webView?.webView != null) {
+        return if (webView?.backPressEnabled == true && webView?.getWebView() != null) {
             try {
                 WebViewUtils.evaluateScript(
-                    webView?.webView as BaseWebView,
+                    webView?.getWebView() as BaseWebView,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 true
@@ -240,7 +240,7 @@ class FloatWindow2 : FloatWindowController {
                     return
                 }
                 ViewDetacher.detach(this)
-                webView?.onPause()
+                getWebView()?.onPause()
             }
             showHandler.removeCallbacksAndMessages(null)
             showHandler.postDelayed({ showWebView(activity) }, 10L)
@@ -254,7 +254,7 @@ class FloatWindow2 : FloatWindowController {
             if (webView != null) {
                 webView?.backPressEnabled = false
                 webView?.let { content.addView(it) }
-                webView?.webView?.onResume()
+                webView?.getWebView()?.onResume()
                 webView?.animate()?.cancel()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 webView?.alpha = 0.0f
