@@ -19,9 +19,16 @@ class ACompareLoadCenter private constructor() {
     companion object {
         private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        private val instanceLazy by lazy { ACompareLoadCenter() }
+        @JvmField
+        val instance: ACompareLoadCenter = ACompareLoadCenter()
+
+        val instanceLazy: ACompareLoadCenter by lazy { instance }
 
         fun getInstance() = instanceLazy
+
+        fun newInstance() = instanceLazy
+
+        fun get() = instanceLazy
     }
 
     open class Request {
@@ -52,6 +59,16 @@ class ACompareLoadCenter private constructor() {
             }
         }
 
+    }
+
+    class Request2 : Request() {
+        class Score : Request.Score()
+    }
+
+    class CompareLoadConfig : Request() {
+        var firstAdTimeoutSec: Double = 0.0
+
+        class LoadRule : Request.Score()
     }
 
     open class Candidate {
@@ -99,13 +116,13 @@ class ACompareLoadCenter private constructor() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     MainThreadPoster.post {
-                        r.listener?.OnAdLoaded()
+                        r.listener?.onAdLoaded()
                     }
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     MainThreadPoster.post {
-                        r.listener?.OnAdLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        r.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
             } else {
@@ -193,7 +210,7 @@ class ACompareLoadCenter private constructor() {
                 Request.Score.LEVEL_DIRECT -> {
                     ActivityUtils.getTopActivity()?.let {
                         tmp.pageName?.let { pageName ->
-                            CPOnSPage.start(ActivityUtils.getTopActivity(), pageName, r.listener)
+                            CPOnSPage.start(it, pageName, r.listener)
                             return
                         }
                     }
@@ -207,7 +224,7 @@ class ACompareLoadCenter private constructor() {
             }
         }
         MainThreadPoster.post {
-            r.listener?.OnAdError(AdResultData(-1, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            r.listener?.onAdShowFailed(AdResultData(-1, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         }
     }
 
@@ -221,7 +238,7 @@ class ACompareLoadCenter private constructor() {
     fun loadAd(r: Request, maxLength: Long? = null) {
         if (r.items?.isEmpty() == true) {
             MainThreadPoster.post {
-                r.listener?.OnAdLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                r.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             return
         }
@@ -234,63 +251,63 @@ class ACompareLoadCenter private constructor() {
 
             val eachLoader = AdLoader2(adRequest)
             eachLoader.setListener(object : AdListener() {
-                override fun onAdClick() {
-                    super.onAdClick()
-                    r.listener?.onAdClick()
+                override fun onAdClicked() {
+                    super.onAdClicked()
+                    r.listener?.onAdClicked()
                 }
 
-                override fun onDismiss() {
-                    super.onDismiss()
-                    r.listener?.onDismiss()
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    r.listener?.onAdClosed()
                 }
 
-                override fun OnAdLoaded() {
-                    super.OnAdLoaded()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val loadedMsg = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$pageName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$weight"
                     dispatchResult(pageName, r, eachLoader)
                 }
 
-                override fun onDisplay() {
-                    super.onDisplay()
-                    r.listener?.onDisplay()
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    r.listener?.onAdShowed()
                 }
 
-                override fun OnAdLoadFailed(msg: String?) {
-                    super.OnAdLoadFailed(msg)
+                override fun onAdFailed(msg: String?) {
+                    super.onAdFailed(msg)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val failedMsg = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$pageName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$weight"
                     dispatchResult(pageName, r, eachLoader)
                 }
 
-                override fun onLoadTimeOut() {
-                    super.onLoadTimeOut()
-                    r.listener?.onLoadTimeOut()
+                override fun onStimulateSuccess() {
+                    super.onStimulateSuccess()
+                    r.listener?.onStimulateSuccess()
                 }
 
-                override fun onRequest() {
-                    super.onRequest()
-                    r.listener?.onRequest()
+                override fun onAdRendered() {
+                    super.onAdRendered()
+                    r.listener?.onAdRendered()
                 }
 
-                override fun onAdSkip() {
-                    super.onAdSkip()
-                    r.listener?.onAdSkip()
+                override fun onSkippedVideo() {
+                    super.onSkippedVideo()
+                    r.listener?.onSkippedVideo()
                 }
 
-                override fun onAdShow() {
-                    super.onAdShow()
-                    r.listener?.onAdShow()
+                override fun onAdExposed() {
+                    super.onAdExposed()
+                    r.listener?.onAdExposed()
                 }
 
-                override fun onAdCountdownFinish() {
-                    super.onAdCountdownFinish()
-                    r.listener?.onAdCountdownFinish()
+                override fun onVideoFinish() {
+                    super.onVideoFinish()
+                    r.listener?.onVideoFinish()
                 }
 
-                override fun OnAdError(data: AdResultData?) {
-                    super.OnAdError(data)
-                    r.listener?.OnAdError(data)
+                override fun onAdShowFailed(data: AdResultData?) {
+                    super.onAdShowFailed(data)
+                    r.listener?.onAdShowFailed(data)
                 }
             })
             val tmpLoaders = if (mLoaders.containsKey(r)) mLoaders[r] else CopyOnWriteArrayList()
@@ -324,5 +341,15 @@ class ACompareLoadCenter private constructor() {
         }
     }
 
+    fun loadDirect(positionId: String, activity: Activity) = showAdForce(positionId, activity)
 
+    fun scheduleLoads(r: Request, maxLength: Long? = null) = loadAd(r, maxLength)
+
+    fun startLoad(r: Request) = loadAd(r)
+
+    fun loadBest(r: Request) = loadAd(r)
+
+    fun openBest(r: Request) = showAd(r)
+
+    fun show(r: Request) = showAd(r)
 }

@@ -2696,6 +2696,8 @@ class DataCenter private constructor() {
         requestDrama(drama, request, onSuccess, onFailure)
     }
 
+    fun queryEarnProgressRedEnvelope(callback: (EarnProgressResult?) -> Unit) = loadMainInfo(callback)
+
     fun requestDetails(dramaIds: List<String>, function: (List<Drama>) -> Unit) = requestDramaDetail(dramaIds, function)
 
     fun fetchCarouselDramas(dramaIds: List<String>, function: (List<Drama>?) -> Unit) = requestDramaDetail(dramaIds, function)

@@ -41,7 +41,12 @@ class TabSwitchUtil private constructor() {
             }
         }
 
+        @JvmField
         val instance: TabSwitchUtil = InstanceHolder.getInstance()
+
+        fun getInstance(): TabSwitchUtil = instance
+
+        fun get(): TabSwitchUtil = instance
     }
 
     object InstanceHolder {
@@ -75,11 +80,11 @@ class TabSwitchUtil private constructor() {
     fun preLoadTabSwitchAd(activity: Activity) {
         getAPosition { posA, posB ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${MembershipTips.getUnlockTip()}"
+            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${MembershipTips.unlockTip}"
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             CPOnSPage.show(activity, posA)
-            ACompareLoadCenter.getInstanceLazy().loadDirect(posB, activity)
+            ACompareLoadCenter.instanceLazy.loadDirect(posB, activity)
         }
     }
 
@@ -102,7 +107,7 @@ class TabSwitchUtil private constructor() {
         }
 
         if (fragmentClsName == (DramaFuliFragment::class.simpleName)) {
-            if (DramaFuliFragment.isLoadFinished().get()) {
+            if (DramaFuliFragment.isFragmentLoadFinish.get()) {
                 loadA(activity)
             } else {
                 if (!fuliAdRequested) {
@@ -113,7 +118,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
         } else if (fragmentClsName == (DramaMineFragment::class.simpleName)) {
-            if (DramaMineFragment.isLoadFinished().get()) {
+            if (DramaMineFragment.isFragmentLoadFinish.get()) {
                 loadA(activity)
             } else {
                 if (!mineAdRequested) {
@@ -134,19 +139,19 @@ class TabSwitchUtil private constructor() {
             OperateModeUtil.getInstance().observeOperateMode { operateMode ->
                 when (operateMode) {
                     1 -> {
-                        cachedPositionA = MembershipTips.getUnlockTip()
+                        cachedPositionA = MembershipTips.unlockTip
                         cachedPositionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         callback(cachedPositionA, cachedPositionB)
                     }
 
                     4 -> {
-                        cachedPositionA = MembershipTips.getUnlockTip()
+                        cachedPositionA = MembershipTips.unlockTip
                         cachedPositionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         callback(cachedPositionA, cachedPositionB)
                     }
 
                     5 -> {
-                        cachedPositionA = MembershipTips.getUnlockTip()
+                        cachedPositionA = MembershipTips.unlockTip
                         cachedPositionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         callback(cachedPositionA, cachedPositionB)
                     }
@@ -163,16 +168,16 @@ class TabSwitchUtil private constructor() {
 
         getAPosition { posA, posB ->
             val request2 = ACompareLoadCenter.Request2()
-            request2.setActivity(activity)
-            request2.setItems(mapOf(posA to ACompareLoadCenter.Request2.Score().apply {
-                setWeight(1.0)
-                setLevel(1)
+            request2.activity = activity
+            request2.items = mapOf(posA to ACompareLoadCenter.Request2.Score().apply {
+                weight = 1.0
+                level = 1
             }, posB to ACompareLoadCenter.Request2.Score().apply {
-                setWeight(1.0)
-            }))
-            request2.setListener(object : AdListener() {
-                override fun onAdRequest() {
-                    super.onAdRequest()
+                weight = 1.0
+            })
+            request2.listener = object : AdListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val elapsed =  System.currentTimeMillis() - lastLoadTime
@@ -187,33 +192,42 @@ class TabSwitchUtil private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         return
                     }
-                    ACompareLoadCenter.getInstanceLazy().openBest(request2)
+                    ACompareLoadCenter.instanceLazy.openBest(request2)
                 }
 
-                override fun onAdStart() {
-                    super.onAdStart()
+                override fun onAdShowed() {
+                    super.onAdShowed()
                 }
 
-                override fun onAdError(code: String?) {
-                    super.onAdError(code)
+                override fun onAdFailed(code: String?) {
+                    super.onAdFailed(code)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${code}"
                 }
 
-                override fun onAdSuccess() {
-                    super.onAdSuccess()
+                override fun onAdClosed() {
+                    super.onAdClosed()
                     lastLoadTime = System.currentTimeMillis()
                     preLoadTabSwitchAd(activity)
                 }
 
-                override fun onAdResult(result: AdResultData?) {
-                    super.onAdResult(result)
+                override fun onAdShowFailed(result: AdResultData?) {
+                    super.onAdShowFailed(result)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${result?.message}"
                 }
-            })
+            }
 
-            ACompareLoadCenter.getInstanceLazy().scheduleLoads(request2)
+            ACompareLoadCenter.instanceLazy.scheduleLoads(request2)
         }
     }
+
+    /**
+     * 回到第一个 tab 时不再弹出已加载的切页广告
+     */
+    fun setFirstTabSelected(selected: Boolean) = setSwitchAdEnabled(selected)
+
+    fun checkNeedShowSwitchAd(function: (Boolean) -> Unit) = isNeedShowSwitchAd(function)
+
+    fun showSwitchAd(activity: Activity, fragmentClsName: String) = checkShowSwitchAd(activity, fragmentClsName)
 }

@@ -9,6 +9,8 @@ class UserGroupTestManager private constructor(){
     companion object{
         private val userGroupTestManager: UserGroupTestManager by lazy { UserGroupTestManager() }
         fun getInstance(): UserGroupTestManager = userGroupTestManager
+
+        fun instance(): UserGroupTestManager = userGroupTestManager
     }
 
     private var testGroupFlag: Boolean? = null
@@ -129,7 +131,7 @@ class UserGroupTestManager private constructor(){
         return packageName
     }
 
-    fun isEnabled(): Boolean = true
+    fun isEnabled(): Boolean = switchEnabled
 
     fun isSwitchEnabled(): Boolean {
         return switchEnabled
@@ -342,4 +344,24 @@ class UserGroupTestManager private constructor(){
         return sampleRate ?: 30
     }
 
+    fun setEnabled(enabled: Boolean) = setSwitchEnabled(enabled)
+
+    fun setAccessToken(accessToken: String?) = setRegion(accessToken)
+
+    fun hasAccessToken(): Boolean = hasRegion()
+
+    fun setAccountId(accountId: String?) = setDeviceModelId(accountId)
+
+    fun isAlwaysAllowed(): Boolean = hasDeviceModelId()
+
+    fun isEnabledState(): Boolean = hasBucketGroup()
+
+    fun isFullWidthSplash(): Boolean = hasCookie()
+
+    fun useNewVersion(): Boolean = hasAnyIdentifier()
+
+    /**
+     * 两次拉起会员页之间的间隔（分钟）
+     */
+    fun getIntervalMinutes(): Int = getSampleRate()
 }

@@ -245,4 +245,101 @@ object UserUtil {
     fun getLogTag(): String {
         return logTag
     }
+
+    private var firstLaunch = true
+
+    fun setFirstLaunch(firstLaunch: Boolean) {
+        this.firstLaunch = firstLaunch
+    }
+
+    fun isFirstLaunch(): Boolean {
+        return firstLaunch
+    }
+
+    // 与 needShowNewUserGuide 相同的一组新手引导用户
+    fun isExtraCode(test: Int): Boolean = isCode11(test)
+
+    fun isCommonUser(test: Int): Boolean = test <= 0
+
+    fun isAdFreeUser(test: Int): Boolean = isCode7(test)
+
+    // 解锁时看广告可得余额的几组用户
+    fun isRewardGroup(test: Int): Boolean = isCode1102(test)
+
+    fun isBalanceGroup(test: Int): Boolean = isCode1103(test)
+
+    fun isWithdrawGroup(test: Int): Boolean = isCode1104(test)
+
+    fun isCashGroup(test: Int): Boolean = isCode1106(test)
+
+    // 提现引导页的几组用户
+    fun isStrictGuideUser(test: Int): Boolean = isCode12(test)
+
+    fun isLockedGuideUser(test: Int): Boolean = isCode13(test)
+
+    fun isFullGuideUser(test: Int): Boolean = isCode14(test)
+
+    fun shouldDelayGuide(test: Int): Boolean = isCode15(test)
+
+    fun shouldSkipGuide(test: Int): Boolean = isCode1(test) || isCode5(test) || isCode6(test)
+
+    fun unlocksOnTipBack(test: Int): Boolean = isCode8(test)
+
+    fun isCanFullScreenVideo(): Boolean = isCode1105(testGroup)
+
+    fun isLotteryUser(userMode: String?): Boolean = DataCenter.getInstance().containsLotteryFlag(userMode)
+
+    // 按用户类型区分的广告分组
+    fun isUserGroupA(type: Int): Boolean = type == 1
+    fun isUserGroupB(type: Int): Boolean = type == 2
+    fun isUserGroupC(type: Int): Boolean = type == 3
+    fun isUserGroupD(type: Int): Boolean = type == 4
+    fun isUserGroupE(type: Int): Boolean = type == 5
+    fun isUserGroupF(type: Int): Boolean = type == 6
+    fun isUserGroupG(type: Int): Boolean = type == 7
+    fun isUserGroupH(type: Int): Boolean = type == 8
+    fun isUserGroupI(type: Int): Boolean = type == 9
+    fun isUserGroupJ(type: Int): Boolean = type == 10
+    fun isUserGroupK(type: Int): Boolean = type == 11
+    fun isUserGroupL(type: Int): Boolean = type == 12
+    fun isUserGroupM(type: Int): Boolean = type == 13
+    fun isUserGroupN(type: Int): Boolean = type == 14
+    fun isUserGroupO(type: Int): Boolean = type == 15
+    fun isUserGroupP(type: Int): Boolean = type == 16
+
+    fun isFreeUnlockGroup(type: Int): Boolean = type == 17
+
+    fun isTieredUnlockGroup(type: Int): Boolean = type == 18
+
+    fun isNeedShowUnLockSuccessSplashAd(type: Int): Boolean = type in 1..11
+
+    fun queryNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
+
+    fun queryGuide(callback: (Boolean) -> Unit) = isWithdrawGuideTestGroup(callback)
+
+    fun hasReceivedNewUserAward(callback: (Boolean) -> Unit) {
+        isNewUser { isNew -> callback(!isNew) }
+    }
+
+    fun isShowFloatWindow(callback: (Boolean) -> Unit) {
+        needShowNewUserGuide { showGuide, _ -> callback(!showGuide) }
+    }
+
+    fun checkHasWithdrawRecord(callback: (Boolean) -> Unit) {
+        DataCenter.getInstance().fetchBalance { info ->
+            callback((info.userWithdrawInfo?.withdrawTimes ?: 0) > 0)
+        }
+    }
+
+    fun queryDialogUser(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+
+    fun queryWithdrawStatus(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+
+    fun receiveNewUsersRedPack(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+
+    fun observeUserStatus(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+
+    fun checkUserStatus(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+
+    fun onUserStatus(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserGuide(callback)
 }

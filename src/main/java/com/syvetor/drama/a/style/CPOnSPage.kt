@@ -162,7 +162,9 @@ class CPOnSPage : BaseTransparentActivity() {
         }
     }
 
-    open class DramaListener : AdListener() {
+    open class Listener : AdListener()
+
+    open class DramaListener : Listener() {
         var drama: AdLoader2? = null
     }
 
@@ -175,9 +177,9 @@ class CPOnSPage : BaseTransparentActivity() {
         fun start(
             context: Context,
             positionId: String,
-            listener: AdListener?
+            listener: AdListener? = null
         ) {
-            if (MembershipTips.getTipList().contains(positionId)) {
+            if (MembershipTips.tipList.contains(positionId)) {
                 launchDirect(context, positionId, listener)
                 return
             }
@@ -194,7 +196,7 @@ class CPOnSPage : BaseTransparentActivity() {
             positionId: String,
             listener: AdListener?
         ) {
-            if (MembershipTips.getTipList().contains(positionId)) {
+            if (MembershipTips.tipList.contains(positionId)) {
                 launchDirect(context, positionId, listener)
                 return
             }
@@ -212,7 +214,7 @@ class CPOnSPage : BaseTransparentActivity() {
             positionId: String,
             listener: AdListener?
         ) {
-            if (MembershipTips.getTipList().contains(positionId)) {
+            if (MembershipTips.tipList.contains(positionId)) {
                 launchDirect(context, positionId, listener)
                 return
             }
@@ -269,6 +271,18 @@ class CPOnSPage : BaseTransparentActivity() {
                 listener?.onAdShowFailed(result)
             }
         }
+
+        fun show(context: Context, positionId: String, listener: AdListener? = null) = start(context, positionId, listener)
+
+        fun showAd(context: Context, positionId: String, listener: AdListener?) = start(context, positionId, listener)
+
+        fun showPage(context: Context, positionId: String, listener: AdListener?) = start(context, positionId, listener)
+
+        fun openPage(context: Context, positionId: String) = start(context, positionId, null)
+
+        fun preload(context: Context, positionId: String) = showInFrame(context, positionId)
+
+        fun preloadAd(context: Context, positionId: String) = showInFrame(context, positionId)
 
         fun showInFrame(context: Context, positionId: String) {
             AdLoader2(
