@@ -40,6 +40,7 @@ import unnamed.ToastHelper;
 import unnamed.ApiClient;
 import unnamed.DeviceInfoHelper;
 import unnamed.DeviceInfoHelper2;
+import unnamed.DebugConfig;
 import unnamed.RequestCallbacks;
 
 public class DramaDebug {
@@ -56,6 +57,10 @@ public class DramaDebug {
 
     public static String getEcpm() {
         return MediaStorePrefs.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+    }
+
+    public static boolean isDebug() {
+        return DebugConfig.isDebug();
     }
 
     public static boolean isDebugSwitchOn() {
@@ -138,7 +143,7 @@ public class DramaDebug {
             @Override
             public String defaultValue() {
                 String floatWindowUrl = DramaDebug.getFloatWindowUrl();
-                return TextUtils.isEmpty(floatWindowUrl) ? DramaRouterPath.Companion.getFloatWindowUrl() : floatWindowUrl;
+                return TextUtils.isEmpty(floatWindowUrl) ? DramaRouterPath.INSTANCE.getFloatWindowUrl() : floatWindowUrl;
             }
 
             @Override
@@ -193,7 +198,7 @@ public class DramaDebug {
                             }
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             hashMap.toString();
-                            DramaNetModel.companion.getDramaNetModel().postArray(jSONArray, new RequestCallbacks.SuccessListener<JSONObject>() {
+                            DramaNetModel.Companion.getDramaNetModel().postArray(jSONArray, new RequestCallbacks.SuccessListener<JSONObject>() {
                                 @Override
                                 public void onSuccess(JSONObject jSONObject2) {
                                     DramaDebug.getLoadingDialog().dismiss();

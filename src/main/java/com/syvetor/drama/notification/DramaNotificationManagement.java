@@ -251,7 +251,7 @@ public class DramaNotificationManagement {
                 builder.setVibrate(new long[]{});
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppUtils3.getApplication()).showNotification(getNotificationTag(), getNotificationId(), vibrateConfig, builder, true, false);
+                NotificationHelper2.getInstance(AppUtils3.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), vibrateConfig, builder, true, false);
             }
 
             @Override
@@ -284,7 +284,7 @@ public class DramaNotificationManagement {
                 builder.setSound(null);
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppUtils3.getApplication()).showNotification(getNotificationTag(), getNotificationId(), soundConfig, builder, false, true);
+                NotificationHelper2.getInstance(AppUtils3.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), soundConfig, builder, false, true);
             }
         });
     }

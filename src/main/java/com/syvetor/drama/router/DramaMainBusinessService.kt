@@ -585,25 +585,25 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         return null
     }
 
-    class PermissionRequestListener(callback: PermissionCallback?) : DramaCheckPermissionActivity.IOnRequestPermissionListener {
+    class PermissionRequestListener(callback: PermissionCallback?) : DramaCheckPermissionActivity.PermissionCallback {
 
         private val weakReference = WeakReference(callback)
 
-        override fun onDenied() {
+        override fun onRejected() {
             weakReference.apply {
                 get()?.onDenied()
             }
             clear()
         }
 
-        override fun onGranted() {
+        override fun onAllowed() {
             weakReference.apply {
                 get()?.onGranted()
             }
             clear()
         }
 
-        override fun clear() {
+        fun clear() {
             weakReference.apply {
                 get()?.clear()
                 clear()

@@ -119,7 +119,7 @@ object UserUtil {
         }
     }
 
-    fun needShowNewUserRedPocket(callback: TwoArgCallback<Boolean, Int>){
+    fun needShowNewUserRedPocket(callback: TwoArgCallback<Boolean, Int, Unit>){
         if(redPocketEligible != null && testGroup>0){
             callback.invoke(redPocketEligible!!,testGroup)
         }else{
@@ -162,7 +162,7 @@ object UserUtil {
         return newUserGuideShown
     }
 
-    fun needShowNewUserGuide(callback: TwoArgCallback<Boolean, Int>){
+    fun needShowNewUserGuide(callback: TwoArgCallback<Boolean, Int, Unit>){
        if(newUserGuideShown){
             callback.invoke(false, OPERATE_HISTORY_USER_GUIDE)
         }else{
@@ -331,15 +331,15 @@ object UserUtil {
         }
     }
 
-    fun queryDialogUser(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+    fun queryDialogUser(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
 
-    fun queryWithdrawStatus(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+    fun queryWithdrawStatus(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
 
-    fun receiveNewUsersRedPack(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+    fun receiveNewUsersRedPack(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
 
-    fun observeUserStatus(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+    fun observeUserStatus(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
 
-    fun checkUserStatus(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserRedPocket(callback)
+    fun checkUserStatus(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
 
-    fun onUserStatus(callback: TwoArgCallback<Boolean, Int>) = needShowNewUserGuide(callback)
+    fun onUserStatus(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserGuide(callback)
 }
