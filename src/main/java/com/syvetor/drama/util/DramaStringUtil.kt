@@ -25,7 +25,7 @@ object DramaStringUtil {
         spannableString.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
-                    with(StringDecoder) {
+                    run {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 )
@@ -38,7 +38,7 @@ object DramaStringUtil {
         spannableString.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
-                    with(StringDecoder) {
+                    run {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 )
@@ -57,7 +57,7 @@ object DramaStringUtil {
         spannableString.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
-                    with(StringDecoder) {
+                    run {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 )
@@ -79,7 +79,7 @@ object DramaStringUtil {
         spannableString.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
-                    with(StringDecoder) {
+                    run {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 )
@@ -93,7 +93,7 @@ object DramaStringUtil {
         spannableString.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
-                    with(StringDecoder) {
+                    run {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 )

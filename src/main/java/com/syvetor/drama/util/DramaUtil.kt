@@ -7,7 +7,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import java.util.concurrent.CopyOnWriteArrayList
-import unnamed.AdInfo3
 import unnamed.AppContext
 import unnamed.Drama
 import unnamed.DramaInfo
@@ -16,6 +15,7 @@ import unnamed.DramaEpisode
 import unnamed.MathUtil
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
+import unnamed.UserProfile
 
 /**
  * 短剧工具类
@@ -25,7 +25,12 @@ object DramaUtil {
     private val pendingCallbacks =
         CopyOnWriteArrayList<IntArrayPairCallback<Drama, String, Unit>>()
     private val lock = Any()
+    @get:JvmName("currentSourceValue")
+    @set:JvmName("currentSourceValue")
     var currentSource: String = ""
+
+    @JvmField
+    val instance: DramaUtil = this
 
 
     private fun hideView(view: View) {
@@ -180,7 +185,7 @@ object DramaUtil {
         return source.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    fun buildDramaItem(dramaType: Int, item: AdInfo3.ItemDetail.RecommendDrama): Drama {
+    fun buildDramaItem(dramaType: Int, item: UserProfile.ActivityConfig.RecommendDrama): Drama {
         val dramaItem = Drama()
         when (dramaType) {
             1 -> {
@@ -364,7 +369,7 @@ object DramaUtil {
 
     fun buildDramaItems(
         dramaType: Int,
-        recommendedDramas: List<AdInfo3.ItemDetail.RecommendDrama>
+        recommendedDramas: List<UserProfile.ActivityConfig.RecommendDrama>
     ): List<Drama> {
         val items = mutableListOf<Drama>()
         recommendedDramas.forEach {
@@ -373,4 +378,20 @@ object DramaUtil {
         }
         return items
     }
+
+    fun getCurrentSource(): String = currentSource
+
+    fun setCurrentSource(source: String) {
+        currentSource = source
+    }
+
+    /**
+     * 在主线程执行
+     */
+    fun execute(block: () -> Unit) {
+        ThreadHelper.runOnMainThread { block() }
+    }
+
+    fun requestDramasInfo(searchIds: List<String>, drama: List<Drama>, callback: ((List<Drama>) -> Unit)?) =
+        fetchUpDpDramaByIndex(searchIds, drama, callback)
 }

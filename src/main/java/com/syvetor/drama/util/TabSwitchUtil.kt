@@ -123,7 +123,7 @@ class TabSwitchUtil private constructor() {
             } else {
                 if (!mineAdRequested) {
                     mineAdRequested = true
-                    DramaMineFragment.whenFragmentLoaded {
+                    DramaMineFragment.whenLoaded {
                         loadA(activity)
                     }
                 }
