@@ -1206,8 +1206,11 @@ class DataCenter private constructor() {
 
 
     var dataListener: DataListener? = null
+    @get:JvmName("currentDramaValue")
+    @set:JvmName("currentDramaValue")
     var currentDrama: Drama? = null
-        private set
+
+    fun getCurrentDrama(): Drama? = currentDrama
 
     /**
      * 获取看完剧集的比例，配置未加载时先请求
