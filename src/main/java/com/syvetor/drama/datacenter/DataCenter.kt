@@ -2840,6 +2840,7 @@ class DataCenter private constructor() {
         // ---- from DataCenter.2.kt
 
         private val dataCenter: DataCenter
+            @JvmName("dataCenterValue")
             get() = dataCenterHolder.value
 
         private val CACHE_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
