@@ -51,45 +51,20 @@ import unnamed.TwoArgCallback
 import unnamed.UserInfo2
 import unnamed.UserProfile
 
-// from DataCenter.kt
 // 短剧数据中心：缓存钱包与剧集数据，并把钱包数据写回 JSON 存储
-// from DataCenter.7.kt
 typealias ListMerger = (List<DramaInfo>, Boolean,
     List<Drama>) -> List<Drama>
-// from DataCenter.8.kt
 /**
  * 剧集数据缓存类
  */
-// from DataCenter.14.kt
 /**
  * DataCenter - singleton facade over the drama server data
  */
-// from DataCenter.15.kt
-// This excerpt shows one part of the DataCenter class: its shared constants and companion, its fields,
-// and the methods that load user type, member state, user mode, drama history, ad config, balance
-// texts, withdraw info and movie tickets. Members it uses that are declared in other parts of the class:
-//   private var isLoading: Boolean
-//   private var indexConfig: UserProfile.IndexConfig?
-//   private fun invokeCallback(function: (Int) -> Unit, i: Int)
-//   private fun requestWithCallback(l: Long, function: (Boolean) -> Unit)
-//   private fun invokeUserTypeCallback(function: ((Int) -> Unit)?)
-//   private fun runCheckWhetherItWorks(l: Long, function: (Boolean) -> Unit)
-//   fun loadIfNeeded(l: Long = 0L, function: (Boolean) -> Unit)
-//   fun fetchBalance(function: (UserProfile.BalanceInfo) -> Unit)
-//   fun getUserExpAndLevel(rh: TwoArgCallback<in Long, in Int, Unit>)
-//   fun checkNewUserAfterDelay(function: ((Boolean) -> Unit)?)
-//   private fun applyConfig(json: JSONObject)
-//   private fun handleVolleyError(e: VolleyError)
-//   private fun applyResponse(drama: Drama, function: ((UserInfo2) -> Unit)?, function1: ((String) -> Unit)?, json: JSONObject)
-//   private fun notifyFailure(function: ((String) -> Unit)?, e: VolleyError)
-//   private fun requestRange(l: Long, l1: Long, function: (List<Drama>) -> Unit)
-// from DataCenter.16.kt
 /**
  * 数据中心：缓存用户信息、余额、提现状态等数据。
  */
 
 class DataCenter private constructor() {
-    // ---- from DataCenter.kt
 
 
     private var 用户档案缓存: UserProfile.UserStatistics? = null
@@ -138,7 +113,6 @@ class DataCenter private constructor() {
     private var 剧集缓存: HashMap<Int, List<Drama>> = HashMap()
     private var 免费短剧钱包加载中: AtomicBoolean = AtomicBoolean(false)
     private var 用户档案监听器列表: CopyOnWriteArrayList<(Int) -> Unit> = CopyOnWriteArrayList()
-
 
 
     /**
@@ -232,7 +206,6 @@ class DataCenter private constructor() {
             else -> 4
         }
     }
-    // ---- from DataCenter.2.kt
 
     private var pageSize: Int = 0
     private var cacheTimestamp = 0L
@@ -254,7 +227,6 @@ class DataCenter private constructor() {
     private var errorCode: Int = 0
 
     private var loading = false
-
 
 
     private fun reportPage(code: Int, size: Int) {
@@ -297,7 +269,6 @@ class DataCenter private constructor() {
                 { error -> returnEmptyList(pos, error) }
             )
     }
-    // ---- from DataCenter.3.kt
 
 
     private var pageIndex: Int
@@ -412,7 +383,6 @@ class DataCenter private constructor() {
             MainThreadPoster.post(Runnable { addCallback(function) })
         }
     }
-    // ---- from DataCenter.4.kt
 
     private var memberInfo: UserProfile.MemberInfo? = null
 
@@ -522,8 +492,6 @@ class DataCenter private constructor() {
         }
         return null
     }
-    // ---- from DataCenter.5.kt
-
 
 
     private var loadState: Int = 0
@@ -544,14 +512,12 @@ class DataCenter private constructor() {
     private var lastReportTime: Long = 0L
     private var lastSyncTime: Long = 0L
     private var lastCheckTime: Long = -1L
-    // ---- from DataCenter.6.kt
 
 
     /**
      * 剧目相关数据缓存
      */
     private var dramaCache: HashMap<Int, MutableList<Drama>> = HashMap()
-
 
 
     private var cacheTimeMillis: Long = 0
@@ -662,15 +628,12 @@ class DataCenter private constructor() {
         }
         return mutableListOf
     }
-    // ---- from DataCenter.7.kt
-
 
 
     var dramaList: MutableList<UserProfile.ViewedDramaRecord>? = null
     open var configData: UserProfile.UserStatistics? = null
 
     open var cachedList: List<DramaInfo>? = null
-
 
 
     private val booleanCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
@@ -755,9 +718,6 @@ class DataCenter private constructor() {
             }
         }
     }
-    // ---- from DataCenter.8.kt
-
-
 
 
     private var addProgress: Int
@@ -877,8 +837,6 @@ class DataCenter private constructor() {
             }
         }
     }
-    // ---- from DataCenter.9.kt
-
 
 
     /**
@@ -1007,8 +965,6 @@ class DataCenter private constructor() {
         }
         return NumberUtils2.formatNumber(newPrice)
     }
-    // ---- from DataCenter.10.kt
-
 
 
     private val refreshing = AtomicBoolean(false)
@@ -1201,8 +1157,6 @@ class DataCenter private constructor() {
             }
         }
     }
-    // ---- from DataCenter.11.kt
-
 
 
     var dataListener: DataListener? = null
@@ -1228,7 +1182,6 @@ class DataCenter private constructor() {
             }
         }
     }
-
 
 
     /**
@@ -1407,14 +1360,11 @@ class DataCenter private constructor() {
                 returnEmptyList(function, e)
             })
     }
-    // ---- from DataCenter.12.kt
 
 
     internal var indexConfig: UserProfile.ActivityConfig?
         get() = awardConfig
         set(value) { awardConfig = value }
-
-
 
 
     fun requestDramaDetailList(dramaIds: List<String>, successCallback: (List<Drama>) -> Unit) {
@@ -1634,19 +1584,12 @@ class DataCenter private constructor() {
             }
         }
     }
-    // ---- from DataCenter.13.kt
 
 
     //索引配置数据
 
 
-
-
     //用户信息
-
-
-
-
 
 
     fun requestUserStatisticalData(callback: (UserProfile.UserStatistics) -> Unit) {
@@ -1807,7 +1750,6 @@ class DataCenter private constructor() {
     fun requestDramaDetail(dramaIds: List<String>, function: (List<Drama>) -> Unit) {
         queryDramaListByIds(dramaIds, -1, DataCenterRequestDramaDetail3(dramaIds, this, function))
     }
-    // ---- from DataCenter.14.kt
 
 
     fun isLotteryAndLevelWithdraw(callback: TwoArgCallback<Boolean, Int, Unit>) {
@@ -1850,7 +1792,6 @@ class DataCenter private constructor() {
             { error -> MainThreadPoster.post { callback(null) } }
         )
     }
-
 
 
     fun addUserExp(expToAdd: Long, callback: Function1<Boolean, Unit>) {
@@ -1995,9 +1936,6 @@ class DataCenter private constructor() {
     }
 
 
-
-    // ---- from DataCenter.15.kt
-
     private var movieTicketSecondary: Int = 0
     private var latestInfo: UserProfile.FastAdConfig?
         get() = fastAdConfig
@@ -2006,7 +1944,6 @@ class DataCenter private constructor() {
     private var movieTicketPrimary: Int = 0
 
     private val resultCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
-
 
 
     fun requestUserType(callback: ((Int) -> Unit)?) {
@@ -2181,8 +2118,6 @@ class DataCenter private constructor() {
             MainThreadPoster.post { callback(DRAMA_SOURCE_TYPE_DEFAULT) }
         }
     }
-    // ---- from DataCenter.16.kt
-
 
 
     /**
@@ -2417,8 +2352,6 @@ class DataCenter private constructor() {
         }
         requestIndexNeedConfig(MAX_LONG) { callback(loadState) }
     }
-    // ---- from DataCenter.17.kt
-
 
 
     private var currentDrama2: Drama? = null
@@ -2761,7 +2694,6 @@ class DataCenter private constructor() {
         get() = DramaAService::class.java
 
     companion object {
-        // ---- from DataCenter.kt
 
 
         private const val TEN_MINUTES_MS = 600000L
@@ -2837,7 +2769,6 @@ class DataCenter private constructor() {
                 }
         }
     
-        // ---- from DataCenter.2.kt
 
         private val dataCenter: DataCenter
             @JvmName("dataCenterValue")
@@ -2944,7 +2875,6 @@ class DataCenter private constructor() {
             }
         }
     
-        // ---- from DataCenter.3.kt
 
 
         @JvmStatic
@@ -3067,7 +2997,6 @@ class DataCenter private constructor() {
         }
 //endregion
     
-        // ---- from DataCenter.4.kt
 
 
         fun getInstanceHolder(): DataCenter {
@@ -3124,7 +3053,6 @@ class DataCenter private constructor() {
             }
         }
     
-        // ---- from DataCenter.5.kt
 
         public const val MIN_TIMESTAMP: Long = Long.MIN_VALUE
         public const val TYPE_ONE: Int = 1
@@ -3269,7 +3197,6 @@ class DataCenter private constructor() {
             return dataCenter.resolveDiscount(balanceInfo, s)
         }
     
-        // ---- from DataCenter.6.kt
 
         const val DEFAULT_TYPE = 1
 
@@ -3331,7 +3258,6 @@ class DataCenter private constructor() {
             }
         }
     
-        // ---- from DataCenter.7.kt
 
         const val KIND_THREE = 3
 
@@ -3463,13 +3389,11 @@ class DataCenter private constructor() {
             }
         }
     
-        // ---- from DataCenter.8.kt
 
         private const val SHORT_CACHE_EXPIRE_MILLIS = 10 * 60 * 1000L
 
         fun instance(): DataCenter = dataCenter
     
-        // ---- from DataCenter.9.kt
 
         private fun onVolleyError(
             callback: (UserProfile?) -> Unit,
@@ -3480,33 +3404,27 @@ class DataCenter private constructor() {
             }
         }
     
-        // ---- from DataCenter.10.kt
 
         val getInstance: DataCenter
             get() = instance
     
-        // ---- from DataCenter.11.kt
 
 
     
-        // ---- from DataCenter.12.kt
 
 
         val INSTANCE: DataCenter
             get() = dataCenterHolder.value
     
-        // ---- from DataCenter.13.kt
 
         private val instanceHolder: Lazy<DataCenter>
             get() = dataCenterHolder
     
-        // ---- from DataCenter.14.kt
 
         fun getUserInfo(): DataCenter {
             return dataCenter
         }
     
-        // ---- from DataCenter.15.kt
 
         const val MIN_TIME = Long.MIN_VALUE
         const val DRAMA_SOURCE_TYPE_DEFAULT = 1
@@ -3522,10 +3440,8 @@ class DataCenter private constructor() {
         private val INTERNAL_TEXT: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     
-        // ---- from DataCenter.16.kt
 
     
-        // ---- from DataCenter.17.kt
 
     
     }
