@@ -1,0 +1,23 @@
+package com.talratra.guang.base.net;
+
+/** Base of the models a JSON answer is read into: whether the call succeeded and the server's code. */
+public class BaseModel {
+    private boolean success;
+    private int code;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}
