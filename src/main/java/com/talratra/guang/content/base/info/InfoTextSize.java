@@ -1,0 +1,6 @@
+package com.talratra.guang.content.base.info;
+
+/** Text size of an information feed. */
+public enum InfoTextSize {
+    NORMAL
+}
