@@ -30,7 +30,7 @@ public class PrivacyPolicyManager {
     private boolean policyEnabled = false;
     
     // 用户账号管理器
-    private UserManager accountManager = UserManager.getInstance();
+    private AccountManager accountManager = AccountManager.getInstance();
     
     // 存储的设备ID
     private String cachedId;
@@ -89,7 +89,7 @@ public class PrivacyPolicyManager {
      * @param activity 当前Activity
      * @param callback 回调接口，用于处理用户的选择
      */
-    private void showPrivacyDialog(Activity activity, ResultCallback4 callback) {
+    private void showPrivacyDialog(Activity activity, AdEventListener3 callback) {
         AppNoticeManager.getInstance().requireAccess(new StateCallback() {
             @Override
             public void onStateChanged(boolean state) {
@@ -141,7 +141,7 @@ public class PrivacyPolicyManager {
      * @param activity 当前Activity
      * @param callback 回调接口
      */
-    public static void runPrivacyDialog(PrivacyPolicyManager manager, Activity activity, ResultCallback4 callback) {
+    public static void runPrivacyDialog(PrivacyPolicyManager manager, Activity activity, AdEventListener3 callback) {
         manager.showPrivacyDialog(activity, callback);
     }
 
@@ -204,8 +204,8 @@ public class PrivacyPolicyManager {
         if (wasEnabled && !enabled) {
             AnalyticsTracker2.getInstance().initialize(enabled);
             EventTracker2.getInstance(SdkBootstrap.getApplication()).flushPendingEvents(enabled);
-            if (param && !UserManager.getInstance().getCachedFlag()) {
-                UserManager.getInstance().getLoginResult(new ResultCallback2() {
+            if (param && !AccountManager.getInstance().getCachedFlag()) {
+                AccountManager.getInstance().getLoginResult(new ResultCallback2() {
                     @Override
                     public void onResult(FlagStore result) {
                     }
@@ -308,14 +308,14 @@ public class PrivacyPolicyManager {
         return 0;
     }
 
-    public void launchPrivacyFlow(Activity activity, ResultCallback4 callback) {
+    public void launchPrivacyFlow(Activity activity, AdEventListener3 callback) {
         if (AppNoticeManager.getInstance().isNoticeShown()) {
             AppNoticeManager.getInstance().register(activity, callback);
         } else if (agreed) {
             callback.onShown();
         } else if (SdkBootstrap.getAppConfig().isCacheEnabled2()) {
             showPrivacyDialog(activity, callback);
-            TimestampStore.saveTimestamp(2000);
+            SimInfoProvider.saveTimestamp(2000);
         } else {
             if (!TextUtils.isEmpty(this.accountManager.getToken())) {
                 if (isUserAllowed()) {

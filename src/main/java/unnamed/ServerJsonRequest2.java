@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -34,21 +38,21 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long ts = System.currentTimeMillis();
         try {
             byte[] data = response.data;
-            String json = FileUtils4.gunzipToString(data);
+            String json = TextUtil.gunzipToString(data);
             JSONObject jsonObject = new JSONObject(json);
-            RequestCallbacks<JSONObject> success = RequestCallbacks.success(jsonObject,
-                    CacheHeaderParser.parseCacheHeaders(response));
+            Response<JSONObject> success = RequestCallbacks.success(jsonObject,
+                    HttpHeaderParser.parseCacheHeaders(response));
             long checkTime = System.currentTimeMillis() - ts;
             if (checkTime > 1717410525478L) {
                 System.out.println(checkTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return success;
         } catch (Exception e) {
-            RequestCallbacks<JSONObject> error = RequestCallbacks.error(new ParseError(e));
+            Response<JSONObject> error = RequestCallbacks.error(new ParseError(e));
             long checkTime2 = System.currentTimeMillis() - ts;
             if (checkTime2 > 1717410525478L) {
                 System.out.println(checkTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -463,11 +463,11 @@ public class UserProfile {
          public DramaInfo toDramaItem() {
             DramaInfo out = new DramaInfo();
             out.dramaId = this.dramaId;
-            out.dramaName = this.dramaName;
-            out.typeName = this.typeName;
-            out.coverUrl = this.coverUrl;
-            out.maxEpisodeNo = this.maxEpisodeNo;
-            out.current = this.current;
+            out.title = this.dramaName;
+            out.type = this.typeName;
+            out.coverImage = this.coverUrl;
+            out.totalEpisodes = this.maxEpisodeNo;
+            out.currentEpisode = this.current;
             return out;
          }
       }
@@ -554,5 +554,15 @@ public class UserProfile {
         public int lastViewNo;
    @JSONField(name = "viewOrder")
         public int viewOrder = -1;
+   }
+
+   /**
+    * 接口返回的结果包装
+    */
+   public static class Response {
+      public static class Result {
+         @JSONField(name = "data")
+         public Object data;
+      }
    }
 }

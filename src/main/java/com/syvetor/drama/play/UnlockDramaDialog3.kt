@@ -10,16 +10,16 @@ import com.syvetor.drama.R
 import com.syvetor.drama.base.NavBarColor000000Dialog
 import com.syvetor.drama.datacenter.DataCenter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.DramaItem
-import unnamed.EcpmFormatter
+import unnamed.Drama
+import unnamed.NumberUtils2
 import unnamed.PriceTextHelper
 import unnamed.StringDecoder
 
 class UnlockDramaDialog3(var activity: Activity) :
     NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private var dramaItem: DramaItem? = null
-    private var episode: DramaItem.Episode? = null
+    private var dramaItem: Drama? = null
+    private var episode: Drama.Episode? = null
 
     private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
     internal val tvDouble by lazy { findViewById<TextView>(R.id.tv_double) }
@@ -100,7 +100,7 @@ class UnlockDramaDialog3(var activity: Activity) :
                 var str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jlEcpm
 
                 if (jlEcpm <= 0) {
-                    val tx4 = EcpmFormatter.divideDefaultScale(
+                    val tx4 = NumberUtils2.divideDefaultScale(
                         it,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -110,7 +110,7 @@ class UnlockDramaDialog3(var activity: Activity) :
                         tvBalanceNum?.setText(it)
                     }
                 } else {
-                    str = EcpmFormatter.divide(jlEcpm, 1000.0).toString()
+                    str = NumberUtils2.divideDefault(jlEcpm, 1000.0).toString()
                     DataCenter.getInstance().dealShowFanli(str) {
                         tvBalanceNum?.setText(it)
 
@@ -128,14 +128,14 @@ class UnlockDramaDialog3(var activity: Activity) :
                 if (kpEcpm <= 0) {
                     tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    str2 = EcpmFormatter.divide(kpEcpm, 1000.0).toString()
+                    str2 = NumberUtils2.divideDefault(kpEcpm, 1000.0).toString()
                     DataCenter.getInstance().dealShowFanli(str2) {
                         if (needIvNoWatchA) {
                             tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it + ""
                         } else {
 
-                            tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + EcpmFormatter.formatNumber(
-                                EcpmFormatter.divideScaled(
+                            tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberUtils2.formatNumber(
+                                NumberUtils2.divideScaled(
                                     it,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     4
@@ -177,14 +177,14 @@ class UnlockDramaDialog3(var activity: Activity) :
     }
 
 
-    fun show(dramaItem: DramaItem?, episode: DramaItem.Episode?) {
+    fun show(dramaItem: Drama?, episode: Drama.Episode?) {
         this.dramaItem = dramaItem
         this.episode = episode
         needIvNoWatchA = true
         show()
     }
 
-    fun show2(dramaItem: DramaItem?, episode: DramaItem.Episode?) {
+    fun show2(dramaItem: Drama?, episode: Drama.Episode?) {
         this.dramaItem = dramaItem
         this.episode = episode
         needIvNoWatchA = false
