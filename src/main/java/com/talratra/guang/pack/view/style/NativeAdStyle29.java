@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public class NativeAdStyle29 extends NativeAdView {
         appInfoView = new TextView(context);
         appInfoView.setTextColor(Color.GRAY);
         appInfoView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        appInfoView.setVisibility(GONE);
+        appInfoView.setVisibility(View.GONE);
         if (rootView != null) {
             rootView.addView(appInfoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -63,6 +64,6 @@ public class NativeAdStyle29 extends NativeAdView {
             }
         }
         appInfoView.setText(sb);
-        appInfoView.setVisibility(sb.length() > 0 ? VISIBLE : GONE);
+        appInfoView.setVisibility(sb.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }
