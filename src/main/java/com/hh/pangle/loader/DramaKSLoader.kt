@@ -1,5 +1,6 @@
 package com.hh.pangle.loader
 
+import android.app.Activity
 import android.content.Context
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.kwad.sdk.api.KsAdSDK
@@ -158,6 +159,7 @@ class DramaKSLoader {
                 this@DramaKSLoader.videoListener?.onError(toEpisode(item), code, extra)
             }
         })
+        bindInteractListener(contentPage)
         return ContentPageHolder(contentPage)
     }
 
@@ -228,7 +230,28 @@ class DramaKSLoader {
                 this@DramaKSLoader.videoListener?.onError(toEpisode(item), code, extra)
             }
         })
+        bindInteractListener(contentPage)
         return ContextContentPageHolder(contentPage)
+    }
+
+    // the locked-episode questions of the play page go to the app's interact listener
+    private fun bindInteractListener(contentPage: KsContentPage?) {
+        contentPage?.setInteractListener(object : KsContentPage.InteractListener {
+            override fun isNeedBlock(item: KsContentPage.ContentItem?): Boolean =
+                this@DramaKSLoader.interactListener?.isNeedBlock(toEpisode(item)) ?: false
+
+            override fun showAdIfNeeded(activity: Activity?, item: KsContentPage.ContentItem?, callback: KsContentPage.InteractListener.RewardCallback?) {
+                this@DramaKSLoader.interactListener?.showAdIfNeeded(activity, toEpisode(item), object : GZKsContentPage.InteractListener.RewardCallback {
+                    override fun onRewardArrived() {
+                        callback?.onRewardArrived()
+                    }
+
+                    override fun onRewardFail(errorCode: Int) {
+                        callback?.onRewardFail(errorCode)
+                    }
+                })
+            }
+        })
     }
 
     fun requestDramasByIds(context: Context, pageId: Long, dramaIds: MutableList<Long>, callBack: ((MutableList<DataListener>) -> Unit)?) {
