@@ -50,6 +50,19 @@ class PangleContentADHelper private constructor() {
 
     companion object {
         val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
+
+        @JvmStatic
+        fun getInstance(): PangleContentADHelper = instance
+
+        @JvmStatic
+        fun setDramaInitialized(helper: PangleContentADHelper, initialized: Boolean) {
+            helper.dramaInitialized = initialized
+        }
+
+        @JvmStatic
+        fun setInitializing(helper: PangleContentADHelper, initializing: Boolean) {
+            helper.initializing = initializing
+        }
     }
 
     private fun initDpSdk(context: Context, successCallback: (() -> Unit)?, errorCallback: (() -> Unit)?) {
@@ -244,7 +257,7 @@ class PangleContentADHelper private constructor() {
 
     fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
-            dramaLoader.loadRecommendDramasPage(page, count, callBack)
+            dramaLoader.fetchRecommendDramas(page, count, callBack)
         }, {
             ThreadHelper.postDelayed({requestAllDramaByRecommend(context, page, count, callBack)}, 200)
         })
@@ -268,7 +281,7 @@ class PangleContentADHelper private constructor() {
 
     fun searchDrama(context: Context, query: String, isFuzzy: Boolean,  page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
-            dramaLoader.searchDrama(query, isFuzzy, page, count, callBack)
+            dramaLoader.searchDramaByPage(query, isFuzzy, page, count, callBack)
         }, {
             ThreadHelper.postDelayed({searchDrama(context, query, isFuzzy, page, count, callBack)}, 200)
         })
@@ -283,7 +296,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestKsDrama(context: Context, dramaId: Long, episodeIndex: Long, callback: ((DataListener) -> Unit)?) {
-      dramaKsLoader.requestDrama(context, dramaId, episodeIndex, callback)
+      dramaKsLoader.requestKSDrama(context, dramaId, episodeIndex) { drama -> drama?.let { callback?.invoke(it) } }
     }
 
     fun requestKsDramaPage(context: Context, dramaId: Long, pcursor: Int, amount: Int, callback: ((List<DataListener>) -> Unit)?) {
@@ -295,7 +308,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestKsDramaByIds(context: Context, dramaId: Long, episodeIndex: List<Long>, callback: ((List<DataListener>) -> Unit)?) {
-        dramaKsLoader.requestDramasByIds(context, dramaId, episodeIndex, callback)
+        dramaKsLoader.requestDramasByIds(context, dramaId, episodeIndex.toMutableList(), callback)
     }
 
     fun createKsDrawWidget(

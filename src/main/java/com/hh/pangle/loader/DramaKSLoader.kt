@@ -268,6 +268,12 @@ class DramaKSLoader {
         KsAdSDK.resumeCurrentPlayer()
     }
 
+    fun releasePlayer() {
+        pausePlayer()
+        clearListeners()
+        tubePage = null
+    }
+
     fun clearListeners() {
         pageListener = null
         videoListener = null
