@@ -73,7 +73,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         keyword: List<Long>,
         listener: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestDramaByIds(context, keyword, listener)
+        PangleContentADHelper.getInstance().requestDrama(context, keyword, listener)
     }
 
 
@@ -149,10 +149,10 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
             fragmentHost?.let { fragmentHost->
                 PangleContentADHelper.getInstance().buildDrawWidget(
                     context = context,
-                    isVideo = isVideo,
-                    position = position,
-                    videoCallback = videoCallback,
-                    fragmentHost = fragmentHost
+                    enableRefresh = isVideo,
+                    progressBarStyle = position,
+                    quizDrawWidgetHandler = videoCallback,
+                    callBack = fragmentHost
                 )
             }
         }
@@ -163,7 +163,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
     }
 
     override fun requestDrama(context: Context, id: Long, listener: (DramaInfo) -> Unit) {
-        PangleContentADHelper.getInstance().requestDrama(context, id, listener)
+        PangleContentADHelper.getInstance().requestDrama(context, id) { it?.let(listener) }
     }
 
     override fun createDramaDetail(
@@ -172,7 +172,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         config: DramaDetailConfig,
         listener: (DramaDetail) -> Unit
     ) {
-        PangleContentADHelper.getInstance().createDramaDetail(context, drama, config, listener)
+        PangleContentADHelper.getInstance().createDramaDetail(context, drama, config) { it?.let(listener) }
     }
 
     override fun requestAllDrama(context: Context, listener: (List<DramaInfo>) -> Unit) {
@@ -187,16 +187,16 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
 
     override fun requestAllDramaPaged(context: Context, page: Int, pageSize: Int, listener: (List<DramaInfo>) -> Unit) {
 
-        PangleContentADHelper.getInstance().requestAllDramaPaged(context, page, pageSize, listener)
+        PangleContentADHelper.getInstance().requestAllDrama(context, page, pageSize, listener)
     }
 
     override fun requestAllDramaPage(context: Context, page: Int, pageSize: Int, listener: (List<DramaInfo>) -> Unit) {
 
-        PangleContentADHelper.getInstance().requestAllDramaPage(context, page, pageSize, listener)
+        PangleContentADHelper.getInstance().requestAllDramaByRecommend(context, page, pageSize, listener)
     }
 
     override fun searchDrama(context: Context, keyword: String, listener: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().searchAllDrama(context, keyword, true, listener)
+        PangleContentADHelper.getInstance().searchDrama(context, keyword, true, listener)
     }
 
     override fun buildNewsTabsWidget(
@@ -212,7 +212,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         PangleContentADHelper.getInstance().buildNewsTabsWidget(
             context = activity,
             contentConfig =news,
-            listener = listener
+            callBack = listener
         )
     }
 
@@ -230,9 +230,9 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
 
         PangleContentADHelper.getInstance().buildNewsOneTabWidget(
             context = activity,
-            channelId = channelId,
+            channelCategory = channelId,
             contentConfig =  news,
-            listener = listener
+            callBack = listener
         )
     }
 
