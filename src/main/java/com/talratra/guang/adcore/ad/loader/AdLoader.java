@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdBase;
 import unnamed.AdBaseHolder;
-import unnamed.AdChainLoader;
 import unnamed.AdEventListener2;
 import unnamed.AdLoadManager;
 import unnamed.AdPositionInfo;
@@ -193,7 +192,7 @@ public abstract class AdLoader {
     private AdBaseHolder holder;
     private AdRequestManager2 requestManager;
     private AdRequestManager2 secondaryRequest;
-    private AdChainLoader loadListener;
+    private AdBaseHolder loadListener;
 
     public AdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfig,
                     AdEventListener2 listener, ConfigState configState, String positionId) {
@@ -660,13 +659,20 @@ public abstract class AdLoader {
         return getRemainingRetries() > 0 && !stopped;
     }
 
-    /** The platform delivered an ad. */
+    /**
+     * The platform delivered an ad: the holder of the request (and the chain loader, if another) takes the
+     * loader over; a loader outside any holder tells its listener.
+     */
     public void notifyLoaded() {
         markLoaded();
-        if (loadListener != null) {
-            loadListener.onAdLoaded();
-        }
-        if (adListener != null) {
+        if (holder != null || loadListener != null) {
+            if (holder != null) {
+                holder.onAdSuccess(this);
+            }
+            if (loadListener != null && loadListener != holder) {
+                loadListener.onAdSuccess(this);
+            }
+        } else if (adListener != null) {
             adListener.onAdLoaded();
         }
     }
@@ -709,19 +715,28 @@ public abstract class AdLoader {
         finishLoad();
     }
 
-    /** The platform gave no ad: record it, tell the listener and let the next loader try. */
+    /**
+     * The platform gave no ad: the holder of the request (and the chain loader, if another) decides what
+     * comes next; a loader outside any holder tells its listener and lets the next loader of its chain try.
+     */
     public void reportLoadFailure(String message) {
         if (isFailed() && loadFinished) {
             return;
         }
         markFailed(message);
-        if (loadListener != null) {
-            loadListener.onAdFailed(message);
+        if (holder != null || loadListener != null) {
+            if (holder != null) {
+                holder.onLoaderFailed(this);
+            }
+            if (loadListener != null && loadListener != holder) {
+                loadListener.onLoaderFailed(this);
+            }
+        } else {
+            if (adListener != null) {
+                adListener.onAdFailed(message);
+            }
+            loadNext();
         }
-        if (adListener != null) {
-            adListener.onAdFailed(message);
-        }
-        loadNext();
     }
 
     public void notifyLoadFailure(int code, String message) {
@@ -1731,11 +1746,12 @@ public abstract class AdLoader {
         return adListener;
     }
 
-    public AdChainLoader getLoadListener() {
+    public AdBaseHolder getLoadListener() {
         return loadListener;
     }
 
-    public void setLoadListener(AdChainLoader loadListener) {
+    /** The chain loader that runs this loader (it hears the load result like the holder). */
+    public void setLoadListener(AdBaseHolder loadListener) {
         this.loadListener = loadListener;
     }
 
