@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A ring that fills as its animator runs (e.g. the countdown around a splash ad's close button). */
+/** A ring that fills as its progress goes from 0 to 1 (e.g. the countdown around a splash ad's close button). */
 public class CircleProgressView2 extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
@@ -38,22 +38,21 @@ public class CircleProgressView2 extends View {
         invalidate();
     }
 
-    /** Follows {@code animator}: its fraction is the part of the ring drawn. Starts it if it is not running. */
+    /** The animator that drives the ring (through {@link #updateProcess(float)}); started here if it is not running. */
     public void setAnimator(ValueAnimator animator) {
-        if (this.animator != null) {
+        if (this.animator != null && this.animator != animator) {
             this.animator.cancel();
         }
         this.animator = animator;
-        if (animator == null) {
-            return;
-        }
-        animator.addUpdateListener(a -> {
-            progress = a.getAnimatedFraction();
-            invalidate();
-        });
-        if (!animator.isStarted()) {
+        if (animator != null && !animator.isStarted()) {
             animator.start();
         }
+    }
+
+    /** The part of the ring drawn, 0..1. */
+    public void updateProcess(float progress) {
+        this.progress = Math.max(0f, Math.min(1f, progress));
+        invalidate();
     }
 
     @Override

@@ -727,6 +727,15 @@ public class PositionConfigBean {
             return thirdEcpm != null ? thirdEcpm : 0d;
         }
 
+        /** The platform's ad id (the unit the source loads). */
+        public String getUnitId() {
+            return adId;
+        }
+
+        public int lIii1i() {
+            return adType;
+        }
+
         /** Key the shows of this source are counted under; null when its shows are not limited. */
         public String getRecordShowCountKey() {
             if (maxShowCount <= 0 || adId == null) {

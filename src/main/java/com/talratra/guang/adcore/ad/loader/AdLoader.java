@@ -25,6 +25,7 @@ import unnamed.CodeLabel;
 import unnamed.ConfigState;
 import unnamed.Label;
 import unnamed.Logger;
+import unnamed.RegionLookup;
 
 /**
  * Base of every ad loader: one ad source (platform + ad id) of one ad position.
@@ -185,6 +186,7 @@ public abstract class AdLoader {
     private boolean activityBound;
     private boolean showLimited;
     private Label entry;
+    private RegionLookup.RegionResult region;
     private WeakReference<Activity> activityRef;
 
     private AdLoader next;
@@ -1153,7 +1155,20 @@ public abstract class AdLoader {
     }
 
     public String getPriceInfo() {
-        return getEcpm() + (isBidding() ? " (bid)" : "") + (settlementPrice > 0 ? " settled " + settlementPrice : "");
+        return getEcpm() + (isBidding() ? " (bid)" : "") + (settlementPrice > 0 ? " settled " + settlementPrice : "")
+                + (region != null ? " region " + region.regionName : "");
+    }
+
+    /** The price region (auto strategy) the request put this loader in; the callback is the request's own. */
+    public void applyRegion(RegionLookup.RegionResult region, Object loadCallback) {
+        this.region = region;
+        if (region != null) {
+            addNote("region " + region.regionName);
+        }
+    }
+
+    public RegionLookup.RegionResult getRegion() {
+        return region;
     }
 
     // =====================================================================================
