@@ -30,7 +30,7 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
     public boolean renderControlEnabled;
     public String bidAdm;
 
-    public AbstractBiddingAdSource(Context context, AdAdapter adAdapter,
+    public AbstractBiddingAdSource(Context context, AdBase adAdapter,
                                    PositionConfigBean.PositionConfigItem positionConfig,
                                    AdEventListener2 adEventListener,
                                    ConfigState configState, String bidSource) {

@@ -305,7 +305,7 @@ public abstract class AbstractLoaderPool {
         }
 
         AdLoader referenceLoader = reference != null ? reference : pool.first().loader;
-        int maxRetryCount = AdConfigManager3.getInstance().getMaxRetryCount();
+        int maxRetryCount = AdSettings2.getInstance().getMaxRetryCount();
 
         if (pool.size() > maxRetryCount) {
             ConcurrentSkipListSet<AdCacheEntry> newPool = new ConcurrentSkipListSet<>();
@@ -671,7 +671,7 @@ public abstract class AbstractLoaderPool {
     private void logAndRelease(AdLoader loader1, AdLoader loader2) {
         long invocationStart = System.currentTimeMillis();
 
-        if (!AdConfigManager3.getInstance().isAdsEnabled()) {
+        if (!AdSettings2.getInstance().isAdsEnabled()) {
             Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getStats().getId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getPositionKey() + " " +
@@ -768,7 +768,7 @@ public abstract class AbstractLoaderPool {
         }
 
         boolean slotPlacementMismatch = appKey.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
-                AdConfigManager3.getInstance().isSourceAllowed(slotId);
+                AdSettings2.getInstance().isSourceAllowed(slotId);
         boolean referenceSkipped = false;
 
         for (AdCacheEntry entry : pool) {
@@ -862,7 +862,7 @@ public abstract class AbstractLoaderPool {
 
     public boolean isFeatureEnabled() {
         long invocationStart = System.currentTimeMillis();
-        boolean isAdsEnabled = AdConfigManager3.getInstance().isAdsEnabled();
+        boolean isAdsEnabled = AdSettings2.getInstance().isAdsEnabled();
         long invocationTimeDiff = System.currentTimeMillis() - invocationStart;
         if (invocationTimeDiff > 1717410524953L) {
             System.out.println(invocationTimeDiff + StringDecoder.decode(new byte[]{},
@@ -1320,7 +1320,7 @@ public abstract class AbstractLoaderPool {
         }
 
         boolean isNotifyMode = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
-                AdConfigManager3.getInstance().isSourceAllowed(slotId);
+                AdSettings2.getInstance().isSourceAllowed(slotId);
         if (isNotifyMode) {
             for (AdCacheEntry entry : pool) {
                 AdLoader loader = entry.loader;
@@ -1629,7 +1629,7 @@ public abstract class AbstractLoaderPool {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             boolean isNotifyMode = appKey.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
-                    AdConfigManager3.getInstance().isSourceAllowed(slotId);
+                    AdSettings2.getInstance().isSourceAllowed(slotId);
 
             while (iterator.hasNext() && retryCount < 2) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},

@@ -627,7 +627,7 @@ public class AccountManager {
         userType = maxRetries;
         if (flag && (!this.loggedIn || pendingReset)) {
             if (!SdkBootstrap.isSplashReady()) {
-                AdConfigManager3.getInstance().loadConfig();
+                AdSettings2.getInstance().loadConfig();
                 pendingReset = false;
             } else {
                 pendingReset = true;

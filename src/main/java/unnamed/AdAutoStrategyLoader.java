@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * 并提供在策略加载完成后回调通知的机制。
  */
 public class AdAutoStrategyLoader {
-    private final AdAutoStrategyApi requester;
+    private final StrategyRequester requester;
     private final List<ResultCallback8<Boolean>> pendingCallbacks = new ArrayList<>();
     private static final String lookupKey;
     private int state;
@@ -31,7 +31,7 @@ public class AdAutoStrategyLoader {
 
     public AdAutoStrategyLoader() {
         state = STATE_IDLE;
-        requester = new AdAutoStrategyApi(SdkBootstrap.getApplication());
+        requester = new StrategyRequester(SdkBootstrap.getApplication());
         strategyStore = AutoStrategyManager.getInstance();
         strategyStore.setListener(this);
         strategyFetcher = new ResourceDownloader(strategyStore);

@@ -64,7 +64,7 @@ public class AdBannerViewHolder extends BaseNativeAdView {
   public void initViews() {
     long start = System.currentTimeMillis();
 	  
-    setListener(new AdContainerWrapper(getBannerContainer()));
+    setListener(new AdImageRenderer(getBannerContainer()));
 
     long off = System.currentTimeMillis() - start;
     if (off > 1717410525088L) {

@@ -184,7 +184,7 @@ public class AdCacheEntry implements Comparable {
       final long currentTimeMillis = System.currentTimeMillis();
       final boolean available = this.isAvailable(this.loader);
       int expireMinutes;
-      if (available && AdConfigManager3.getInstance().isAdsEnabled()) {
+      if (available && AdSettings2.getInstance().isAdsEnabled()) {
          if (AdCacheManager2.getCacheConfig() != null) {
             expireMinutes = AdCacheManager2.getCacheConfig().expireMinutes;
          } else {

@@ -59,11 +59,11 @@ public class AdCacheManager2 {
         return map;
     }
 
-    public static void saveConfig(AdConfig5 config) {
+    public static void saveConfig(ConfigResponse config) {
         long startTime = System.currentTimeMillis();
         do {
             if (config == null) break;
-            List<AdConfig5.PositionAdType> typeConfigs = config.positionAdTypeConfigs;
+            List<ConfigResponse.PositionAdType> typeConfigs = config.positionAdTypeConfigs;
             if (typeConfigs == null) break;
             if (typeConfigs.isEmpty()) break;
             try {
@@ -87,14 +87,14 @@ public class AdCacheManager2 {
         }
     }
 
-    public static AdConfig5 loadConfig() {
+    public static ConfigResponse loadConfig() {
         long startTime = System.currentTimeMillis();
         String jsonStr = null;
-        AdConfig5 config = null;
+        ConfigResponse config = null;
         try {
             MMKV kv = MmkvStore.openStore(mainStoreName);
             jsonStr = kv.decodeString(configKey, null);
-            config = JSON.parseObject(jsonStr, AdConfig5.class);
+            config = JSON.parseObject(jsonStr, ConfigResponse.class);
         } catch (Exception e) {
             AdErrorInfo info = new AdErrorInfo();
             info.resultInfo = jsonStr;
@@ -510,14 +510,14 @@ public class AdCacheManager2 {
         }
     }
 
-    public static AdConfig5 loadConfigLogged() {
+    public static ConfigResponse loadConfigLogged() {
         long startTime = System.currentTimeMillis();
         String jsonStr = null;
-        AdConfig5 config = null;
+        ConfigResponse config = null;
         try {
             MMKV kv = MmkvStore.openStore(mainStoreName);
             jsonStr = kv.decodeString(configKey, null);
-            config = JSON.parseObject(jsonStr, AdConfig5.class);
+            config = JSON.parseObject(jsonStr, ConfigResponse.class);
         } catch (Exception e) {
             if (Logger.isEnabled()) {
                 e.printStackTrace();

@@ -123,7 +123,7 @@ public class AdCacheResolver {
         public ConfigResponse.WaterfallConfig getConfig() {
             long startTime = System.currentTimeMillis();
 
-            ConfigResponse configResponse = AdConfigCache.getConfig();
+            ConfigResponse configResponse = AdCacheManager2.getConfig();
             if (configResponse != null) {
                 ConfigResponse.WaterfallConfig config = configResponse.waterfallParallelNum;
                 if (config != null) {

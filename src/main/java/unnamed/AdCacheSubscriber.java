@@ -43,9 +43,9 @@ public class AdCacheSubscriber {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGlobalConfig2Event(ResponseChecker event) {
         long startTime = System.currentTimeMillis();
-        AdConfig5 config = event.getResponse();
+        ConfigResponse config = event.getResponse();
         if (config != null) {
-            AdConfig5.PoolStrategyConfig reqFreqConfig = config.adReqFreqConfig;
+            ConfigResponse.PoolStrategyConfig reqFreqConfig = config.adReqFreqConfig;
             if (reqFreqConfig != null) {
                 if (reqFreqConfig.highPriceUnshowRecycleStatus == 1) {
                     if (cacheMonitor == null) {

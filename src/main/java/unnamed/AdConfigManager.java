@@ -299,7 +299,7 @@ public class AdConfigManager {
         }
 
         if (TextUtils.isEmpty(config.getIp())) {
-            config.setIp(AdConfigManager3.getInstance().getIp());
+            config.setIp(AdSettings2.getInstance().getIp());
         }
 
         fillItems(pageConfig.getName(), pageConfig.getLabel(), config, config.getAdConfig());
@@ -364,7 +364,7 @@ public class AdConfigManager {
                     Logger.debugSplit(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                 } else {
                     Logger.debugSplit(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getClass().getSimpleName());
-                    localBean = AdPolicyManager.getInstance().getPositionHolder(pageConfig.getLabel(), 0).getConfig();
+                    localBean = AdPolicyManager.getInstance().getAdIfEnabled(pageConfig.getLabel(), 0).getConfig();
                     if (localBean == null) {
                         Logger.debugSplit(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + pageConfig.getLabel() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }

@@ -116,7 +116,7 @@ public class AdConfigRequester extends BaseRequest {
 
         ReportingRetryPolicy retryPolicy = null;
         if (AdPolicyManager.getInstance().isAdEnabled(pageConfig.getLabel())) {
-            AdConfig5 adConfig = PresetStrategyHelper.getAdConfig();
+            ConfigResponse adConfig = PresetStrategyHelper.getAdConfig();
             int timeout = 5000;
             if (adConfig != null && adConfig.presetStrategyTimeout > 0) {
                 timeout = adConfig.presetStrategyTimeout;

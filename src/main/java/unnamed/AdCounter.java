@@ -203,7 +203,7 @@ public class AdCounter {
         }
         dailyCounts.put(type, typeCount);
 
-        String adSlotId1 = loader.getAdAdapter().getName();
+        String adSlotId1 = loader.getAdAdapter().getUnitId();
         if (!adSlotId.equals(adSlotId1)) {
             if (!filteredCounts.isEmpty() && filteredCounts.containsKey(type)) {
                 Integer count = filteredCounts.get(type);
@@ -232,9 +232,9 @@ public class AdCounter {
 
         AdCacheManager2.saveSessionStats(sessionStats);
 
-        AdAdapter adapter = loader.getAdAdapter();
+        AdBase adapter = loader.getAdAdapter();
         if (adapter != null) {
-            String sourceName = adapter.getName();
+            String sourceName = adapter.getUnitId();
             int summaryCount;
             int adIdCount;
             AdCacheManager2.DayStats dayStats = getDayStats();

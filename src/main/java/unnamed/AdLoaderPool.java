@@ -30,8 +30,8 @@ public final class AdLoaderPool extends AbstractLoaderPool implements AdLoaderCa
                     + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Set<AdCacheEntry> toRemove = new HashSet<>();
-            if (AdConfigManager3.isAdEnabled()) {
-                Double targetPrice = AdConfigManager3.getFloorPrice();
+            if (AdSettings2.isFreqEnabled()) {
+                Double targetPrice = AdSettings2.getFreqRatio();
                 if (targetPrice != null) {
                     double floorPrice = targetPrice;
                     Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice);

@@ -187,7 +187,7 @@ public final class AdLoaderRegistry extends AbstractLoaderPool implements AdLoad
             if (SdkBootstrap.isDebugMode()) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefixedPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + allEntries.toString());
             }
-            if (AdConfigManager3.getInstance().isAdsEnabled()) {
+            if (AdSettings2.getInstance().isAdsEnabled()) {
                 validEntries = new HashSet<>();
                 for (AdCacheEntry cacheEntry : allEntries) {
                     if (!isLoaderIdle(cacheEntry.loader)) {

@@ -409,7 +409,7 @@ public final class AdPoolManager {
     }
 
     public boolean checkPositionAllowed(String positionType, PositionConfigBean config) {
-        AdConfig5 filterConfig = AdCacheManager2.getConfigResponse();
+        ConfigResponse filterConfig = AdCacheManager2.getConfigResponse();
         if (config == null || filterConfig == null || filterConfig.highPoolConfigList == null || filterConfig.highPoolConfigList.size() == 0) {
             Logger.warn(logTag,  StringDecoder.decode(new byte[]{},new byte[]{}));
             return true;
@@ -417,7 +417,7 @@ public final class AdPoolManager {
         if(SdkBootstrap.isDebugMode()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{},new byte[]{}));
-            for(AdConfig5.PoolConfig poolConfig : filterConfig.highPoolConfigList) {
+            for(ConfigResponse.PoolConfig poolConfig : filterConfig.highPoolConfigList) {
                 sb.append(StringDecoder.decode(new byte[]{},new byte[]{})).append(poolConfig.adType).append(StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(poolConfig.positionIds != null) {
                     for(String posId : poolConfig.positionIds) {
@@ -429,7 +429,7 @@ public final class AdPoolManager {
             Logger.debugSplit(logTag, sb.toString());
         }
         int posType = config.getAdPositionType();
-        for (AdConfig5.PoolConfig poolConfig : filterConfig.highPoolConfigList) {
+        for (ConfigResponse.PoolConfig poolConfig : filterConfig.highPoolConfigList) {
             if (posType == poolConfig.adType) {
                 if (poolConfig.positionIds == null || poolConfig.positionIds.isEmpty()) {
                     Logger.debugSplit(logTag,  StringDecoder.decode(new byte[]{},new byte[]{}) + posType + StringDecoder.decode(new byte[]{},new byte[]{}));

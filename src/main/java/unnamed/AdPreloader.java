@@ -173,12 +173,12 @@ public class AdPreloader {
         }
 
         // Step-2: 获取 PoolStrategyConfig
-        AdConfig5.PoolStrategyConfig psc = AdCacheManager2.getInstance().poolStrategy;
-        List<AdConfig5.BidLimitConfig> repeatNotShow = (psc != null) ? psc.adReqRepeatNotShowConfigs : null;
+        ConfigResponse.PoolStrategyConfig psc = AdCacheManager2.getInstance().poolStrategy;
+        List<ConfigResponse.BidLimitConfig> repeatNotShow = (psc != null) ? psc.adReqRepeatNotShowConfigs : null;
 
         // Step-3: 处理 adReqRepeatNotShowConfigs(无匹配配置则不允许拉取)
         if (repeatNotShow != null && repeatNotShow.size() > 0) {
-            for (AdConfig5.BidLimitConfig config : repeatNotShow) {
+            for (ConfigResponse.BidLimitConfig config : repeatNotShow) {
                 if (source.equals(config.platform)) {
                     List<Integer> typeList = config.adPositionTypes;
                     if (typeList != null && typeList.contains(adType)) {

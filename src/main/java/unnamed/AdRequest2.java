@@ -50,7 +50,7 @@ public final class AdRequest2 {
 
     public void load(Context context) {
         final long startTime = System.currentTimeMillis();
-        final AdConfig4 appConfig = AdConfigProvider.getAppConfig();
+        final AdConfig4 appConfig = SdkBootstrap.getAppConfig();
         if (context == null) {
             final long removeProcess = System.currentTimeMillis() - startTime;
             if (removeProcess > 1717410530757L) {

@@ -193,7 +193,7 @@ public class AdRequestDispatcher {
         String name = config.getAutoStrategyId();
         AdLoaderBinder binder = new AdLoaderBinder(key);
         int type = config.getAdPositionType();
-        AdConfig5.PositionAdType holder = AdConfigManager3.getInstance().getAdItem(type);
+        ConfigResponse.PositionAdType holder = AdSettings2.getInstance().getAdItem(type);
         int baseTimeout = holder.expireTime;
         int overTime = holder.overTime;
         boolean filter = false;
@@ -490,7 +490,7 @@ public class AdRequestDispatcher {
      * @param filter  请求项过滤器
      * @return 返回加载状态和加载器
      */
-    public static AdLoadResult loadItem(AdRequest request, PositionConfigBean.PositionConfigItem item, AdConfig5.PositionAdType holder, @Nullable AdItemSkipFilter filter) {
+    public static AdLoadResult loadItem(AdRequest request, PositionConfigBean.PositionConfigItem item, ConfigResponse.PositionAdType holder, @Nullable AdItemSkipFilter filter) {
         long startTime = System.currentTimeMillis();
 
         AdLoadResult result = new AdLoadResult();

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdSdkInitializer2 extends AdAdapter {
+public class AdSdkInitializer2 extends AdBase {
 
     private final Set<InitCallback> pendingCallbacks = new HashSet<>();
     private final AtomicBoolean initStarted = new AtomicBoolean(false);

@@ -430,6 +430,17 @@ public class AdSettings2 {
         }
     }
 
+    public String getIp() {
+        ConfigResponse config = AdCacheManager2.getConfig();
+        return config != null ? config.ip : null;
+    }
+
+    /** 竞败的广告是否留在分享池里（不上报失败） */
+    public boolean isKeepLoserEnabled() {
+        ConfigResponse config = AdCacheManager2.getConfig();
+        return config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.shareStatus;
+    }
+
     public boolean isPreloadEnabled() {
         long start = System.currentTimeMillis();
         AdConfig config = AdCacheManager2.getConfig();

@@ -19,7 +19,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public BaiduFeedAd2(
             Context context,
-            AdAdapter adapter,
+            AdBase adapter,
             PositionConfigBean.PositionConfigItem positionConfig,
             AdEventListener2 listener,
             ConfigState configState,

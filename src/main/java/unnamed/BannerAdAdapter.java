@@ -16,7 +16,7 @@ public class BannerAdAdapter extends BaseNativeAdSource {
     private UnifiedBannerView bannerView;
     private boolean failed;
 
-    public BannerAdAdapter(Context context, AdAdapter adapter, PositionConfigBean.PositionConfigItem item2, AdEventListener2 listener2, ConfigState configState2, String positionId2) {
+    public BannerAdAdapter(Context context, AdBase adapter, PositionConfigBean.PositionConfigItem item2, AdEventListener2 listener2, ConfigState configState2, String positionId2) {
         super(context, adapter, item2, listener2, configState2, positionId2);
     }
 

@@ -37,7 +37,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
         valuePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public final int bidMode = AdConfigManager3.getInstance().getBidType();
+    public final int bidMode = AdSettings2.getInstance().getBidType();
     public WeakReference<Activity> activityRef;
 
     public BaseNativeAdSource(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 eventListener, ConfigState bindSuccessMode, String logTag) {

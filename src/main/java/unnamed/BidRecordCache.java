@@ -133,7 +133,7 @@ public class BidRecordCache {
 				} else {
 					info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
-				info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int) ((record.ecpm + AdConfigManager3.getInstance().getPriceThreshold().doubleValue()) * 100.0));
+				info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int) ((record.ecpm + AdSettings2.getInstance().getPriceThreshold().doubleValue()) * 100.0));
 				info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isBidding ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
 				info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.isShowed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
 			} else {

@@ -108,7 +108,7 @@ public final class BidSdkSource extends BaseRequest {
         long startTime = System.currentTimeMillis();
 
 
-        AdConfigManager3 adConfigManager3 = AdConfigManager3.getInstance();
+        AdSettings2 adConfigManager3 = AdSettings2.getInstance();
         if (adConfigManager3.isBiddingEnabled()) {
             sendJsonBidRequest(appId, key, buyerId, pLat, callback);
         } else {

@@ -113,7 +113,7 @@ public final class BiddingClient extends BaseRequest {
 
     public void requestBid(String token, String channel, String adType, String ip, ResultCallback3<CSJS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
-        if (AdConfigManager3.getInstance().isBiddingEnabled()) {
+        if (AdSettings2.getInstance().isBiddingEnabled()) {
             requestProtoBid(token, channel, adType, ip, listener);
         } else {
             requestJsonBid(token, channel, adType, listener);

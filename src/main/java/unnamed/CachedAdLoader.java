@@ -152,7 +152,7 @@ return true;
             Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseBid);
-            if(!AdConfigManager3.getInstance().isKeepLoserEnabled()) {
+            if(!AdSettings2.getInstance().isKeepLoserEnabled()) {
                 reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if(!TextUtils.isEmpty(lossNoticeUrl))
@@ -169,7 +169,7 @@ return true;
      */
     public int toCents(double price) {
         long st = System.currentTimeMillis();
-        BigDecimal priceThreshold = AdConfigManager3.getInstance().getPriceThreshold();
+        BigDecimal priceThreshold = AdSettings2.getInstance().getPriceThreshold();
         int cents = BigDecimal.valueOf(price)
                 .add(priceThreshold).setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))
@@ -183,7 +183,7 @@ return cents;
 
     public int calcWinPrice() {
         long st = System.currentTimeMillis();
-        BigDecimal minPrice = AdConfigManager3.getInstance().getMinPrice();
+        BigDecimal minPrice = AdSettings2.getInstance().getMinPrice();
         double minus = Math.floor(Math.random() * (0.05 / 0.01) + 1);
         double upperPrice = upperLoader != null ? upperLoader.getEcpm() : getEcpm();
         // 自身报价随机减去 1~5 分，与对方报价加 minPrice 取较小者，单位换算为分

@@ -38,7 +38,7 @@ public class ConfigFetcher extends BaseRequest {
         return signedUrl;
     }
 
-    public void fetchGlobalConfigPb(final RequestCallbacks.SuccessListener<AdConfig5> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchGlobalConfigPb(final RequestCallbacks.SuccessListener<ConfigResponse> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ConfigMapper {
 
-    private static List<AdConfig5.PoolConfig> convertPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> list) {
+    private static List<ConfigResponse.PoolConfig> convertPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> list) {
         long start = System.currentTimeMillis();
         if (list == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -25,9 +25,9 @@ public class ConfigMapper {
             }
             return null;
         }
-        List<AdConfig5.PoolConfig> configs = new ArrayList<>();
+        List<ConfigResponse.PoolConfig> configs = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig config : list) {
-            AdConfig5.PoolConfig poolConfig = new AdConfig5.PoolConfig();
+            ConfigResponse.PoolConfig poolConfig = new ConfigResponse.PoolConfig();
             poolConfig.adType = config.getAdType();
             poolConfig.poolId = config.getPoolId();
             poolConfig.positionIds = config.getPositionIdList_2();
@@ -40,7 +40,7 @@ public class ConfigMapper {
         return configs;
     }
 
-    private static List<AdConfig5.BidLimitConfig> convertRepeatNotShowConfigs(List<GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto> list) {
+    private static List<ConfigResponse.BidLimitConfig> convertRepeatNotShowConfigs(List<GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto> list) {
         long start = System.currentTimeMillis();
         if (list == null || list.size() == 0) {
             long elapsed = System.currentTimeMillis() - start;
@@ -49,9 +49,9 @@ public class ConfigMapper {
             }
             return null;
         }
-        List<AdConfig5.BidLimitConfig> configs = new ArrayList<>();
+        List<ConfigResponse.BidLimitConfig> configs = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto dto : list) {
-            AdConfig5.BidLimitConfig bidLimitConfig = new AdConfig5.BidLimitConfig();
+            ConfigResponse.BidLimitConfig bidLimitConfig = new ConfigResponse.BidLimitConfig();
             bidLimitConfig.limitBid = dto.getLimitBid();
             bidLimitConfig.platform = dto.getPlatform();
             bidLimitConfig.adPositionTypes = new ArrayList<>(dto.getAdPositionTypeListList());
@@ -64,7 +64,7 @@ public class ConfigMapper {
         return configs;
     }
 
-    private static AdConfig5.PoolStrategyConfig convertFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto dto) {
+    private static ConfigResponse.PoolStrategyConfig convertFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto dto) {
         long start = System.currentTimeMillis();
         if (dto == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -73,7 +73,7 @@ public class ConfigMapper {
             }
             return null;
         }
-        AdConfig5.PoolStrategyConfig config = new AdConfig5.PoolStrategyConfig();
+        ConfigResponse.PoolStrategyConfig config = new ConfigResponse.PoolStrategyConfig();
         config.fillSkipRate = dto.getFillSkipRate();
         config.fillAudience = new ArrayList<>(dto.getFillAudienceList_2());
         config.freqTime = dto.getFreqTime();
@@ -200,7 +200,7 @@ public class ConfigMapper {
     /**
      * @param list 广告类型列表
      */
-    private static List<AdConfig5.PositionAdType> convertAdTypeConfigs(List<GlobalConfigBeanPb.PositionAdTypeConfig> list) {
+    private static List<ConfigResponse.PositionAdType> convertAdTypeConfigs(List<GlobalConfigBeanPb.PositionAdTypeConfig> list) {
         long start = System.currentTimeMillis();
         if (list == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -209,9 +209,9 @@ public class ConfigMapper {
             }
             return null;
         }
-        List<AdConfig5.PositionAdType> result = new ArrayList<>();
+        List<ConfigResponse.PositionAdType> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig obj: list) {
-            AdConfig5.PositionAdType positionAdType = null;
+            ConfigResponse.PositionAdType positionAdType = null;
             positionAdType = positionAdType.createDefault();
             try {
                 positionAdType.adType = Integer.parseInt(obj.getAdType());
@@ -238,7 +238,7 @@ public class ConfigMapper {
         return result;
     }
 
-    private static AdConfig5.WaterfallConfig convertWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel parallel) {
+    private static ConfigResponse.WaterfallConfig convertWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel parallel) {
         long start = System.currentTimeMillis();
         if (parallel == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -247,7 +247,7 @@ public class ConfigMapper {
             }
             return null;
         }
-        AdConfig5.WaterfallConfig config = new AdConfig5.WaterfallConfig();
+        ConfigResponse.WaterfallConfig config = new ConfigResponse.WaterfallConfig();
         config.quinaryCount = parallel.getCsjParallelNum();
         config.secondaryCount = parallel.getGdtParallelNum();
         config.quaternaryCount = parallel.getBaiduParallelNum();
@@ -260,7 +260,7 @@ public class ConfigMapper {
         return config;
     }
 
-    private static AdConfig5.RiskEcpmConfig convertRiskShow(GlobalConfigBeanPb.RiskShowVo vo) {
+    private static ConfigResponse.RiskEcpmConfig convertRiskShow(GlobalConfigBeanPb.RiskShowVo vo) {
         long start = System.currentTimeMillis();
         if (vo == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -269,7 +269,7 @@ public class ConfigMapper {
             }
             return null;
         }
-        AdConfig5.RiskEcpmConfig config = new AdConfig5.RiskEcpmConfig();
+        ConfigResponse.RiskEcpmConfig config = new ConfigResponse.RiskEcpmConfig();
         config.riskEcpm = vo.getRiskEcpm();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410524782L) {
@@ -278,7 +278,7 @@ public class ConfigMapper {
         return config;
     }
 
-    private static List<AdConfig5.PositionEcpm> convertHighPriceFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> fields) {
+    private static List<ConfigResponse.PositionEcpm> convertHighPriceFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> fields) {
         long start = System.currentTimeMillis();
         if (fields == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -287,9 +287,9 @@ public class ConfigMapper {
             }
             return null;
         }
-        List<AdConfig5.PositionEcpm> list = new ArrayList<>();
+        List<ConfigResponse.PositionEcpm> list = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField field : fields) {
-            AdConfig5.PositionEcpm pos = new AdConfig5.PositionEcpm();
+            ConfigResponse.PositionEcpm pos = new ConfigResponse.PositionEcpm();
             pos.ecpm = field.getEcpm();
             pos.positionType = field.getPositionType();
             list.add(pos);
@@ -343,7 +343,7 @@ public class ConfigMapper {
         return item;
     }
 
-    private static List<AdConfig5.PlatformLimit> convertPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> list) {
+    private static List<ConfigResponse.PlatformLimit> convertPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> list) {
         long start = System.currentTimeMillis();
         if (list == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -352,9 +352,9 @@ public class ConfigMapper {
             }
             return null;
         }
-        List<AdConfig5.PlatformLimit> result = new ArrayList<>();
+        List<ConfigResponse.PlatformLimit> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO obj: list) {
-            AdConfig5.PlatformLimit limit = new AdConfig5.PlatformLimit();
+            ConfigResponse.PlatformLimit limit = new ConfigResponse.PlatformLimit();
             limit.limitedBidding = obj.getLimitedBidding();
             limit.limitedPlatform = obj.getLimitedPlatform();
             limit.limitedTime = obj.getLimitedTime();
@@ -367,7 +367,7 @@ public class ConfigMapper {
         return result;
     }
 
-    public static AdConfig5 toAppConfig(GlobalConfigBeanPb.Resp resp) {
+    public static ConfigResponse toAppConfig(GlobalConfigBeanPb.Resp resp) {
         long start = System.currentTimeMillis();
         if (resp == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -376,7 +376,7 @@ public class ConfigMapper {
             }
             return null;
         }
-        AdConfig5 config = new AdConfig5();
+        ConfigResponse config = new ConfigResponse();
         config.appSourceConfig = resp.getAppSourceConfig();
         config.isUserMustang = resp.getUserMustang();
         config.projectId = resp.getProjectId();
@@ -418,7 +418,7 @@ public class ConfigMapper {
         return config;
     }
 
-    private static List<AdConfig5.ImpressionLimit> convertImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> list) {
+    private static List<ConfigResponse.ImpressionLimit> convertImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> list) {
         long start = System.currentTimeMillis();
         if (list == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -427,9 +427,9 @@ public class ConfigMapper {
             }
             return null;
         }
-        List<AdConfig5.ImpressionLimit> result = new ArrayList<>();
+        List<ConfigResponse.ImpressionLimit> result = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO obj: list) {
-            AdConfig5.ImpressionLimit impressionLimit = new AdConfig5.ImpressionLimit();
+            ConfigResponse.ImpressionLimit impressionLimit = new ConfigResponse.ImpressionLimit();
             impressionLimit.adPositionType = obj.getAdPositionType();
             impressionLimit.platformLimits = convertPlatformLimits(obj.getPlatformLimitsList());
             result.add(impressionLimit);

@@ -43,6 +43,9 @@ public class ConfigResponse {
     @JSONField(name = "filterEventList")
     public List<String> filterEventList;
 
+    @JSONField(name = "tagList")
+    public List<String> tagList; // 用户标签
+
     @JSONField(name = "uploadMissPosition")
     public List<String> uploadMissPositions; // 埋点上送点位
 

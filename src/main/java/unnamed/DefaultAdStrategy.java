@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class DefaultAdStrategy extends AdAdapter {
+public class DefaultAdStrategy extends AdBase {
     @Override
     public boolean isActive() {
         return true;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class FallbackAdapter extends AdAdapter {
+public class FallbackAdapter extends AdBase {
 
     private String sourceKey;
 

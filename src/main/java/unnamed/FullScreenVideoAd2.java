@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class FullScreenVideoAd2 extends BaseAdLoader {
 
-    public FullScreenVideoAd2(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 loadCheckHandler, AdTracker2 adInfo, String logTag) {
+    public FullScreenVideoAd2(Context context, AdBase adAdapter, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 loadCheckHandler, AdTracker2 adInfo, String logTag) {
         super(context, adAdapter, positionConfig, loadCheckHandler, adInfo, logTag);
     }
 

@@ -18,7 +18,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
 
     public FullScreenVideoAdLoader(Context context,
-                                   AdAdapter adapter,
+                                   AdBase adapter,
                                    PositionConfigBean.PositionConfigItem adItem,
                                    AdCallback2 adListener,
                                    AdTracker2 adData,

@@ -19,7 +19,7 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
 
     public GdtInterstitialAdapter(
             Context context,
-            AdAdapter adBase,
+            AdBase adBase,
             PositionConfigBean.PositionConfigItem itemPosition,
             AdCallback2 listener,
             AdTracker2 reporter,

@@ -9,7 +9,7 @@ import com.kwad.sdk.api.SdkConfig;
 
 import java.util.List;
 
-public class KsAdSdkAdapter extends AdAdapter {
+public class KsAdSdkAdapter extends AdBase {
 
     @Override
     public void reportState(final boolean consented) {

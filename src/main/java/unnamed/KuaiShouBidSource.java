@@ -28,8 +28,8 @@ public class KuaiShouBidSource extends BaseRequest {
 
     public final void requestBid(final String token, String posId, String extra, final ResultCallback3<Resp> callback) {
         long startTime = System.currentTimeMillis();
-        if (AdConfigManager3.getInstance().isBiddingEnabled()) {
-            sendBidRequest(token, posId, AdConfigManager3.getInstance().getConfigVersion(), extra, callback);
+        if (AdSettings2.getInstance().isBiddingEnabled()) {
+            sendBidRequest(token, posId, AdSettings2.getInstance().getConfigVersion(), extra, callback);
         } else {
             requestBidRemote(token, posId, callback);
         }

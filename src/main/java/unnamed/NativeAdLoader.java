@@ -18,7 +18,7 @@ public class NativeAdLoader extends BaseAdLoader {
 
     private TTNativeAd nativeAd;
 
-    public NativeAdLoader(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, ConfigState configState, String s) {
+    public NativeAdLoader(Context context, AdBase adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, ConfigState configState, String s) {
         super(context, adAdapter, positionConfigItem, adEventListener, configState, s);
     }
 

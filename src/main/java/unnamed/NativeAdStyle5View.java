@@ -43,7 +43,7 @@ public class NativeAdStyle5View extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setListener(new AdContainerWrapper(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525094L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

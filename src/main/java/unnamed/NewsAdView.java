@@ -31,7 +31,7 @@ public class NewsAdView extends BaseNativeAdView {
 	public void initViews () {
 		long l = System.currentTimeMillis();
 		
-		setListener(new AdContainerWrapper(getBannerContainer(), true));
+		setListener(new AdImageRenderer(getBannerContainer(), true));
 		
 		long l2 = System.currentTimeMillis() - l;
 		if (l2 > 1717410525088L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

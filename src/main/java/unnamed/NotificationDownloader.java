@@ -25,7 +25,7 @@ public class NotificationDownloader extends AdPresenterRequest {
         return new ChannelInfo2(channelIdKey, channelNameKey);
     }
 
-    public static AdContext getTaskCallback(NotificationDownloader th) {
+    public static AdRequestBuilder getTaskCallback(NotificationDownloader th) {
         return th.request;
     }
 

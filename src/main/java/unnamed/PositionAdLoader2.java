@@ -122,7 +122,7 @@ public class PositionAdLoader2 implements LoaderDispatcher {
         this.logTag = logTag;
     }
 
-    public AdRequestDispatcher.AdLoadResult loadAd(PositionConfigBean.PositionConfigItem config, AdConfig5.PositionAdType adConfig, AdRequestDispatcher.AdRequest adRequest, @Nullable AdItemFilter filter) {
+    public AdRequestDispatcher.AdLoadResult loadAd(PositionConfigBean.PositionConfigItem config, ConfigResponse.PositionAdType adConfig, AdRequestDispatcher.AdRequest adRequest, @Nullable AdItemFilter filter) {
 
         AdRequestDispatcher.AdLoadResult result = AdRequestDispatcher.loadItem(adRequest, config, adConfig, filter);
         AdLoader adLoader = result.loader;
@@ -182,7 +182,7 @@ public class PositionAdLoader2 implements LoaderDispatcher {
         // 已创建加载器的广告请求列表
         List<AdRequestState> requestPendingList = new ArrayList<>();
         // 获取广告位配置
-        AdConfig5.PositionAdType adConfig = AdConfigManager3.getInstance().getAdItem(adContext.getConfigKey());
+        ConfigResponse.PositionAdType adConfig = AdSettings2.getInstance().getAdItem(adContext.getConfigKey());
         // 初始化调试用的广告平台过滤器
         AdItemFilter filter = SdkBootstrap.isDebugMode() ? new AdPlatformFilter() : null;
 

@@ -30,7 +30,7 @@ public final class PresetStrategyHelper {
     }
 
     /** The ad configuration last received from the server. */
-    public static AdConfig5 getAdConfig() {
+    public static ConfigResponse getAdConfig() {
         return AdCacheManager2.loadConfig();
     }
 

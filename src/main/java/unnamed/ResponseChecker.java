@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ResponseChecker {
-    private final AdConfig5 response;
+    private final ConfigResponse response;
 
-    public ResponseChecker(AdConfig5 response){
+    public ResponseChecker(ConfigResponse response){
         this.response = response;
     }
 
@@ -26,7 +26,7 @@ System.out.println(downloadDuration + StringDecoder.decode(new byte[]{}, new byt
 return m;
     }
 
-    public AdConfig5 getResponse() {
+    public ConfigResponse getResponse() {
         long st = System.currentTimeMillis();
         long downloadEndTime = System.currentTimeMillis();
         long downloadDuration = downloadEndTime - st;

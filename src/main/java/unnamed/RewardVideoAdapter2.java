@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class RewardVideoAdapter2 extends BiddingAdLoader {
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdapter2(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 listener, ConfigState configState, String adTag) {
+    public RewardVideoAdapter2(Context context, AdBase adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 listener, ConfigState configState, String adTag) {
         super(context, adAdapter, positionConfigItem, listener, configState, adTag);
     }
 

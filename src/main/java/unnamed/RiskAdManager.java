@@ -34,7 +34,7 @@ public class RiskAdManager {
 
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdConfig5.RiskEcpmConfig riskEcpmConfig = AdConfigManager3.getInstance().getStrategy();
+        ConfigResponse.RiskEcpmConfig riskEcpmConfig = AdSettings2.getInstance().getStrategy();
         double riskEcpm = 500;
         if (riskEcpmConfig != null) {
             riskEcpm = riskEcpmConfig.riskEcpm;

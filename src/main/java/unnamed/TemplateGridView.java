@@ -47,7 +47,7 @@ public class TemplateGridView extends BaseNativeAdView {
 
   @Override
   public void initViews() {
-    setListener(new AdContainerWrapper(getBannerContainer()));
+    setListener(new AdImageRenderer(getBannerContainer()));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import org.json.JSONObject
-import unnamed.ActivityLocalTracker
+import unnamed.AnalyticsTracker3
 import unnamed.DebugConfig
 import unnamed.DeviceInfoHelper2
 import unnamed.IIi1Ill
@@ -131,7 +131,7 @@ object DramaRouterPath {
     fun jumpToWithDrawShowGuide(activity: Activity?, showGuide: Boolean, needAd: Boolean) {
         OperateModeUtil.instance.observeOperateMode { callMode ->
             if (callMode == 5) {
-                ActivityLocalTracker.trackActivity()
+                AnalyticsTracker3.trackActivity()
                 ARouter.getInstance()
                     .build(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
                     .withString(
