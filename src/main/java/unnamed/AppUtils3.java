@@ -79,6 +79,14 @@ public class AppUtils3 {
         return AppContextHolder2.getInstance().getContextSource().getApplicationContext();
     }
 
+    public static Application getApp() {
+        return getApplication();
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
     /**
      * 安装应用
      *
@@ -90,7 +98,7 @@ public class AppUtils3 {
         File apkFile = new File(filePath);
         FileUriUtils.setFileDataAndType(mContext, intent,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
-        AppUtils4.startActivity(mContext, intent);
+        AppUtils4.startIntent(mContext, intent);
     }
 
 
