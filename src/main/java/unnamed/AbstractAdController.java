@@ -115,7 +115,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 			as = loader.getPositionId();
 		Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + as + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 		reportLoadedState(loader);
-		if (listener != null) { listener.onAdLoaded(); }
+		if (callback != null) { callback.onAdLoaded(); }
 	long b = System.currentTimeMillis();
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -139,7 +139,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
     private void reportLoaded(AdLoader loader) {
         long a = System.currentTimeMillis();
 		Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-		if (listener != null) { listener.onAdLoaded(); }
+		if (callback != null) { callback.onAdLoaded(); }
 	long b = System.currentTimeMillis();
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -152,7 +152,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 			requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-		if (listener != null) { listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{})); }
+		if (callback != null) { callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{})); }
 	long b = System.currentTimeMillis();
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -181,7 +181,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
         } else {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             AdLoader maxLoader = null;
-            if (parent == null) {
+            if (nextHolder == null) {
                 AdBaseHolder parent = getRequestManager().getAdState();
                 while (parent != null) {
                     if (parent.candidates.size() > 0) {
@@ -195,7 +195,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
                             break;
                         }
                     }
-                    parent = parent.getNext();
+                    parent = parent.getNextHolder();
                 }
                 Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dispatchNext();
@@ -227,13 +227,13 @@ public abstract class AbstractAdController extends AdBaseHolder {
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
 		}
-		if (isAwaitingLoad()) {
-			if (parent == null) {
+		if (isEmpty()) {
+			if (nextHolder == null) {
 				getRequestManager().loadAd(adPositionTypeName);
 			}
 		} else {
 			if (isExhausted() && !loaded) {
-				if (parent == null) {
+				if (nextHolder == null) {
 					getRequestManager().loadAd(adPositionTypeName);
 				}
 				long b = System.currentTimeMillis();;
@@ -246,7 +246,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 					long b = System.currentTimeMillis();;
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							return;
-				} else if (parent == null) {
+				} else if (nextHolder == null) {
 					getRequestManager().loadAd(adPositionTypeName);
 					long b = System.currentTimeMillis();;
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,10 +279,10 @@ public abstract class AbstractAdController extends AdBaseHolder {
             config.weight = bestPrice;
             observers.notifyObservers(config);
         }
-        if (parent != null) {
+        if (nextHolder != null) {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             logBuilder.setLength(0);
-            parent.reportAllLoaders();
+            nextHolder.reportAllLoaders();
         } else {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             startLoading();
@@ -301,7 +301,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
     public void reportAllLoaders() {
         long a = System.currentTimeMillis();
         candidates.clear();
-        if (isLoadingAdded()) {
+        if (isFilled()) {
             retryLoad();
 			long b = System.currentTimeMillis();
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
      */
     public void processLoaded(AdLoader loader) {
         long a = System.currentTimeMillis();
-        if (isLoadingAdded()) {
+        if (isFilled()) {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             if (loader.success && !loader.isUsed()) {
                 prepareLoader(loader);
@@ -557,7 +557,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
                 if (following != null) {
                     this.loaderSelection.next = following;
                 } else {
-                    AdBaseHolder parent = this.parent;
+                    AdBaseHolder parent = this.nextHolder;
                     if (parent != null) {
                         AdLoader parentHead = parent.headLoader;
                         if (parentHead != null) {
@@ -592,7 +592,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
         }
-        if (isAwaitingLoad() && this.currentLoader == null) {
+        if (isEmpty() && this.currentLoader == null) {
             mainHandler.removeCallbacksAndMessages(null);
             loaded = false;
             resetState();
@@ -640,8 +640,8 @@ public abstract class AbstractAdController extends AdBaseHolder {
 			long b = System.currentTimeMillis();
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return current;
-		} else if (parent != null) {
-			AdLoader r=  parent.pollLoader(allowLoad);
+		} else if (nextHolder != null) {
+			AdLoader r=  nextHolder.pollLoader(allowLoad);
 			long b = System.currentTimeMillis();
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return r;
@@ -725,7 +725,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 				if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				return null;
 			}
-            AdLoader parent = pickLoaderByPosition(false);
+            AdLoader parent = getNextLoader(false);
             if (parent != null) {
 				Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parent.getPositionId(), writeLog);
                 loaded = true;
@@ -747,7 +747,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
      */
     public LoaderPair getSelectionChain() {
         long a = System.currentTimeMillis();
-        AdBaseHolder parent = this.parent;
+        AdBaseHolder parent = this.nextHolder;
         if (parent != null) {
             if (parent instanceof AbstractAdController) {
 

@@ -436,6 +436,26 @@ public abstract class AbstractLoaderPool {
         }
     }
 
+    /** 按（缓存键、顺序键、来源键）登记的加载器 */
+    public static AdLoaderProvider getOeHandler() {
+        return ServiceLocator.getProvider();
+    }
+
+    /** 按键缓存的加载器 */
+    public static AdLoaderCache getPeHandler() {
+        return ServiceLocator.getCache();
+    }
+
+    /** 按广告单元存放的加载器池 */
+    public static AdLoaderCache2 getReHandler() {
+        return ServiceLocator.getPool();
+    }
+
+    /** 按池键管理的加载器 */
+    public static AdLoaderCache3 getSeHandler() {
+        return ServiceLocator.getManager();
+    }
+
     public static AdLoaderCache2 createPool(String key) {
         long invocationStart = System.currentTimeMillis();
         AdLoaderPool newPool = new AdLoaderPool(key, true);

@@ -19,17 +19,17 @@ import java.util.Set;
 public abstract class AdBaseHolder {
 
     public final AdRequestManager2 requestManager;
-    public final int capacity;
-    public final int lifetime;
+    public final int loaderLimit;
+    public final int timeoutMillis;
     public final String label;
     public final Context context;
     private final int version;
     public final ConfigState storage;
-    public final String key;
+    public final String positionId;
     public final String path;
     public StringBuffer logBuilder;
 
-    public String title;
+    public String adPositionTypeName;
 
     @Nullable
     public CallbackListener callback;
@@ -40,15 +40,15 @@ public abstract class AdBaseHolder {
     public int priority;
     public boolean ended;
     public boolean autoShow;
-    public boolean filled;
+    public boolean loaded;
     public boolean dirty;
 
     public AdLoader headLoader;
     public AdLoader tailLoader;
-    public List<AdLoader> loaders;
+    public List<AdLoader> candidates;
 
     public String logPrefix;
-    public boolean debugLog;
+    public boolean writeLog;
     public boolean adsEnabled;
     public Map<String, RegionLookup.RegionResult> regionMap;
     public boolean recordEnabled;
@@ -56,15 +56,20 @@ public abstract class AdBaseHolder {
     public AdBaseHolder nextHolder;
     public String logTag;
     public boolean enabled;
+    /** 瀑布流（按价格逐个加载）正在进行 */
+    public boolean waterfallRunning;
+    public boolean loading;
+    /** 已从候选加载器里选定一个 */
+    public boolean selectionMade;
     @Nullable
     public final String name;
 
     public AdBaseHolder(CacheOptions options) {
-        AdRequestManager2 requestManager = options.getRequestManager();
+        AdRequestManager2 requestManager = options.getSource();
         this.requestManager = requestManager;
-        this.title = options.getTitle();
-        this.capacity = options.getCapacity();
-        this.key = options.getKey();
+        this.adPositionTypeName = options.getTitle();
+        this.loaderLimit = options.getCapacity();
+        this.positionId = options.getKey();
         this.path = options.getPath();
         this.label = requestManager.getLabel();
         this.callback = options.getCallback();
@@ -73,16 +78,16 @@ public abstract class AdBaseHolder {
         this.version = options.getVersion();
         this.entry = options.getEntry();
         this.priority = options.getPriority();
-        this.debugLog = false;
+        this.writeLog = false;
         String logTag = requestManager.getTag();
         this.logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
-        this.loaders = new ArrayList<>();
+        this.candidates = new ArrayList<>();
         this.adsEnabled = ConfigSettings.getInstance().isAdsEnabled();
         this.logBuilder = new StringBuffer();
         this.persistent = options.isPersistent();
         this.enabled = options.isEnabled();
         this.name = options.getName();
-        this.lifetime = options.getLifetime();
+        this.timeoutMillis = options.getLifetime();
         this.ended = false;
     }
 
@@ -203,7 +208,7 @@ public abstract class AdBaseHolder {
         }
     }
 
-    public boolean tryAcquireLoader(AdLoader selectedAdLoader) {
+    public boolean prepareLoad(AdLoader selectedAdLoader) {
         long startTime = System.currentTimeMillis();
         AdRequestManager2 requestManager = this.requestManager;
         if (requestManager == null) {
@@ -222,7 +227,7 @@ public abstract class AdBaseHolder {
             return false;
         }
 
-        AdLoader visibleLoader = AbstractLoaderPool.getOeHandler().findLoader(
+        AdLoader visibleLoader = AbstractLoaderPool.getOeHandler().fetchLoader(
                 this.requestManager.getPriorityLabel(),
                 this.requestManager.getPositionId(),
                 this.requestManager.getCacheKey(),
@@ -232,7 +237,7 @@ public abstract class AdBaseHolder {
             if (visibleLoader.getRequest() != this.requestManager) {
                 Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (selectedAdLoader == null) {
-                    AdLoader fallbackLoader = AbstractLoaderPool.getOeHandler().findLoaderFallback(
+                    AdLoader fallbackLoader = AbstractLoaderPool.getOeHandler().findLoader(
                             this.requestManager.getPriorityLabel(),
                             this.requestManager.getPositionId(),
                             this.requestManager.getCacheKey()
@@ -241,7 +246,7 @@ public abstract class AdBaseHolder {
                         Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setHead(fallbackLoader);
-                        filled = true;
+                        loaded = true;
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1717410524918L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +255,7 @@ public abstract class AdBaseHolder {
                     }
                 } else if (selectedAdLoader.getPriority() < visibleLoader.getPriority()) {
                     Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader fallbackLoader = AbstractLoaderPool.getOeHandler().findLoaderFallback(
+                    AdLoader fallbackLoader = AbstractLoaderPool.getOeHandler().findLoader(
                             this.requestManager.getPriorityLabel(),
                             this.requestManager.getPositionId(),
                             this.requestManager.getCacheKey()
@@ -278,16 +283,16 @@ public abstract class AdBaseHolder {
             Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean bottomCapEnabled = BottomAdPoolManager.getInstance().isAdAllowed(
                     this.requestManager.getPositionId(),
-                    AdCacheManager2.getPositionConfig(this.requestManager.getPositionId())
+                    AdCacheManager2.getPosition(this.requestManager.getPositionId())
             );
             if (selectedAdLoader == null && bottomCapEnabled) {
                 Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader dymHandler = AbstractLoaderPool.getPeHandler().takeLoader(this.requestManager.getPoolKey());
+                AdLoader dymHandler = AbstractLoaderPool.getPeHandler().getLoader(this.requestManager.getPoolKey());
                 if (dymHandler != null) {
                     Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + dymHandler.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dymHandler.getSource());
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     setHead(dymHandler);
-                    filled = true;
+                    loaded = true;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717410524918L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +331,7 @@ public abstract class AdBaseHolder {
 
     public String getKey() {
         long startTime = System.currentTimeMillis();
-        String result = this.key;
+        String result = this.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +341,7 @@ public abstract class AdBaseHolder {
 
     public int getCapacity() {
         long startTime = System.currentTimeMillis();
-        int result = this.capacity;
+        int result = this.loaderLimit;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -424,7 +429,7 @@ public abstract class AdBaseHolder {
 
     public AdLoader[] chooseLoaders(AdLoader targetLoader, boolean filterSdk) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = LoaderSelector.chooseLoaders(this.key, this.requestManager, targetLoader, filterSdk, false);
+        AdLoader[] result = LoaderSelector.chooseLoaders(this.positionId, this.requestManager, targetLoader, filterSdk, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +439,7 @@ public abstract class AdBaseHolder {
 
     public abstract void showAd(Activity activity, int posId);
 
-    public boolean isAutoShow() {
+    public boolean hasPendingLoader() {
         long startTime = System.currentTimeMillis();
         boolean result = this.autoShow;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -483,7 +488,7 @@ public abstract class AdBaseHolder {
 
     public boolean isDebugLog() {
         long startTime = System.currentTimeMillis();
-        boolean result = this.debugLog;
+        boolean result = this.writeLog;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -493,7 +498,7 @@ public abstract class AdBaseHolder {
 
     public boolean isFilled() {
         long startTime = System.currentTimeMillis();
-        boolean result = this.filled;
+        boolean result = this.loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -536,7 +541,7 @@ public abstract class AdBaseHolder {
         return result;
     }
 
-    public AdLoader getAvailableLoader() {
+    public AdLoader getCurrentLoader() {
         long startTime = System.currentTimeMillis();
         AdLoader result = pollLoader(true);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -544,6 +549,15 @@ public abstract class AdBaseHolder {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    public void setFinished(boolean ended) {
+        this.ended = ended;
+    }
+
+    /** 日志里这一组的摘要：广告位类型与链上加载器数 */
+    public String getLogSummary() {
+        return adPositionTypeName + ':' + countLoaders();
     }
 
     public boolean isEnded() {
@@ -585,7 +599,7 @@ public abstract class AdBaseHolder {
 
     public boolean isCapped() {
         long startTime = System.currentTimeMillis();
-        boolean capped = getRequestManager() != null && getRequestManager().isCapped(this.title);
+        boolean capped = getRequestManager() != null && getRequestManager().isCapped(this.adPositionTypeName);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -595,7 +609,7 @@ public abstract class AdBaseHolder {
 
     public AdLoader createLoader(String amt, int instanceId) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = this.requestManager.createLoader(amt, this.title, instanceId);
+        AdLoader loader = this.requestManager.createLoader(amt, this.adPositionTypeName, instanceId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -711,7 +725,7 @@ public abstract class AdBaseHolder {
                         isAvg = true;
                     }
                     Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    region = RegionLookup.matchRegion(this.lifetime, this.name, this.version, price, entry.getKey());
+                    region = RegionLookup.matchRegion(this.timeoutMillis, this.name, this.version, price, entry.getKey());
                     if (matchResult == null || entry.getKey().equals(bestSource)) {
                         matchResult = region;
                     }
@@ -733,7 +747,7 @@ public abstract class AdBaseHolder {
                 }
                 resultMap.put(entry.getKey(), region);
             }
-            if (this.capacity == 0) {
+            if (this.loaderLimit == 0) {
                 for (AdLoader item = this.headLoader; item != null; item = item.getNext()) {
                     RegionLookup.RegionResult result = resultMap.get(item.getLoadParams().getKey());
                     if (result == null) {
@@ -748,7 +762,7 @@ public abstract class AdBaseHolder {
             matchResult = RegionLookup.RegionResult.create(this.name, bestPrice, avgPrice, bestSource);
         }
         if (getRequestManager() != null) {
-            getRequestManager().applyResponse(this.title, matchResult);
+            getRequestManager().applyResponse(this.adPositionTypeName, matchResult);
         }
         AdBaseHolder current = responseHolder;
         while (current != null) {
@@ -847,14 +861,14 @@ public abstract class AdBaseHolder {
 
     public void bumpRequestCount(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        getRequestManager().bumpCount(this.title);
+        getRequestManager().bumpCount(this.adPositionTypeName);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public boolean allLoadersReady() {
+    public boolean isExhausted() {
         long startTime = System.currentTimeMillis();
         AdLoader current = this.headLoader;
         while (current != null) {
@@ -881,7 +895,7 @@ public abstract class AdBaseHolder {
         return true;
     }
 
-    public void checkAndDispatch() {
+    public void checkCompletion() {
         long startTime = System.currentTimeMillis();
         if (this.nextHolder == null && hasCycle()) {
             Logger.debugSplit(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -924,7 +938,7 @@ public abstract class AdBaseHolder {
 
     public AdLoader chooseSingleLoader(AdLoader targetLoader, boolean filterSdk) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = LoaderSelector.chooseSingleLoader(this.key, this.requestManager, targetLoader, filterSdk);
+        AdLoader result = LoaderSelector.chooseSingleLoader(this.positionId, this.requestManager, targetLoader, filterSdk);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1189,7 +1203,7 @@ public abstract class AdBaseHolder {
 
     public String getTitle() {
         long startTime = System.currentTimeMillis();
-        String result = this.title;
+        String result = this.adPositionTypeName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

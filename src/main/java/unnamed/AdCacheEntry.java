@@ -185,8 +185,8 @@ public class AdCacheEntry implements Comparable {
       final boolean available = this.isAvailable(this.loader);
       int expireMinutes;
       if (available && AdSettings2.getInstance().isAdsEnabled()) {
-         if (AdCacheManager2.getCacheConfig() != null) {
-            expireMinutes = AdCacheManager2.getCacheConfig().expireMinutes;
+         if (AdCacheManager2.getConfig() != null) {
+            expireMinutes = AdCacheManager2.getConfig().bidCacheTime;
          } else {
             expireMinutes = this.loader.getExpireMinutes();
          }

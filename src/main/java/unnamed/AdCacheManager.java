@@ -128,9 +128,9 @@ public class AdCacheManager {
             this.next = next;
         }
 
-        public ConfigResponse.SwitchConfig getConfig() {
+        public ConfigResponse.PoolStrategyConfig getConfig() {
             long startTime = System.currentTimeMillis();
-            ConfigResponse.SwitchConfig result = AdCacheManager2.getConfig() != null ? AdCacheManager2.getConfig().adReqFreqConfig : null;
+            ConfigResponse.PoolStrategyConfig result = AdCacheManager2.getConfig() != null ? AdCacheManager2.getConfig().adReqFreqConfig : null;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410524771L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, AdCacheEntry> select(Filter filters, boolean shownLong) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> pools = AbstractLoaderPool.getSeHandler().getPools();
+            Collection<? extends SortedSet<AdCacheEntry>> pools = ((AbstractLoaderPool) AbstractLoaderPool.getSeHandler()).getAllPools();
             if (pools.size() == 0) {
                 Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -308,7 +308,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, AdCacheEntry> select(Filter filters, boolean shownLong) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> pools = AbstractLoaderPool.getOeHandler().getPools();
+            Collection<? extends SortedSet<AdCacheEntry>> pools = ((AbstractLoaderPool) AbstractLoaderPool.getOeHandler()).getAllPools();
             if (pools.size() == 0) {
                 Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -36,7 +36,7 @@ public class AdCacheManager2 {
     private static final Set<String> registeredKeys = new HashSet<>();
     private static final Map<String, PositionConfigBean> memoryCache = new java.util.HashMap<>();
 
-    public static Map<String, String> loadMap() {
+    public static Map<String, String> getPositionCache() {
         long startTime = System.currentTimeMillis();
         String adMapInfo = null;
         Map<String, String> map = null;
@@ -61,6 +61,7 @@ public class AdCacheManager2 {
 
     public static void saveConfig(ConfigResponse config) {
         long startTime = System.currentTimeMillis();
+        currentConfig = config;
         do {
             if (config == null) break;
             List<ConfigResponse.PositionAdType> typeConfigs = config.positionAdTypeConfigs;
@@ -127,7 +128,7 @@ public class AdCacheManager2 {
         } while (false);
     }
 
-    public static void saveSourceIds(String encString) {
+    public static void saveConfigText(String encString) {
         long startTime = System.currentTimeMillis();
         do {
             if (TextUtils.isEmpty(encString)) break;
@@ -151,7 +152,7 @@ public class AdCacheManager2 {
         }
     }
 
-    public static void saveMap(Map<String, String> map) {
+    public static void saveLocalPositions(Map<String, String> map) {
         long startTime = System.currentTimeMillis();
         do {
             try {
@@ -169,7 +170,7 @@ public class AdCacheManager2 {
         } while (false);
     }
 
-    public static void cachePosition(String adPosId, PositionConfigBean bean) {
+    public static void updateConfig(String adPosId, PositionConfigBean bean) {
         long startTime = System.currentTimeMillis();
         memoryCache.put(adPosId, bean);
         long endTime = System.currentTimeMillis();
@@ -189,7 +190,7 @@ public class AdCacheManager2 {
         }
     }
 
-    public static long loadLastUpdateTime() {
+    public static long getCacheTime() {
         long startTime = System.currentTimeMillis();
         MMKV kv = MmkvStore.openStore(mainStoreName);
         long result = kv.decodeLong(lastUpdateKey);
@@ -201,14 +202,14 @@ public class AdCacheManager2 {
         return result;
     }
 
-    public static AdCacheManager2.TypeShowCounts loadTypeCounts() {
+    public static AdCacheManager2.SessionStats readSessionStats() {
         long startTime = System.currentTimeMillis();
         String jsonStr = null;
-        AdCacheManager2.TypeShowCounts counts = null;
+        AdCacheManager2.SessionStats counts = null;
         try {
             MMKV kv = MmkvStore.openStore(mainStoreName);
             jsonStr = kv.decodeString(typeCountKey);
-            counts = JSON.parseObject(jsonStr, AdCacheManager2.TypeShowCounts.class);
+            counts = JSON.parseObject(jsonStr, AdCacheManager2.SessionStats.class);
         } catch (Exception e) {
             AdErrorInfo info = new AdErrorInfo();
             info.resultInfo = jsonStr;
@@ -216,20 +217,20 @@ public class AdCacheManager2 {
             EventReporter3.reportBean(info);
         }
         if (counts == null) {
-            counts = new AdCacheManager2.TypeShowCounts();
-            counts.creationTime = System.currentTimeMillis();
-            counts.todayTypeShowCounts = new ConcurrentHashMap<>();
-            counts.todayTypeShowCountExcludeBingomobi = new ConcurrentHashMap<>();
-            counts.totalTypeShowCounts = new ConcurrentHashMap<>();
+            counts = new AdCacheManager2.SessionStats();
+            counts.updateTime = System.currentTimeMillis();
+            counts.dailyCounts = new ConcurrentHashMap<>();
+            counts.filteredDailyCounts = new ConcurrentHashMap<>();
+            counts.totalCounts = new ConcurrentHashMap<>();
         }
-        if (counts.todayTypeShowCounts == null) {
-            counts.todayTypeShowCounts = new ConcurrentHashMap<>();
+        if (counts.dailyCounts == null) {
+            counts.dailyCounts = new ConcurrentHashMap<>();
         }
-        if (counts.totalTypeShowCounts == null) {
-            counts.totalTypeShowCounts = new ConcurrentHashMap<>();
+        if (counts.totalCounts == null) {
+            counts.totalCounts = new ConcurrentHashMap<>();
         }
-        if (counts.todayTypeShowCountExcludeBingomobi == null) {
-            counts.todayTypeShowCountExcludeBingomobi = new ConcurrentHashMap<>();
+        if (counts.filteredDailyCounts == null) {
+            counts.filteredDailyCounts = new ConcurrentHashMap<>();
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -239,7 +240,7 @@ public class AdCacheManager2 {
         return counts;
     }
 
-    public static void saveInventoryBin(Inventory.Bin bin) {
+    public static void saveBin(Inventory.Bin bin) {
         long startTime = System.currentTimeMillis();
         RecordCacheStore.saveItem(bin);
         long endTime = System.currentTimeMillis();
@@ -249,7 +250,7 @@ public class AdCacheManager2 {
         }
     }
 
-    public static void registerKey(String adPosId) {
+    public static void markLoading(String adPosId) {
         long startTime = System.currentTimeMillis();
         registeredKeys.add(adPosId);
         long endTime = System.currentTimeMillis();
@@ -295,7 +296,7 @@ public class AdCacheManager2 {
         }
     }
 
-    public static void savePosition(String adPosId, PositionConfigBean bean) {
+    public static void saveConfig(String adPosId, PositionConfigBean bean) {
         long startTime = System.currentTimeMillis();
         do {
             try {
@@ -314,7 +315,7 @@ public class AdCacheManager2 {
         } while (false);
     }
 
-    public static void saveTypeCountsAsync(AdCacheManager2.TypeShowCounts counts) {
+    public static void saveSessionStats(AdCacheManager2.SessionStats counts) {
         long startTime = System.currentTimeMillis();
         TaskExecutor.post(() -> {
             long innerStartTime = System.currentTimeMillis();
@@ -340,7 +341,7 @@ public class AdCacheManager2 {
         }
     }
 
-    public static boolean hasCachedInventory() {
+    public static boolean isReady() {
         long startTime = System.currentTimeMillis();
         boolean result = RecordCacheStore.hasCachedData();
         long endTime = System.currentTimeMillis();
@@ -353,7 +354,7 @@ public class AdCacheManager2 {
 
     public static PositionConfigBean getPosition(String adPosId) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean positionFromStore = getPositionFromStore(adPosId);
+        PositionConfigBean positionFromStore = getCachedConfig(adPosId);
         do {
             if (positionFromStore != null) {
                 long endTime = System.currentTimeMillis();
@@ -382,7 +383,7 @@ public class AdCacheManager2 {
         return positionFromStore;
     }
 
-    public static Map<String, AdSourceIDConfig> getSourceIdConfigs() {
+    public static Map<String, AdSourceIDConfig> loadAdSourceConfigs() {
         long startTime = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> map = new java.util.HashMap<>();
         String sourceIdInfo = null;
@@ -410,7 +411,7 @@ public class AdCacheManager2 {
 
     public static String getStgId(String adPosId) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean bean = getPositionFromStore(adPosId);
+        PositionConfigBean bean = getCachedConfig(adPosId);
         if (bean != null && TextUtils.isEmpty(bean.getLimitStg())) {
             String stgId = bean.getStgId();
             long endTime = System.currentTimeMillis();
@@ -428,14 +429,14 @@ public class AdCacheManager2 {
         return null;
     }
 
-    public static AdCacheManager2.SourceShowCounts loadSourceCounts() {
+    public static AdCacheManager2.DayStats readDayStats() {
         long startTime = System.currentTimeMillis();
         String jsonStr = null;
-        AdCacheManager2.SourceShowCounts counts = null;
+        AdCacheManager2.DayStats counts = null;
         try {
             MMKV kv = MmkvStore.openStore(mainStoreName);
             jsonStr = kv.decodeString(sourceCountKey);
-            counts = JSON.parseObject(jsonStr, AdCacheManager2.SourceShowCounts.class);
+            counts = JSON.parseObject(jsonStr, AdCacheManager2.DayStats.class);
         } catch (Exception e) {
             AdErrorInfo info = new AdErrorInfo();
             info.resultInfo = jsonStr;
@@ -443,12 +444,12 @@ public class AdCacheManager2 {
             EventReporter3.reportBean(info);
         }
         if (counts == null) {
-            counts = new AdCacheManager2.SourceShowCounts();
-            counts.creationTime = System.currentTimeMillis();
-            counts.todaySourcesShowCounts = new ConcurrentHashMap<>();
+            counts = new AdCacheManager2.DayStats();
+            counts.updateTime = System.currentTimeMillis();
+            counts.counts = new ConcurrentHashMap<>();
         }
-        if (counts.todaySourcesShowCounts == null) {
-            counts.todaySourcesShowCounts = new ConcurrentHashMap<>();
+        if (counts.counts == null) {
+            counts.counts = new ConcurrentHashMap<>();
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -458,7 +459,7 @@ public class AdCacheManager2 {
         return counts;
     }
 
-    public static void savePositionCountsAsync(AdCacheManager2.PositionShowCounts counts) {
+    public static void saveLoadStats(AdCacheManager2.LoadStats counts) {
         long startTime = System.currentTimeMillis();
         TaskExecutor.post(() -> {
             long innerStartTime = System.currentTimeMillis();
@@ -484,7 +485,7 @@ public class AdCacheManager2 {
         }
     }
 
-    public static void saveSourceCountsAsync(AdCacheManager2.SourceShowCounts counts) {
+    public static void saveDayStats(AdCacheManager2.DayStats counts) {
         long startTime = System.currentTimeMillis();
         TaskExecutor.post(() -> {
             long innerStartTime = System.currentTimeMillis();
@@ -508,6 +509,20 @@ public class AdCacheManager2 {
         if (costTime > 1717410524956L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    private static volatile ConfigResponse currentConfig;
+
+    /** 内存里的全局配置；首次取时从存储读出 */
+    public static ConfigResponse getConfig() {
+        if (currentConfig == null) {
+            currentConfig = loadConfigLogged();
+        }
+        return currentConfig;
+    }
+
+    public static boolean hasConfig() {
+        return getConfig() != null;
     }
 
     public static ConfigResponse loadConfigLogged() {
@@ -554,7 +569,7 @@ public class AdCacheManager2 {
         return result;
     }
 
-    public static PositionConfigBean getPositionFromStore(String adPosId) {
+    public static PositionConfigBean getCachedConfig(String adPosId) {
         long startTime = System.currentTimeMillis();
         String jsonStr = null;
         PositionConfigBean config = null;
@@ -591,7 +606,7 @@ public class AdCacheManager2 {
         return null;
     }
 
-    public static HighEcpmPositionConfigBean loadHighEcpmConfig() {
+    public static HighEcpmPositionConfigBean getHighEcpmConfig() {
         long startTime = System.currentTimeMillis();
         String jsonStr = null;
         HighEcpmPositionConfigBean config = null;
@@ -614,15 +629,15 @@ public class AdCacheManager2 {
     }
 
     @NonNull
-    public static AdCacheManager2.PositionShowCounts loadPositionCounts() {
+    public static AdCacheManager2.LoadStats readLoadStats() {
         long startTime = System.currentTimeMillis();
         String jsonStr = null;
-        AdCacheManager2.PositionShowCounts counts = null;
+        AdCacheManager2.LoadStats counts = null;
         try {
             MMKV kv = MmkvStore.openStore(mainStoreName);
             jsonStr = kv.decodeString(positionCountKey);
             if (!TextUtils.isEmpty(jsonStr)) {
-                counts = JSON.parseObject(jsonStr, AdCacheManager2.PositionShowCounts.class);
+                counts = JSON.parseObject(jsonStr, AdCacheManager2.LoadStats.class);
             }
         } catch (Exception e) {
             AdErrorInfo info = new AdErrorInfo();
@@ -631,12 +646,12 @@ public class AdCacheManager2 {
             EventReporter3.reportBean(info);
         }
         if (counts == null) {
-            counts = new AdCacheManager2.PositionShowCounts();
-            counts.creationTime = System.currentTimeMillis();
-            counts.positionShowCounts = new ConcurrentHashMap<>();
+            counts = new AdCacheManager2.LoadStats();
+            counts.updateTime = System.currentTimeMillis();
+            counts.counts = new ConcurrentHashMap<>();
         }
-        if (counts.positionShowCounts == null) {
-            counts.positionShowCounts = new ConcurrentHashMap<>();
+        if (counts.counts == null) {
+            counts.counts = new ConcurrentHashMap<>();
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -664,7 +679,7 @@ public class AdCacheManager2 {
         }
     }
 
-    public static void updateInventoryBin(Inventory.Bin bin) {
+    public static void insertBin(Inventory.Bin bin) {
         long startTime = System.currentTimeMillis();
         RecordCacheStore.updateItem(bin);
         long endTime = System.currentTimeMillis();
@@ -685,28 +700,28 @@ public class AdCacheManager2 {
         return inventory;
     }
 
-    public static class PositionShowCounts {
+    public static class LoadStats {
         @JSONField(name = "adPositionCurrentShowCountMap")
-        public ConcurrentHashMap<String, Integer> positionShowCounts;
+        public ConcurrentHashMap<String, Integer> counts;
         @JSONField(name = "creationTime")
-        public long creationTime;
+        public long updateTime;
     }
 
-    public static class SourceShowCounts {
+    public static class DayStats {
         @JSONField(name = "todaySourcesShowCountMap")
-        public ConcurrentHashMap<String, Integer> todaySourcesShowCounts;
+        public ConcurrentHashMap<String, Integer> counts;
         @JSONField(name = "creationTime")
-        public long creationTime;
+        public long updateTime;
     }
 
-    public static class TypeShowCounts {
+    public static class SessionStats {
         @JSONField(name = "todayTypeShowCountMapExcludeBingomobi")
-        public ConcurrentHashMap<Integer, Integer> todayTypeShowCountExcludeBingomobi;
+        public ConcurrentHashMap<Integer, Integer> filteredDailyCounts;
         @JSONField(name = "totalTypeShowCountMap")
-        public ConcurrentHashMap<Integer, Integer> totalTypeShowCounts;
+        public ConcurrentHashMap<Integer, Integer> totalCounts;
         @JSONField(name = "todayTypeShowCountMap")
-        public ConcurrentHashMap<Integer, Integer> todayTypeShowCounts;
+        public ConcurrentHashMap<Integer, Integer> dailyCounts;
         @JSONField(name = "creationTime")
-        public long creationTime;
+        public long updateTime;
     }
 }

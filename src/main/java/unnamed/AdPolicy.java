@@ -511,7 +511,7 @@ public class AdPolicy {
      */
     public boolean isAdAllowed(String positionId, PositionConfigBean controllerConfig) {
         long time = System.currentTimeMillis();
-        ConfigResponse configResponse = AdCacheManager2.getConfigResponse();
+        ConfigResponse configResponse = AdCacheManager2.getConfig();
         if (controllerConfig == null || configResponse == null
                 || configResponse.basePoolConfigs == null || configResponse.basePoolConfigs.size() == 0) {
             Logger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -126,7 +126,7 @@ public class AdPolicyManager implements AdController {
 
     private int getPositionType(String adId) {
       long div = System.currentTimeMillis();
-      PositionConfigBean meta = AdCacheManager2.getPositionConfig(adId);
+      PositionConfigBean meta = AdCacheManager2.getPosition(adId);
       if (meta != null) {
         int type = meta.getAdPositionType();
         long div2 = System.currentTimeMillis() - div;

@@ -409,7 +409,7 @@ public final class AdPoolManager {
     }
 
     public boolean checkPositionAllowed(String positionType, PositionConfigBean config) {
-        ConfigResponse filterConfig = AdCacheManager2.getConfigResponse();
+        ConfigResponse filterConfig = AdCacheManager2.getConfig();
         if (config == null || filterConfig == null || filterConfig.highPoolConfigList == null || filterConfig.highPoolConfigList.size() == 0) {
             Logger.warn(logTag,  StringDecoder.decode(new byte[]{},new byte[]{}));
             return true;

@@ -398,7 +398,7 @@ public class AdPreloadManager {
                             new byte[]{}) + cacheKey,
                     adBaseHolder.positionName + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-            PositionConfigBean pPositionConfigBean = AdCacheManager2.getPositionConfig(posId);
+            PositionConfigBean pPositionConfigBean = AdCacheManager2.getPosition(posId);
             if (pPositionConfigBean != null) {
                 if (!pPositionConfigBean.isCacheEmptyAutoPush()) {
                     Logger.info(StringDecoder.decode(new byte[]{},
@@ -542,7 +542,7 @@ public class AdPreloadManager {
             return;
         }
         String posId = adRequestManager2.getPositionId();
-        PositionConfigBean pPositionConfigBean = AdCacheManager2.getPositionConfig(posId);
+        PositionConfigBean pPositionConfigBean = AdCacheManager2.getPosition(posId);
         if (pPositionConfigBean != null) {
             if (pPositionConfigBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;

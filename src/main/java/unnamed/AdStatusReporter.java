@@ -415,7 +415,7 @@ public class AdStatusReporter {
             return;
         }
         String content = StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId + StringCipher.decrypt(new byte[]{}, new byte[]{});
-        PositionConfigBean config = AdCacheManager2.getPositionConfig(positionId);
+        PositionConfigBean config = AdCacheManager2.getPosition(positionId);
         if (config != null) {
             content += new StringBuilder()
                     .append(StringCipher.decrypt(new byte[]{}, new byte[]{}))

@@ -177,7 +177,7 @@ public class AutoStrategyManager {
 
         List<Bin> needDownloadBins = new ArrayList<>();
         List<Bin> result = new ArrayList<>();
-        Inventory inventory = AdCacheManager2.getInventory();
+        Inventory inventory = AdCacheManager2.loadInventory();
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObj = jsonArray.optJSONObject(i);
             Bin binModel = JSON.parseObject(jsonObj.toString(), Bin.class);
@@ -285,7 +285,7 @@ public class AutoStrategyManager {
 
         List<Bin> needDownloadBins = new ArrayList<>();
         List<Bin> result = new ArrayList<>();
-        Inventory inventory = AdCacheManager2.getInventory();
+        Inventory inventory = AdCacheManager2.loadInventory();
         for (int i = 0; i < reserveBins.size(); i++) {
             Bin binModel = reserveBins.get(i);
             String binName = binModel.getName();

@@ -148,7 +148,7 @@ public abstract class BiddingWaterfall extends BaseAdPositionLoader {
 
         ResultCallback8<Boolean> inner = this::onLoadDone;
 
-        Inventory adFromCache = AdCacheManager2.getRecord();
+        Inventory adFromCache = AdCacheManager2.loadInventory();
         if (adFromCache == null && !AdAutoStrategyLoader.getInstance().isLoaded()) {
             ResultCallback8<Boolean> outer = isAutoLoading -> deliverCallback(inner, isAutoLoading);
 

@@ -122,7 +122,7 @@ public class SdkInfoProvider extends BaseSdkApp implements SdkConfig2 {
     @Override
     public boolean isTestMode() {
         long currentTime = System.currentTimeMillis();
-        ConfigResponse configEntity = AdCacheManager2.getCurrentConfig();
+        ConfigResponse configEntity = AdCacheManager2.getConfig();
         boolean isTest = false;
         if (configEntity != null){
             String log = (configEntity.uploadMarkStatus == 1) ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
@@ -262,7 +262,7 @@ public class SdkInfoProvider extends BaseSdkApp implements SdkConfig2 {
     public List<String> getTagList() {
         long currentTime = System.currentTimeMillis();
         List<String> tags = null;
-        ConfigResponse configEntity = AdCacheManager2.getCachedConfig();
+        ConfigResponse configEntity = AdCacheManager2.getConfig();
         if (configEntity == null){
             Logger.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

@@ -30,7 +30,7 @@ public class TimedAdShower extends BiddingWaterfall {
     }
 
     @Override
-    public boolean tryShowAd() {
+    public boolean isAdReady() {
         AdLoader readyLoader = findAvailableLoader(true);
         if (readyLoader != null) {
             if ((readyLoader.isAdShown() || readyLoader.isAdClosed() || readyLoader.isFromCache())
@@ -51,13 +51,13 @@ public class TimedAdShower extends BiddingWaterfall {
                     ));
                     discardLoader(readyLoader);
                     replaceLoader(backupLoader);
-                    return tryShowAd();
+                    return isAdReady();
                 }
                 return false;
             }
             return true;
         }
-        return nextGroup != null && nextGroup.tryShowAd();
+        return nextGroup != null && nextGroup.isAdReady();
     }
 
     @Override
