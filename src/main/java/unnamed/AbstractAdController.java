@@ -161,7 +161,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
         long a = System.currentTimeMillis();
 		waterfallRunning = true;
         loaded = false;
-        AdLoader cached = getCachedLoader(this.positionId, 0);
+        AdLoader cached = createLoader(this.positionId, 0);
         AdLoader temp = requestManager.getLastLoader();
         if (temp != null && temp.getPositionType().equals(adPositionTypeName)) {
 

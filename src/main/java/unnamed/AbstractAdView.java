@@ -42,7 +42,7 @@ public abstract class AbstractAdView<T> {
 
     public abstract String getIconUrl();
 
-    public abstract String getQrCodeUrl();
+    public abstract String getAdSource();
 
     public abstract String getButtonText();
 

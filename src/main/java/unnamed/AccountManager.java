@@ -295,7 +295,7 @@ public class AccountManager {
                                 loginInfo.sessionValid = true;
                             }
                             if (SdkBootstrap.getAppConfig().getContentLoader() != null) {
-                                SdkBootstrap.getAppConfig().getContentLoader().load(loginInfo, new ContentLoader.BooleanCallback() {
+                                SdkBootstrap.getAppConfig().getContentLoader().fetch(loginInfo, new ContentLoader.BooleanCallback() {
                                     @Override
                                     public void onResult(boolean flag) {
                                         loginInfo.remoteFlag = flag;
@@ -532,7 +532,7 @@ public class AccountManager {
                 loginInfo.sessionValid = true;
             }
             if (SdkBootstrap.getAppConfig().getContentLoader() != null) {
-                SdkBootstrap.getAppConfig().getContentLoader().load(loginInfo, new ContentLoader.BooleanCallback() {
+                SdkBootstrap.getAppConfig().getContentLoader().fetch(loginInfo, new ContentLoader.BooleanCallback() {
                     @Override
                     public void onResult(boolean flag) {
                         loginInfo.remoteFlag = flag;
@@ -553,7 +553,7 @@ public class AccountManager {
 
     private void applyLoginInfo(FlagStore result) {
         if (SdkBootstrap.getAppConfig().getContentLoader() != null) {
-            SdkBootstrap.getAppConfig().getContentLoader().load(result, new ContentLoader.BooleanCallback() {
+            SdkBootstrap.getAppConfig().getContentLoader().fetch(result, new ContentLoader.BooleanCallback() {
                 @Override
                 public void onResult(boolean flag) {
                     applyResultInternal(result, flag);

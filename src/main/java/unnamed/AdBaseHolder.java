@@ -351,7 +351,7 @@ public abstract class AdBaseHolder {
 
     public abstract void retryLoad();
 
-    public LoaderPair getPair() {
+    public LoaderPair getSelection() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524918L) {

@@ -56,7 +56,7 @@ public class AdConfigRequester extends BaseRequest {
             }
 
             AdVersionRegistry.VersionInfo version = AdVersionRegistry.loadChannel(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (version != null && version.versionCode >= 220) {
+            if (version != null && version.code >= 220) {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
@@ -83,7 +83,7 @@ public class AdConfigRequester extends BaseRequest {
 
 
         AdVersionRegistry.VersionInfo version = AdVersionRegistry.loadChannel(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (version != null && version.versionCode >= 220) {
+        if (version != null && version.code >= 220) {
             builder.setBidSupport(true);
         }
         if (pageConfig.getIndex() > 0) {
