@@ -14,7 +14,7 @@ public interface AdCallback3 extends AdComponent2 {
 
     void onAdLoadSuccess(AdData2 adData);
 
-    void onAdLoadFailed(int errorCode, AdErrorInfo errorInfo);
+    void onAdError(int from, Book book);
 
     void onAdShow(Context context, int position, AdData2 adData);
 

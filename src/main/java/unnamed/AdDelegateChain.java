@@ -12,7 +12,7 @@ public final class AdDelegateChain implements DownloadCallback {
     private DownloadCallback secondary;
 
     private DownloadCallback ensureDelegate() {
-        if (secondary == null && adContext.getEventHandler().isEnabled()) {
+        if (secondary == null && adContext.getEventHandler().isReady()) {
             Activity activity = AppContextHolder.getInstance().getCurrentActivity();
             if (MainHandler.isActivityAlive(activity)) {
                 secondary = adContext.getRenderConfig().createDelegate(adContext, params).createCallback(params, activity);
@@ -107,7 +107,7 @@ public final class AdDelegateChain implements DownloadCallback {
                 dialog.setAdData(AdDelegateChain.getParams(AdDelegateChain.this));
                 dialog.setCacheFile(file);
                 Activity activity = AppContextHolder.getInstance().getCurrentActivity();
-                if (!MainHandler.isActivityAlive(activity) || AdDelegateChain.getAdContext(AdDelegateChain.this).getEventHandler().isBlocked()) {
+                if (!MainHandler.isActivityAlive(activity) || AdDelegateChain.getAdContext(AdDelegateChain.this).getEventHandler().isValid()) {
                     dialog.cacheAd();
                 } else {
                     DialogUtils.show(dialog.createDialog(activity));

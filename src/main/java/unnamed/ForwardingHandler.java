@@ -45,7 +45,7 @@ public final class ForwardingHandler implements UpdateCallback {
             Activity activity = AppContextHolder.getInstance().getCurrentActivity();
             boolean alive = MainHandler.isActivityAlive(activity);
 
-            if (alive && adContext.getEventHandler().shouldShow(info)) {
+            if (alive && adContext.getEventHandler().accept(info)) {
                 DialogUtils.show(myDialog.createDialog(activity));
             } else {
                 myDialog.register();
