@@ -62,7 +62,7 @@ public abstract class AdBaseHolder {
     /** 已从候选加载器里选定一个 */
     public boolean selectionMade;
     @Nullable
-    public final String name;
+    public final String positionName;
 
     public AdBaseHolder(CacheOptions options) {
         AdRequestManager2 requestManager = options.getSource();
@@ -86,12 +86,15 @@ public abstract class AdBaseHolder {
         this.logBuilder = new StringBuffer();
         this.persistent = options.isPersistent();
         this.enabled = options.isEnabled();
-        this.name = options.getName();
+        this.positionName = options.getName();
         this.timeoutMillis = options.getLifetime();
         this.ended = false;
     }
 
     public abstract void dispatchNext();
+
+    /** 开始本组的一轮加载 */
+    public abstract void scheduleLoads();
 
     public abstract void reportAllLoaders();
 
@@ -724,13 +727,13 @@ public abstract class AdBaseHolder {
                         price = bestPrice;
                         isAvg = true;
                     }
-                    Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    region = RegionLookup.matchRegion(this.timeoutMillis, this.name, this.version, price, entry.getKey());
+                    Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    region = RegionLookup.matchRegion(this.timeoutMillis, this.positionName, this.version, price, entry.getKey());
                     if (matchResult == null || entry.getKey().equals(bestSource)) {
                         matchResult = region;
                     }
                     if (region == null) {
-                        Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ConfigSettings.getInstance().requestAd(responseHolder.getKey());
                     } else {
                         region.centerX = bestPrice;
@@ -739,7 +742,7 @@ public abstract class AdBaseHolder {
                         if (isAvg) {
                             region.code = bestSource;
                         }
-                        Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + region.describe());
+                        Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + region.describe());
                         loadListener.registerListener(region);
                     }
                 } else {
@@ -751,7 +754,7 @@ public abstract class AdBaseHolder {
                 for (AdLoader item = this.headLoader; item != null; item = item.getNext()) {
                     RegionLookup.RegionResult result = resultMap.get(item.getLoadParams().getKey());
                     if (result == null) {
-                        result = RegionLookup.RegionResult.create(this.name, bestPrice, avgPrice, bestSource);
+                        result = RegionLookup.RegionResult.create(this.positionName, bestPrice, avgPrice, bestSource);
                     }
                     item.applyRegion(result, null);
                 }
@@ -759,7 +762,7 @@ public abstract class AdBaseHolder {
         }
         this.regionMap = resultMap;
         if (matchResult == null) {
-            matchResult = RegionLookup.RegionResult.create(this.name, bestPrice, avgPrice, bestSource);
+            matchResult = RegionLookup.RegionResult.create(this.positionName, bestPrice, avgPrice, bestSource);
         }
         if (getRequestManager() != null) {
             getRequestManager().applyResponse(this.adPositionTypeName, matchResult);
