@@ -15,7 +15,7 @@ import java.util.Observer;
  * <ul>
  *   <li>加载候选项调度（{@link #reportAllLoaders()}）</li>
  *   <li>价格比较与胜出者选取（{@link #applyLoader(AdLoader)}、{@link #selectBestLoader()}）</li>
- *   <li>观察者通知（{@link #dispatchNext()}、{@link #startLoading()}、{@link #notifyLoaded()}）</li>
+ *   <li>观察者通知（{@link #dispatchNext()}、{@link #scheduleLoads()}、{@link #notifyLoaded()}）</li>
  *   <li>超时调度（{@link #scheduleTimeout()}）</li>
  * </ul>
  *
@@ -63,7 +63,8 @@ public abstract class AbstractAdController extends AdBaseHolder {
      * <p>存在观察者时通知观察者；
      * 否则在主线程上报加载成功或失败，并通知请求管理器展示。</p>
      */
-    public void startLoading() {
+    @Override
+    public void scheduleLoads() {
         long a = System.currentTimeMillis();
 		if (hasObservers()) {
 			ConfigHolder ConfigHolder = new ConfigHolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,10 +78,10 @@ public abstract class AbstractAdController extends AdBaseHolder {
                 loading = true;
                 loaded = true;
                 Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-                AndroidRunner.runOnMainThread(() -> reportLoaded(currentLoader));
+                ThreadUtils2.runOnMainThread(() -> reportLoaded(currentLoader));
             } else {
                 Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-                AndroidRunner.runOnMainThread(this::reportFailed);
+                ThreadUtils2.runOnMainThread(this::reportFailed);
             }
 
             if (null != requestManager) requestManager.showAd(positionId);
@@ -92,7 +93,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
     /**
      * 通知广告加载成功。
      *
-     * <p>此方法在主线程通过 {@link AndroidRunner#runOnMainThread} 调用：
+     * <p>此方法在主线程通过 {@link ThreadUtils2#runOnMainThread} 调用：
      * 1. 记录最终日志信息（加载器参数、位置标识、竞价等）
      * 2. 通知监听器加载成功</p>
      */
@@ -115,7 +116,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 			as = loader.getPositionId();
 		Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + as + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 		reportLoadedState(loader);
-		if (listener != null) { listener.onAdLoaded(); }
+		if (callback != null) { callback.onAdLoaded(); }
 	long b = System.currentTimeMillis();
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -139,7 +140,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
     private void reportLoaded(AdLoader loader) {
         long a = System.currentTimeMillis();
 		Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-		if (listener != null) { listener.onAdLoaded(); }
+		if (callback != null) { callback.onAdLoaded(); }
 	long b = System.currentTimeMillis();
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -152,7 +153,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 			requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-		if (listener != null) { listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{})); }
+		if (callback != null) { callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{})); }
 	long b = System.currentTimeMillis();
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -161,7 +162,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
         long a = System.currentTimeMillis();
 		waterfallRunning = true;
         loaded = false;
-        AdLoader cached = getCachedLoader(this.positionId, 0);
+        AdLoader cached = createLoader(this.positionId, 0);
         AdLoader temp = requestManager.getLastLoader();
         if (temp != null && temp.getPositionType().equals(adPositionTypeName)) {
 
@@ -181,7 +182,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
         } else {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             AdLoader maxLoader = null;
-            if (parent == null) {
+            if (nextHolder == null) {
                 AdBaseHolder parent = getRequestManager().getAdState();
                 while (parent != null) {
                     if (parent.candidates.size() > 0) {
@@ -195,7 +196,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
                             break;
                         }
                     }
-                    parent = parent.getNext();
+                    parent = parent.getNextHolder();
                 }
                 Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dispatchNext();
@@ -227,13 +228,13 @@ public abstract class AbstractAdController extends AdBaseHolder {
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
 		}
-		if (isAwaitingLoad()) {
-			if (parent == null) {
+		if (isEmpty()) {
+			if (nextHolder == null) {
 				getRequestManager().loadAd(adPositionTypeName);
 			}
 		} else {
 			if (isExhausted() && !loaded) {
-				if (parent == null) {
+				if (nextHolder == null) {
 					getRequestManager().loadAd(adPositionTypeName);
 				}
 				long b = System.currentTimeMillis();;
@@ -246,7 +247,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 					long b = System.currentTimeMillis();;
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							return;
-				} else if (parent == null) {
+				} else if (nextHolder == null) {
 					getRequestManager().loadAd(adPositionTypeName);
 					long b = System.currentTimeMillis();;
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,13 +280,13 @@ public abstract class AbstractAdController extends AdBaseHolder {
             config.weight = bestPrice;
             observers.notifyObservers(config);
         }
-        if (parent != null) {
+        if (nextHolder != null) {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             logBuilder.setLength(0);
-            parent.reportAllLoaders();
+            nextHolder.reportAllLoaders();
         } else {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-            startLoading();
+            scheduleLoads();
             requestDone = true;
         }
 	long b = System.currentTimeMillis();
@@ -301,7 +302,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
     public void reportAllLoaders() {
         long a = System.currentTimeMillis();
         candidates.clear();
-        if (isLoadingAdded()) {
+        if (isFilled()) {
             retryLoad();
 			long b = System.currentTimeMillis();
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +422,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
      */
     public void processLoaded(AdLoader loader) {
         long a = System.currentTimeMillis();
-        if (isLoadingAdded()) {
+        if (isFilled()) {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             if (loader.success && !loader.isUsed()) {
                 prepareLoader(loader);
@@ -557,7 +558,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
                 if (following != null) {
                     this.loaderSelection.next = following;
                 } else {
-                    AdBaseHolder parent = this.parent;
+                    AdBaseHolder parent = this.nextHolder;
                     if (parent != null) {
                         AdLoader parentHead = parent.headLoader;
                         if (parentHead != null) {
@@ -592,7 +593,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
         }
-        if (isAwaitingLoad() && this.currentLoader == null) {
+        if (isEmpty() && this.currentLoader == null) {
             mainHandler.removeCallbacksAndMessages(null);
             loaded = false;
             resetState();
@@ -640,8 +641,8 @@ public abstract class AbstractAdController extends AdBaseHolder {
 			long b = System.currentTimeMillis();
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return current;
-		} else if (parent != null) {
-			AdLoader r=  parent.pollLoader(allowLoad);
+		} else if (nextHolder != null) {
+			AdLoader r=  nextHolder.pollLoader(allowLoad);
 			long b = System.currentTimeMillis();
 			if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return r;
@@ -684,7 +685,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
             prepareLoad(loader1);
 
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-            AndroidRunner.runOnMainThread(this::notifyLoaded);
+            ThreadUtils2.runOnMainThread(this::notifyLoaded);
             if (null != requestManager) requestManager.showAd(positionId);
         }
         finishRequest();
@@ -725,7 +726,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 				if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				return null;
 			}
-            AdLoader parent = pickLoaderByPosition(false);
+            AdLoader parent = getNextLoader(false);
             if (parent != null) {
 				Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parent.getPositionId(), writeLog);
                 loaded = true;
@@ -747,7 +748,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
      */
     public LoaderPair getSelectionChain() {
         long a = System.currentTimeMillis();
-        AdBaseHolder parent = this.parent;
+        AdBaseHolder parent = this.nextHolder;
         if (parent != null) {
             if (parent instanceof AbstractAdController) {
 

@@ -66,7 +66,7 @@ public class ApiRequestHelper {
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525474L) {
@@ -85,7 +85,7 @@ public class ApiRequestHelper {
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525474L) {

@@ -19,10 +19,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
 
     public GdtInterstitialAdapter(
             Context context,
-            AdAdapter adBase,
+            AdBase adBase,
             PositionConfigBean.PositionConfigItem itemPosition,
             AdCallback2 listener,
-            AdTracker2 reporter,
+            ConfigState reporter,
             String thirdAppKey
     ) {
         super(
