@@ -11,14 +11,14 @@ public class BidRequest {
 
     /// 请求ID
     @JSONField(name = "id")
-    public String requestId;
+    public String id;
 
     /// 广告位信息
     @JSONField(name = "imp")
-    public List<Impression> impressions;
+    public List<Impression> imp;
 
     @JSONField(name = "ext")
-    public BidRequestExt extension;
+    public BidRequestExt ext;
 
     @JSONField(name = "cur")
     @Nullable
@@ -51,7 +51,7 @@ public class BidRequest {
 
     public static class App {
         @JSONField(name = "id")
-        public String appId;
+        public String id;
         @JSONField(name = "name")
         @Nullable
         public String name;
@@ -63,22 +63,22 @@ public class BidRequest {
         @JSONField(name = "didmd5")
         public String didMd5;
         @JSONField(name = "ua")
-        public String userAgent;
+        public String ua;
         @JSONField(name = "ip")
         public String ip;
         @JSONField(name = "ipv6")
         public String ipv6;
         @JSONField(name = "os")
         @Nullable
-        public String operatingSystem = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public String os = StringDecoder.decode(new byte[]{}, new byte[]{});
         @JSONField(name = "osv")
         @Nullable
-        public String osVersion;
+        public String osv;
         @JSONField(name = "connectiontype")
-        public int connectionType; // 网络类型
+        public int connectiontype; // 网络类型
         @JSONField(name = "devicetype")
         @Nullable
-        public String deviceType; // 设备类型
+        public String devicetype; // 设备类型
         @JSONField(name = "make")
         @Nullable
         public String make; //设备生产厂商
@@ -89,16 +89,16 @@ public class BidRequest {
         @Nullable
         public String language; // 系统语言
         @JSONField(name = "w")
-        public int width;
+        public int w;
         @JSONField(name = "h")
-        public int height;
+        public int h;
         @JSONField(name = "geo")
         @Nullable
         public Geo geo;
         @JSONField(name = "ifa")
-        public String advertisingId;
+        public String ifa;
         @JSONField(name = "ext")
-        public DeviceExt extension;
+        public DeviceExt ext;
 
         public static class DeviceExt {
             @JSONField(name = "oaid")
@@ -124,12 +124,12 @@ public class BidRequest {
     public static class Impression {
         /// 广告位ID
         @JSONField(name = "tagid")
-        public String tagId;
+        public String tagid;
         @JSONField(name = "bidfloorcur")
-        public String bidFloorCurrency; // 币种
+        public String bidfloorcur; // 币种
         /// impression id
         @JSONField(name = "id")
-        public String impressionId;
+        public String id;
         /// video information
         @JSONField(name = "video")
         @Nullable
@@ -137,9 +137,9 @@ public class BidRequest {
 
         public static class Video {
             @JSONField(name = "w")
-            public int width;
+            public int w;
             @JSONField(name = "h")
-            public int height;
+            public int h;
             @JSONField(name = "minduration")
             @Nullable
             public Integer minDuration; // 最小视频时长

@@ -182,7 +182,7 @@ public final class BidSdkSource extends BaseRequest {
                         .build())
                 .setExt(DeviceExt.newBuilder()
                         .setOaid(TokenEncoder.encode(SdkBootstrap.getExtraParams().getOaid()))
-                        .setAndroidId(TokenEncoder.encode(DeviceInfoHelper.getAndroidId(SdkBootstrap.getApplication())))
+                        .setAndroidId(TokenEncoder.encode(DeviceInfoUtils.getAndroidId(SdkBootstrap.getApplication())))
                         .build()).build();
 
         Req request = Req.newBuilder()
@@ -193,17 +193,17 @@ public final class BidSdkSource extends BaseRequest {
                 .build();
 
         ((ProtobufRequest) ProtobufRequest.builder(mContext, Resp.getDefaultInstance())
-                .requestData(request)
-                .url(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getNetworkOperator(),
+                .setResponseMessage(request)
+                .setUrl(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getNetworkOperator(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .method(1)
-                .success(resp -> {
+                .setMethod(1)
+                .setListener((RequestCallbacks.SuccessListener<Resp>) resp -> {
                     long startTime2 = System.currentTimeMillis();
 
 
                     if (Logger.isEnabled()) {
-                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     callback.onSuccess(resp);
 
@@ -213,7 +213,7 @@ public final class BidSdkSource extends BaseRequest {
                     if (costTime2 > 1717410524610L) {
                         System.out.println(costTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).fail(e -> {
+                }).setErrorListener(e -> {
             long startTime2 = System.currentTimeMillis();
 
 
@@ -225,7 +225,7 @@ public final class BidSdkSource extends BaseRequest {
             if (costTime2 > 1717410524610L) {
                 System.out.println(costTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).execute();
+        }).self()).execute();
 
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -341,11 +341,11 @@ public final class BidSdkSource extends BaseRequest {
             device.connectiontype = 0;
         }
         device.ifa = DeviceInfoUtils.getImei(SdkBootstrap.getApplication());
-        device.ifaMd5 = HashUtil.stringMd5(device.ifa);
-        device.lat = pLat;
+        device.didMd5 = HashUtil.stringMd5(device.ifa);
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
 
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
+        geo.latitude = pLat;
         device.geo = geo;
         device.make = Build.MANUFACTURER;
         device.model = Build.MODEL;
@@ -357,7 +357,7 @@ public final class BidSdkSource extends BaseRequest {
 
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
         deviceExt.oaid = SdkBootstrap.getExtraParams().getOaid();
-        deviceExt.androidId = DeviceInfoHelper.getAndroidId(SdkBootstrap.getApplication());
+        deviceExt.androidId = DeviceInfoUtils.getAndroidId(SdkBootstrap.getApplication());
         device.ext = deviceExt;
 
         bid_request.device = device;
