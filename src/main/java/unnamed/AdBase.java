@@ -37,6 +37,11 @@ public abstract class AdBase {
         }
     }
 
+    /** The ad platform this adapter serves (its name). */
+    public String getSourceType() {
+        return getUnitId();
+    }
+
     public String getCacheKey() {
         long _stamp = System.currentTimeMillis();    // performance stamp
         try {

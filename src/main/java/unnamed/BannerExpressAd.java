@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.List;
 
@@ -34,6 +35,9 @@ public class BannerExpressAd extends AbstractBiddingAdSource {
      * 广告视图高度
      */
     public int expressHeight = 0;
+    /** Whether the ad is still loading, and whether it has been shown. */
+    private boolean loadPending;
+    private boolean adShown;
 
     public BannerExpressAd(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem posConfig,
                            AdEventListener2 adCallback, ConfigState configState, String trackTag) {
@@ -84,7 +88,7 @@ public class BannerExpressAd extends AbstractBiddingAdSource {
         createTtAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
-                recordLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 onLoadFailed();
             }
 
@@ -148,6 +152,11 @@ public class BannerExpressAd extends AbstractBiddingAdSource {
     public JSONObject buildJsonObject() throws Throwable {
         JSONObject obj = parseResult(expressAd);
         return obj;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.BANNER;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class BannerNativeAdView extends NativeAdView4 {
     public void initViews() {
         long startTime = System.currentTimeMillis();
 
-        setAdRenderer(new AdImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        addMediaRenderer(new AdImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印

@@ -151,7 +151,6 @@ public abstract class BaseNativeAdView implements AdViewHolder {
         return null;
     }
 
-    @Override
     public void setInteractive(boolean on) {
         this.interactive = on;
     }
@@ -279,9 +278,13 @@ public abstract class BaseNativeAdView implements AdViewHolder {
         return null;
     }
 
-    @Override
     public void setVisible(boolean visible) {
         rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setOptionalViewVisible(boolean visible) {
+        setVisible(visible);
     }
 
 

@@ -27,7 +27,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private double bidPrice = Double.MIN_VALUE;
 
-    public BiddingAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, ConfigState configState, String str) {
+    public BiddingAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, ConfigState configState, String str) {
         super(context, adBase, positionConfigItem, adEventListener, configState, str);
     }
 
@@ -267,7 +267,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportBidSuccess(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         super.reportBidSuccess(adLoader);
-        Object objBidAd = getBidAd();
+        Object objBidAd = getAdInstance();
         if (objBidAd == null) {
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1717410525198L) {
@@ -312,7 +312,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportBidFailure(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         super.reportBidFailure(adLoader);
-        Object objBidAd = getBidAd();
+        Object objBidAd = getAdInstance();
         if (objBidAd == null) {
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1717410525198L) {
@@ -464,5 +464,5 @@ public abstract class BiddingAdLoader extends AdLoader {
         return builder;
     }
 
-    public abstract Object getBidAd();
+    public abstract Object getAdInstance();
 }

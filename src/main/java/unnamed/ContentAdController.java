@@ -55,9 +55,9 @@ public class ContentAdController implements RequestCallbacks.SuccessListener, Re
         {
             networkController
                     .getContentConfig(contentId)
-                    .onSuccess(this)
-                    .onFail(this)
-            .request();
+                    .setSuccessListener(this)
+                    .setErrorListener(this)
+            .requestData();
         }
         long eTime = System.currentTimeMillis();
         long time = eTime - sTime;
@@ -97,7 +97,7 @@ public class ContentAdController implements RequestCallbacks.SuccessListener, Re
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         long sTime = System.currentTimeMillis();
         {
             String message = error == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error.getMessage();
@@ -159,12 +159,12 @@ public class ContentAdController implements RequestCallbacks.SuccessListener, Re
 
                 if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                     AppLog2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                    ContentLauncher2 launcher2 = ModuleRegistry.get(ContentLauncher2.class);
-                    launcher2.loadNovel(activity, shareCallback, contentConfig);
+                    ContentLauncher2 launcher2 = ModuleRegistry.getModule(ContentLauncher2.class);
+                    launcher2.open(activity, shareCallback, contentConfig);
                 } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                     AppLog2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                    ContentPlugin contentPlugin = ModuleRegistry.get(ContentPlugin.class);
-                    contentPlugin.loadNovel(activity, shareCallback, contentConfig);
+                    ContentPlugin contentPlugin = ModuleRegistry.getModule(ContentPlugin.class);
+                    contentPlugin.open(activity, shareCallback, contentConfig);
                 } else {
                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog2.error(errorMsg);
@@ -175,16 +175,16 @@ public class ContentAdController implements RequestCallbacks.SuccessListener, Re
 
                 if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                     AppLog2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                    ContentLoader2 loader2 = ModuleRegistry.get(ContentLoader2.class);
-                    loader2.loadVideo(activity, requestConfig, contentConfig);
+                    ContentLoader2 loader2 = ModuleRegistry.getModule(ContentLoader2.class);
+                    loader2.launch(activity, requestConfig, contentConfig);
                 } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                     AppLog2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                    ContentLoader3 loader3 = ModuleRegistry.get(ContentLoader3.class);
-                    loader3.loadVideo(activity, requestConfig, contentConfig);
+                    ContentLoader3 loader3 = ModuleRegistry.getModule(ContentLoader3.class);
+                    loader3.launch(activity, requestConfig, contentConfig);
                 } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                     AppLog2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                    ContentLoader3 shopLoader = ModuleRegistry.get(ContentLoader3.class);
-                    shopLoader.loadVideo(activity, requestConfig, contentConfig);
+                    ContentLoader3 shopLoader = ModuleRegistry.getModule(ContentLoader3.class);
+                    shopLoader.launch(activity, requestConfig, contentConfig);
                 } else {
                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog2.error(errorMsg);
@@ -195,11 +195,11 @@ public class ContentAdController implements RequestCallbacks.SuccessListener, Re
 
                 if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                     AppLog2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                    ContentLoaderFactory loaderFactory = ModuleRegistry.get(ContentLoaderFactory.class);
+                    ContentLoaderFactory loaderFactory = ModuleRegistry.getModule(ContentLoaderFactory.class);
                     loaderFactory.loadInfo(appContext, viewConfig, contentConfig);
                 } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
                     AppLog2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                    ContentLoader2 loader2 = ModuleRegistry.get(ContentLoader2.class);
+                    ContentLoader2 loader2 = ModuleRegistry.getModule(ContentLoader2.class);
                     loader2.loadInfo(appContext, viewConfig, contentConfig);
                 } else {
                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});

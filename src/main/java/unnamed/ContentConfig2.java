@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContentConfig2 {
+public final class ContentConfig2 implements ShareCallback {
     private String text;
     private String label;
     private boolean enabled;

@@ -9,7 +9,7 @@ public interface ContentLauncher2 extends BaseInfo, ContentLauncher3 {
     final class ContentLauncherImpl extends BaseInfo.BaseInfoImpl implements ContentLauncher2 {
 
         @Override
-        public void open(Activity activity, ContentConfig2 config1, ContentConfig config2) {
+        public void open(Activity activity, ShareCallback config1, ContentConfig config2) {
             long startTime = System.currentTimeMillis();
             AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;

@@ -32,6 +32,8 @@ public class ContentRecord extends FlagStore {
     public boolean isHidden;
     // 是否收藏
     public boolean isFavorite;
+    // 内容来源
+    public String contentSource;
     // 结果码
     public int code;
     // 远端开关（ContentLoader 查询的结果）

@@ -125,7 +125,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdSource {
                 setSplashAd(ad);
                 applyBidExtras(ad.getMediaExtraInfo());
                 if (getLoadedListener() != null) {
-                    getLoadListener().onAdLoaded();
+                    getLoadEventListener().onAdLoaded();
                 }
                 if (ad.getInteractionType() == 4) {
                     ad.setDownloadListener(new AdDownloadListener(CsjSplashAdLoader.this));
@@ -290,7 +290,7 @@ public class CsjSplashAdLoader extends AbstractBiddingAdSource {
         return listener;
     }
 
-    private AdEventListener2 getLoadListener() {
+    private AdEventListener2 getLoadEventListener() {
         return listener;
     }
 
