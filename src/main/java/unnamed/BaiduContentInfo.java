@@ -302,9 +302,9 @@ public final class BaiduContentInfo implements AppContentInfo {
     @SensorsDataInstrumented
     public void onClick(View view) {
         long currentTimeMillis1 = System.currentTimeMillis();
-        AdReporter.newEvent(StringCipher.decrypt(new
+        Analytics.newEvent(StringCipher.decrypt(new
                 byte[]{}, new byte[]{}))
-                .withConfig(contentConfig).send();
+                .withContent(contentConfig).send();
         ActivityLifecycleTracker.setConfig(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
@@ -315,9 +315,9 @@ public final class BaiduContentInfo implements AppContentInfo {
     @Override
     public void onImpression(View view) {
         long currentTimeMillis1 = System.currentTimeMillis();
-        AdReporter.newEvent(
+        Analytics.newEvent(
                 StringCipher.decrypt(new byte[]{}, new byte[]{})
-        ).withConfig(contentConfig).send();
+        ).withContent(contentConfig).send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
         if (currentTimeMillis2 > 1717410530771L) System.out.println(currentTimeMillis2 +
                 StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -51,7 +51,7 @@ public final class BaiduContentProvider implements ContentFragmentProvider {
         }
         CpuFeedLoader loader = new CpuFeedLoader(context, new CpuAdRequestBuilder(settings, config, codeId), listener);
         loader.startAutoLoad();
-        Analytics.newEvent(StringDecoder.decode(new byte[]{},new byte[]{})).config(config).send();
+        Analytics.newEvent(StringDecoder.decode(new byte[]{},new byte[]{})).withContent(config).send();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717410530772L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -67,7 +67,7 @@ public final class BaiduContentProvider implements ContentFragmentProvider {
         bundle.putString(StringDecoder.decode(new byte[]{},new byte[]{}), codeId);
         fragment.setArguments(bundle);
         fragment.loadInfo(settings);
-        Analytics.newEvent(StringDecoder.decode(new byte[]{},new byte[]{})).config(config).send();
+        Analytics.newEvent(StringDecoder.decode(new byte[]{},new byte[]{})).withContent(config).send();
         //允许锁屏时展示落地页
         if (settings.isEnabled()) {
             AppActivity.canLpShowWhenLocked(true);

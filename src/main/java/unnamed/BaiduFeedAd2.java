@@ -124,23 +124,23 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     public static String getLoadErrorTag(BaiduFeedAd2 ad2) {
-        return ad2.TAG;
+        return ad2.tag;
     }
 
     public static String getSuccessTag(BaiduFeedAd2 ad2) {
-        return ad2.TAG;
+        return ad2.tag;
     }
 
     public static String getNoAdTag(BaiduFeedAd2 ad2) {
-        return ad2.TAG;
+        return ad2.tag;
     }
 
     public static String getFailTag(BaiduFeedAd2 ad2) {
-        return ad2.TAG;
+        return ad2.tag;
     }
 
     public static String getLoadSuccessTag(BaiduFeedAd2 ad2) {
-        return ad2.TAG;
+        return ad2.tag;
     }
 
     public static void reportFailMessage(BaiduFeedAd2 ad2, String message) {

@@ -197,11 +197,11 @@ public class BaiduFeedAd4 extends BiddingAdLoader   {
             }
             return;
         }
-        AbstractAdView abstractAdView = this.adView;
+        AbstractAdView abstractAdView = (AbstractAdView) this.adView;
         if (abstractAdView instanceof BaiduNativeAd2) {
             ((BaiduNativeAd2) abstractAdView).setContext(activity);
         }
-        AbstractAdView abstractAdView2 = this.adView;
+        AbstractAdView abstractAdView2 = (AbstractAdView) this.adView;
         if (abstractAdView2 != null) {
             abstractAdView2.setListener(new AdListenerGroup(this.listener, null) {
                 @Override

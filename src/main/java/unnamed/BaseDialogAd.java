@@ -35,7 +35,7 @@ public abstract class BaseDialogAd {
     }
 
     public final void cacheAd() {
-        this.owner.getLoaderConfig().show(AppContextHolder.getContext().getTopActivity(), this.cacheFile.getAbsolutePath(), this.adData);
+        this.owner.getLoaderConfig().handleUpdate(AppContextHolder.getInstance().getCurrentActivity(), this.cacheFile.getAbsolutePath(), this.adData);
     }
 
     public final void setAdData(UpdateInfo updateInfo) {

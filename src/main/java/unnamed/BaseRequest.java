@@ -38,6 +38,11 @@ public abstract class BaseRequest {
         return DeviceInfoHelper.generateSignature(DeviceInfoHelper.getNetworkOperator(), getFunName(), path);
     }
 
+    /** Address of {@code path} on the newer commerce gateway. */
+    public String getHostCommerceNew(String path) {
+        return getNewUrl(path);
+    }
+
     /** A builder of a JSON request sent through the app's request queue. */
     public ApiRequest.Builder<JsonObjectRequest, JSONObject> requestBuilder() {
         return JsonObjectRequest.newBuilder(mContext);

@@ -73,20 +73,20 @@ public class BidRecordCache {
 
 	private void saveAsync() {
 		long start = System.currentTimeMillis();
-		ThreadUtils2.runOnBackgroundThread(this::persist);
+		ThreadUtils2.execute(this::persist);
 		long end = System.currentTimeMillis();
 		if (end - start > 1717410525009L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	private boolean hasCache() {
 		long start = System.currentTimeMillis();
-		boolean found = AdLoaderFactory.findProvider(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
+		boolean found = AdapterFactory.findProvider(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
 		long end = System.currentTimeMillis();
 		if (end - start > 1717410525009L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return found;
 	}
 
-	private final MMKV store = MmkvStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+	private final MMKV store = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
 	
 	private void persist() {
 		long start = System.currentTimeMillis();

@@ -218,7 +218,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public void onBidFailure(int i, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventListener = this.adListener;
+        AdEventListener2 adEventListener = this.adListener;
         if (adEventListener != null) {
             if (adEventListener instanceof CallbackListener) {
                 ((CallbackListener) adEventListener).onCancel(new CodeLabel(i, str));

@@ -10,17 +10,17 @@ public final class BiddingClient extends BaseRequest {
 
     private void requestProtoBid(String token, String channel, String adType, String ip, ResultCallback3<CSJS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
-        ProtobufRequest request = ProtobufRequest.builder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).createBuilder()
-                .setBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.builder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                .setResponseMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(TokenEncoder.encode(EventReporter3.getDeviceInfo()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setIp(TokenEncoder.encode(ip))
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getDeviceToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType).build())
                         .setSdkToken(TokenEncoder.encode(token)).build())
-                .setTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setRetryCount(1).setSuccessListener(response -> {
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setRetryCount(1).setListener((RequestCallbacks.SuccessListener<CSJS2SBiddingCustomBean.BidResponse>) response -> {
                     long startTime2 = System.currentTimeMillis();
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(response.getStatusCode())
                             .setReason(response.getReason())
@@ -52,7 +52,7 @@ public final class BiddingClient extends BaseRequest {
                     if (l3 > 1717410525350L) {
                         System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).build();
+                }).self();
         request.execute();
         long l2 = System.currentTimeMillis() - startTime;
         if (l2 > 1717410525350L) {
@@ -62,13 +62,13 @@ public final class BiddingClient extends BaseRequest {
 
     private void requestJsonBid(String token, String channel, String adType, ResultCallback3<CSJS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
-        ProtobufRequest<CSJS2SBiddingBean.Resp> request = ProtobufRequest.builder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(CSJS2SBiddingBean.Req.newBuilder().setToken(TokenEncoder.encode(token)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getDeviceToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType).build())
-                .setTag(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getAppVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
-                .setSuccessListener(response -> {
+        ProtobufRequest<CSJS2SBiddingBean.Resp> request = (ProtobufRequest<CSJS2SBiddingBean.Resp>) ProtobufRequest.builder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                .setResponseMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(TokenEncoder.encode(token)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getDeviceToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType).build())
+                .setUrl(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getAppVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
+                .setListener((RequestCallbacks.SuccessListener<CSJS2SBiddingBean.Resp>) response -> {
                     long startTime2 = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
-                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     }
                     listener.onSuccess(response);
                     long l3 = System.currentTimeMillis() - startTime2;
@@ -82,7 +82,7 @@ public final class BiddingClient extends BaseRequest {
                     if (l3 > 1717410525350L) {
                         System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).build();
+                }).self();
         request.execute();
         long l2 = System.currentTimeMillis() - startTime;
         if (l2 > 1717410525350L) {

@@ -30,7 +30,7 @@ public class BiddingProvider implements AdLoadHandler {
         // 仅处理类型为 5 的 loader
         if (loader.getAdType() == 5) {
             String id = loader.getAdId();
-            RevenueTracker2.getInstance().notifyDecimal(loader.getPositionId(), decimal -> {
+            RevenueTracker2.getInstance().notifyDecimal(loader.getEcpm(), decimal -> {
                 long lambdaStart = System.currentTimeMillis();
                 String tag = TAG;
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);

@@ -416,9 +416,9 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                         });
                             } else if (finalOrderType == 2) {
                                 ModuleManager.getModule(AuthService.class)
-                                        .pay(activity, aPayOrder, token, new PayListener() {
+                                        .startPayment(activity, aPayOrder, token, new AdEventListener() {
                                             @Override
-                                            public void onFailure(int errorCode, String errorMessage) {
+                                            public void onError(int errorCode, String errorMessage) {
                                                 long startTime = System.currentTimeMillis();
                                                 AdEventReporter.reportStatusCode(errorCode, errorMessage);
                                                 errorCallback.onError(new ResponseError(errorCode,
@@ -431,7 +431,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                             }
 
                                             @Override
-                                            public void onSuccess() {
+                                            public void onAdLoaded() {
                                                 long startTime = System.currentTimeMillis();
                                                 AdEventReporter.reportText(token);
                                                 OrderResult tokenInfo = new OrderResult();
@@ -571,7 +571,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
 
                         try {
                             String aPayOrder = StringCipher.decrypt(cPayOrder);
-                            ModuleManager.getModule(AuthService.class).authorize(SdkBootstrap.getApplication(), aPayOrder);
+                            ModuleManager.getModule(AuthService.class).openUrl(SdkBootstrap.getApplication(), aPayOrder);
 
                             OrderResult tokenInfo = new OrderResult();
                             tokenInfo.setOrderId(token);

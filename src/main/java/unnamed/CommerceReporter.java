@@ -5,6 +5,8 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.JsonUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -72,13 +74,13 @@ public class CommerceReporter extends BaseRequest {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
-                .setPostArgs(postArgs)
+                .setParams(postArgs)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setShouldCache(1)
-                .build()
-                .send();
+                .setShouldCache(true)
+                .self()
+                .execute();
 
         long endTime = System.currentTimeMillis();
 
@@ -112,13 +114,13 @@ public class CommerceReporter extends BaseRequest {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
-                .setPostArgs(postArgs)
+                .setParams(postArgs)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setShouldCache(1)
-                .build()
-                .send();
+                .setShouldCache(true)
+                .self()
+                .execute();
 
         long endTime = System.currentTimeMillis();
 
@@ -150,13 +152,13 @@ public class CommerceReporter extends BaseRequest {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
-                .setPostArgs(postArgs)
+                .setParams(postArgs)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setShouldCache(1)
-                .build()
-                .send();
+                .setShouldCache(true)
+                .self()
+                .execute();
 
         long endTime = System.currentTimeMillis();
 

@@ -48,15 +48,15 @@ public class ConfigFetcher extends BaseRequest {
             builder.putAllCustomTagMap(AdLoadHandler.INSTANCE.getAdInfoMap());
         }
         ProtobufRequest request = (ProtobufRequest) ProtobufRequest.builder(SdkBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setRequest(builder.build())
+                .setResponseMessage(builder.build())
                 .setUrl(newUrl)
                 .setMethod(1)
-                .setSuccessListener(new RequestCallbacks.SuccessListener<GlobalConfigBeanPb.Resp>() {
+                .setListener(new RequestCallbacks.SuccessListener<GlobalConfigBeanPb.Resp>() {
                     @Override
-                    public void onSuccess(GlobalConfigBeanPb.Resp resp) {
+                    public void onResponse(GlobalConfigBeanPb.Resp resp) {
                         long callbackStart = System.currentTimeMillis();
                         if (listener != null) {
-                            listener.onSuccess(ConfigMapper.toAppConfig(resp));
+                            listener.onResponse(ConfigMapper.toAppConfig(resp));
                         }
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
                         if (callbackElapsed > 1717410524783L) {
@@ -66,7 +66,7 @@ public class ConfigFetcher extends BaseRequest {
                 })
                 .setErrorListener(errorListener)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
-                .build();
+                .self();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524783L) {

@@ -168,7 +168,7 @@ public class ContentAdController implements RequestCallbacks.SuccessListener, Re
                 } else {
                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog2.error(errorMsg);
-                    onError(new VolleyError(errorMsg));
+                    onErrorResponse(new VolleyError(errorMsg));
                 }
             } else if (adSource instanceof RequestConfig) {
                 RequestConfig requestConfig = (RequestConfig) adSource;
@@ -188,7 +188,7 @@ public class ContentAdController implements RequestCallbacks.SuccessListener, Re
                 } else {
                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog2.error(errorMsg);
-                    onError(new VolleyError(errorMsg));
+                    onErrorResponse(new VolleyError(errorMsg));
                 }
             } else if (adSource instanceof ViewConfig) {
                 ViewConfig viewConfig = (ViewConfig) adSource;
@@ -204,7 +204,7 @@ public class ContentAdController implements RequestCallbacks.SuccessListener, Re
                 } else {
                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog2.error(errorMsg);
-                    onError(new VolleyError(errorMsg));
+                    onErrorResponse(new VolleyError(errorMsg));
                 }
             }
         }

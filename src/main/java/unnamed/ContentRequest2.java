@@ -53,14 +53,14 @@ public class ContentRequest2 extends BaseRequest {
         }
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(
                         mContext)
-                .url(url)
-                .body(json)
-                .method(1)
-                .success(successListener)
-                .error(errorListener)
-                .build();
+                .setUrl(url)
+                .setParams(json)
+                .setMethod(1)
+                .setListener(successListener)
+                .setErrorListener(errorListener)
+                .self();
 
-        request.send();
+        request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525040L) {
             System.out.println(elapsed
@@ -80,13 +80,13 @@ public class ContentRequest2 extends BaseRequest {
             e.printStackTrace();
         }
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
-                .url(url)
-                .body(buildJson)
-                .method(1)
-                .success(successListener)
-                .error(errorListener)
-                .build();
-        request.send();
+                .setUrl(url)
+                .setParams(buildJson)
+                .setMethod(1)
+                .setListener(successListener)
+                .setErrorListener(errorListener)
+                .self();
+        request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525040L) {
             System.out.println(elapsed
@@ -99,9 +99,9 @@ public class ContentRequest2 extends BaseRequest {
         String params = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(params);
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
-                .url(url)
-                .body(new JSONObject())
-                .success(response -> {
+                .setUrl(url)
+                .setParams(new JSONObject())
+                .setListener(response -> {
                     long lambdaStart = System.currentTimeMillis();
                     successListener.onResponse(response.toString());
                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
@@ -110,10 +110,10 @@ public class ContentRequest2 extends BaseRequest {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .error(errorListener)
-                .method(1)
-                .build();
-        request.send();
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .self();
+        request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525040L) {
             System.out.println(elapsed
@@ -133,12 +133,12 @@ public class ContentRequest2 extends BaseRequest {
         }
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest
                 .newBuilder(mContext)
-                .url(url)
-                .body(buildJson).method(1)
-                .success(successListener)
-                .error(errorListener)
-                .build();
-        request.send();
+                .setUrl(url)
+                .setParams(buildJson).setMethod(1)
+                .setListener(successListener)
+                .setErrorListener(errorListener)
+                .self();
+        request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525040L) {
             System.out.println(elapsed

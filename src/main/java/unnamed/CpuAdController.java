@@ -92,7 +92,7 @@ public final class CpuAdController implements LoadingListener {
             public void onContentClick() {
                 long timeMillis = System.currentTimeMillis();
                 Logger2.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(getConfig(CpuAdController.this).getConfig()).report();
+                Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(getConfig(CpuAdController.this).getConfig()).send();
                 ActivityLifecycleTracker.setConfig(getConfig(CpuAdController.this).getConfig());
 
                 ContentEventListener sourceInfo = getConfig(CpuAdController.this).getSourceInfo();
@@ -120,12 +120,12 @@ public final class CpuAdController implements LoadingListener {
                 }
 
                 if (isRequested(CpuAdController.this)) {
-                    Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(getConfig(CpuAdController.this).getConfig()).report();
+                    Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(getConfig(CpuAdController.this).getConfig()).send();
                     setRequested(CpuAdController.this, false);
                 }
 
                 for (int i = 0; i < s; i++) {
-                    Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(getConfig(CpuAdController.this).getConfig()).report();
+                    Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(getConfig(CpuAdController.this).getConfig()).send();
                 }
 
                 ContentEventListener sourceInfo = getConfig(CpuAdController.this).getSourceInfo();

@@ -78,7 +78,7 @@ public final class CpuFeedLoader {
                     }
 
                     if (isLoading(CpuFeedLoader.this)) {
-                        Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(config.getConfig()).send();
+                        Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config.getConfig()).send();
                         setLoading(CpuFeedLoader.this, false);
                     }
 
