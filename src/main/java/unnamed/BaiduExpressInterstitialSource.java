@@ -127,8 +127,7 @@ public class BaiduExpressInterstitialSource extends BiddingAdLoader {
             public void onAdFailed(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(BaiduExpressInterstitialSource.this.tag, StringDecoder.decode(new byte[0], new byte[0]));
-                reportFailure(i, str);
-                handleFallback();
+                notifyLoadFailure(i, str);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1717410525186L) {
                     PrintStream printStream = System.out;
@@ -187,8 +186,7 @@ public class BaiduExpressInterstitialSource extends BiddingAdLoader {
             public void onNoAd(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(BaiduExpressInterstitialSource.this.tag, StringDecoder.decode(new byte[0], new byte[0]));
-                reportFailure(i, str);
-                handleFallback();
+                notifyLoadFailure(i, str);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1717410525186L) {
                     PrintStream printStream = System.out;

@@ -105,7 +105,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger.error(getExposurePositionId(BaiduFeedAd3.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         if (null != getExposureCallbackCheck(BaiduFeedAd3.this)) {
-                            getExposureCallback(BaiduFeedAd3.this).onAdShowed();
+                            getExposureCallback(BaiduFeedAd3.this).onAdExposed();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1717410525193L) {

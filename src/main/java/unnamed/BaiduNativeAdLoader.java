@@ -77,7 +77,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
 				//取第一条广告返回
 				setNativeResponse(BaiduNativeAdLoader.this, arr.get(0));
 				if (isBidWon()) {
-					double price = parseEcpmLevel(getNativeResponseOf(BaiduNativeAdLoader.this).getECPMLevel());
+					double price = setBidPrice(getNativeResponseOf(BaiduNativeAdLoader.this).getECPMLevel());
 					reportEcpm(BaiduNativeAdLoader.this, price);
 				}
 				setAdContainer(BaiduNativeAdLoader.this, new BaiduNativeAdapter(getContextOf(BaiduNativeAdLoader.this), getNativeResponseOf(BaiduNativeAdLoader.this), getAdListenerOf(BaiduNativeAdLoader.this)));

@@ -88,7 +88,7 @@ public class BannerAdAdapter extends BaseNativeAdSource {
             public void onADExposure() {
                 long _l = System.currentTimeMillis();
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdExposed();
                 }
                 long _l2 = System.currentTimeMillis() - _l;
                 if (_l2 > 1717410524618L) {
@@ -108,8 +108,8 @@ public class BannerAdAdapter extends BaseNativeAdSource {
             @Override
             public void onADReceive() {
                 long _l = System.currentTimeMillis();
-                setEcpmInfo(bannerView.getECPM(), bannerView.getECPMLevel());
-                setExtraInfo(bannerView.getExtraInfo());
+                reportPrice(bannerView.getECPM(), bannerView.getECPMLevel());
+                handleExtras(bannerView.getExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -125,7 +125,7 @@ public class BannerAdAdapter extends BaseNativeAdSource {
                 Logger.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getErrorCode());
                 // the failure is reported only once
                 if (!failed) {
-                    trackLoadResult("", 0, 3);
+                    reportEvent("", 0, 3);
                     handleLoadFailure();
                     reportLoadError(e.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getErrorMsg());
                     failed = true;

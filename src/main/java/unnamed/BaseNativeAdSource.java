@@ -81,9 +81,9 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
             Logger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             ApiRequest2 apiRequest = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(lossNoticeUrl)
-                    .setSuccessListener(response -> onBidResponse(response))
+                    .setListener(response -> onBidResponse(response))
                     .setErrorListener(volleyError -> onRequestError(volleyError))
-                    .build();
+                    .self();
             apiRequest.execute();
         }
     }
@@ -112,9 +112,9 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
             Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
             ApiRequest2 apiRequest = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(winNoticeUrl)
-                    .setSuccessListener(response -> onReportFailed(response))
+                    .setListener(response -> onReportFailed(response))
                     .setErrorListener(volleyError -> onBidRequestError(volleyError))
-                    .build();
+                    .self();
             apiRequest.execute();
         }
     }
@@ -167,7 +167,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
         }
         rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(String.valueOf(getCustomData()))
                 .build());
         return rewardVideoAD;
     }

@@ -7,10 +7,12 @@ import java.util.Map;
 public final class RequestParameters {
 
     private final int width;
+    private final int height;
     private final Map<String, String> custExt;
 
     private RequestParameters(Builder builder) {
         width = builder.width;
+        height = builder.height;
         custExt = new HashMap<>(builder.custExt);
     }
 
@@ -18,12 +20,22 @@ public final class RequestParameters {
         return width;
     }
 
+    public int getHeight() {
+        return height;
+    }
+
     public static final class Builder {
         private int width;
+        private int height;
         private final Map<String, String> custExt = new HashMap<>();
 
         public Builder setWidth(int width) {
             this.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            this.height = height;
             return this;
         }
 
