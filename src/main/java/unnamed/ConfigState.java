@@ -39,6 +39,33 @@ public class ConfigState {
 
     private boolean hidden;
 
+    /** Whether the user touched the ad again after a first click. */
+    private boolean visible;
+
+    /** Whether this show is the user's first open of the ad. */
+    private boolean active;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /** The key the first-open check counts the user under: the request's tag. */
+    public String getUserName() {
+        return tag;
+    }
+
     public boolean getPinned() {
         long time = System.currentTimeMillis();
         boolean res = enabled;
@@ -282,6 +309,8 @@ public class ConfigState {
         res.title = title;
         res.selected = selected;
         res.dirty = dirty;
+        res.visible = visible;
+        res.active = active;
         if (dirty) {
             res.json = json;
         }
