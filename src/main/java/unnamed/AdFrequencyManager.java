@@ -232,7 +232,7 @@ public class AdFrequencyManager
                 return true;
             }
 
-            long launchTimes = LaunchCountHelper.getLaunchCount();
+            long launchTimes = AppSettings.getLaunchCount();
             tmp += adPlacement + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class AdSdkInitializer2 extends AdAdapter {
 
-    private final Set<InitCallback> pendingCallbacks = new HashSet<>();
+    private final Set<Callback2> pendingCallbacks = new HashSet<>();
     private final AtomicBoolean initStarted = new AtomicBoolean(false);
 
     @Override
@@ -109,7 +109,7 @@ public class AdSdkInitializer2 extends AdAdapter {
     }
 
     @Override
-    public void loadAd(Context context, AdConfig4 config, InitCallback callback) {
+    public void loadAd(Context context, AdConfig4 config, Callback2 callback) {
         // Initialization already running or finished: answer now or queue the callback
         if (!initStarted.compareAndSet(false, true)) {
             if (callback != null) {
@@ -175,11 +175,11 @@ public class AdSdkInitializer2 extends AdAdapter {
         });
     }
 
-    public static void notifyInitResult(AdSdkInitializer2 instance, boolean success, String message, InitCallback callback) {
+    public static void notifyInitResult(AdSdkInitializer2 instance, boolean success, String message, Callback2 callback) {
         instance.dispatchResult(success, message, callback);
     }
 
-    private void dispatchResult(boolean success, String message, InitCallback callback) {
+    private void dispatchResult(boolean success, String message, Callback2 callback) {
         initStarted.set(false);
 
         if (callback != null) {
@@ -188,7 +188,7 @@ public class AdSdkInitializer2 extends AdAdapter {
 
         synchronized (pendingCallbacks) {
             if (pendingCallbacks.size() > 0) {
-                for (InitCallback pending : pendingCallbacks) {
+                for (Callback2 pending : pendingCallbacks) {
                     pending.onResult(success, message);
                 }
                 pendingCallbacks.clear();

@@ -36,7 +36,7 @@ public class AppBootstrap {
      */
     private static boolean initialized = false;
 
-    private LaunchConfig launchConfig;
+    private SdkParams launchConfig;
 
     public static class InstanceHolder {
         private static final AppBootstrap instance = new AppBootstrap();
@@ -55,7 +55,7 @@ public class AppBootstrap {
     /**
      * 保存启动配置并进行初始化
      */
-    public void initWithConfig(LaunchConfig config) {
+    public void initWithConfig(SdkParams config) {
         launchConfig = config;
 
         ComponentManager.Companion.getInstance().getStatProvider().openApp();

@@ -6,7 +6,7 @@ public class CacheAdapter implements Transformer {
 
     private final Resolver<JSONObject> cache = new ReflectiveJsonSerializer(8);
 
-    private final JsonSerializer<JSONObject> serializer = new JsonMethodProbe();
+    private final Converter2<JSONObject> serializer = new JsonMethodProbe();
 
     @Override
     public Object apply(Object json) {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * 回调接口
  */
-public interface Callback4 {
+public interface Callback4 extends LoadErrorListener {
     void onLoadedError(String error);
 }

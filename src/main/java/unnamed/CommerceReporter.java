@@ -5,6 +5,8 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.JsonUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -87,7 +87,7 @@ public class ConfigFetcher extends BaseRequest {
             }
         } catch (JSONException e) {
         }
-        JsonConfigRequest request = (JsonConfigRequest) JsonConfigRequest.newBuilder(SdkBootstrap.getApplication())
+        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(SdkBootstrap.getApplication())
                 .setUrl(newUrl)
                 .setBody(body)
                 .setSuccessListener(listener)

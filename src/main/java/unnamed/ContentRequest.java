@@ -7,13 +7,13 @@ import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-public final class ContentRequest<T> extends ApiRequestHelper implements JsonRequest.SuccessListener,
-        JsonRequest.ErrorListener {
+public final class ContentRequest<T> extends ApiRequestHelper implements RequestCallbacks.SuccessListener,
+        RequestCallbacks.ErrorListener {
     private final JsonPostRequest loader;
-    private final JsonRequest.SuccessListener<JSONObject> defaultSuccessListener;
-    private final JsonRequest.ErrorListener defaultErrorListener;
-    private JsonRequest.SuccessListener<T> successListener2;
-    private JsonRequest.ErrorListener errorListener2;
+    private final RequestCallbacks.SuccessListener<JSONObject> defaultSuccessListener;
+    private final RequestCallbacks.ErrorListener defaultErrorListener;
+    private RequestCallbacks.SuccessListener<T> successListener2;
+    private RequestCallbacks.ErrorListener errorListener2;
     private Converter<T, JSONObject> parser;
     private String responseText;
 
@@ -32,12 +32,12 @@ public final class ContentRequest<T> extends ApiRequestHelper implements JsonReq
     }
 
 
-    public ContentRequest<T> setSuccessListener(JsonRequest.SuccessListener<T> successListener) {
+    public ContentRequest<T> setSuccessListener(RequestCallbacks.SuccessListener<T> successListener) {
         this.successListener2 = successListener;
         return this;
     }
 
-    public ContentRequest<?> setErrorListener(JsonRequest.ErrorListener errorListener) {
+    public ContentRequest<?> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
         this.errorListener2 = errorListener;
         return this;
     }
@@ -64,7 +64,7 @@ public final class ContentRequest<T> extends ApiRequestHelper implements JsonReq
 
         UserInfo userInfo = service.getUserInfo();
         if (TextUtils.isEmpty(userInfo == null ? null : userInfo.getUserId())) {
-            service.requestUserInfo(new JsonRequest.SuccessListener() {
+            service.requestUserInfo(new RequestCallbacks.SuccessListener() {
                 @Override
                 public void onResponse(Object userInfo) {
                     onSuccess((UserInfo) userInfo);
@@ -73,7 +73,7 @@ public final class ContentRequest<T> extends ApiRequestHelper implements JsonReq
                 public void onSuccess(UserInfo userInfo) {
                     requestData();
                 }
-            }, new JsonRequest.ErrorListener() {
+            }, new RequestCallbacks.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     ContentRequest.this.onErrorResponse(error);

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 public class JsonCacheProcessor implements Transformer {
 
     private final Resolver<JSONObject> cache = new ReflectiveJsonSerializer(10);
-    private final JsonSerializer<JSONObject> converter = new JsonFieldExtractor();
+    private final Converter2<JSONObject> converter = new JsonFieldExtractor();
 
     @Override
     public Object apply(Object input) {

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class JsonMethodProbe implements JsonSerializer {
+public class JsonMethodProbe implements Converter2 {
     private static final String[] requiredKeys = {};
     private static final Class<?> jsonObjectClass = JSONObject.class;
     private static final String[] allowedPrefixes = {};

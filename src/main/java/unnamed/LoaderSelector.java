@@ -325,7 +325,7 @@ public class LoaderSelector {
                     new byte[]{}));
         }
 
-        NavigableSet<LoaderWrapper> loaderWrappers = new TreeSet<>();
+        NavigableSet<PriceSortedLoader> loaderWrappers = new TreeSet<>();
 
         addLoaders(loaderWrappers, reLoaders);
         addLoaders(loaderWrappers, bidAdLoaders);
@@ -333,12 +333,12 @@ public class LoaderSelector {
         addLoaders(loaderWrappers, oeLoaders);
 
         //目前缓存中排在最前的广告加载器
-        LoaderWrapper firstWrapper = !loaderWrappers.isEmpty() ? loaderWrappers.first() : null;
+        PriceSortedLoader firstWrapper = !loaderWrappers.isEmpty() ? loaderWrappers.first() : null;
         AdLoader bestLoader = firstWrapper != null ? firstWrapper.loader : null;
 
         //加入老广告后，取排在最前者之后的加载器作为备选
         addLoaders(loaderWrappers, oldLoader);
-        LoaderWrapper nextWrapper = firstWrapper != null && !loaderWrappers.isEmpty() ? loaderWrappers.higher(firstWrapper) : null;
+        PriceSortedLoader nextWrapper = firstWrapper != null && !loaderWrappers.isEmpty() ? loaderWrappers.higher(firstWrapper) : null;
         AdLoader backupLoader = nextWrapper != null ? nextWrapper.loader : null;
 
         AdLoader[] result = new AdLoader[2];
@@ -534,12 +534,12 @@ public class LoaderSelector {
      * @param adLoaders 存放包装后加载器的集合
      * @param adLoader  要加入的加载器，为空的跳过
      */
-    private static void addLoaders(Collection<LoaderWrapper> adLoaders, AdLoader ... adLoader) {
+    private static void addLoaders(Collection<PriceSortedLoader> adLoaders, AdLoader ... adLoader) {
         long t = System.currentTimeMillis();
         if (adLoader != null) {
             for(AdLoader ldl:adLoader)
                 if (ldl != null) {
-                    adLoaders.add(new LoaderWrapper(ldl));
+                    adLoaders.add(new PriceSortedLoader(ldl));
                 }
         }
 

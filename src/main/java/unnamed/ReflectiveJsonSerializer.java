@@ -27,7 +27,7 @@ public class ReflectiveJsonSerializer implements Resolver {
     /**
      * 沿缓存的路径取值并转换
      */
-    private JSONObject followCachedPath(Object object, JsonSerializer<JSONObject> jsonSerializer, List<PathStep> path) throws Exception {
+    private JSONObject followCachedPath(Object object, Converter2<JSONObject> jsonSerializer, List<PathStep> path) throws Exception {
         long stime = System.currentTimeMillis();
         Class<?> targetType = object.getClass();
         Object currentObject = object;
@@ -92,7 +92,7 @@ public class ReflectiveJsonSerializer implements Resolver {
         }
     }
 
-    private JSONObject findPath(Object object, Class<?> clazz, String fieldName, int kind, int level, JsonSerializer<JSONObject> jsonSerializer, List<PathStep> path) throws Exception {
+    private JSONObject findPath(Object object, Class<?> clazz, String fieldName, int kind, int level, Converter2<JSONObject> jsonSerializer, List<PathStep> path) throws Exception {
         long stime = System.currentTimeMillis();
         if (level >= maxDepth) {
             log(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
@@ -179,7 +179,7 @@ public class ReflectiveJsonSerializer implements Resolver {
     /**
      * 发现数据路径
      */
-    private JSONObject discoverPath(Object object, JsonSerializer<JSONObject> jsonSerializer) {
+    private JSONObject discoverPath(Object object, Converter2<JSONObject> jsonSerializer) {
         long stime = System.currentTimeMillis();
         int kind = KIND_SKIP;
         int level = 1;
@@ -207,7 +207,7 @@ public class ReflectiveJsonSerializer implements Resolver {
     /**
      * 尝试按该类型已缓存的路径转换，失败则移除缓存
      */
-    private JSONObject tryCachedPath(Object object, JsonSerializer<JSONObject> jsonSerializer) {
+    private JSONObject tryCachedPath(Object object, Converter2<JSONObject> jsonSerializer) {
         long stime = System.currentTimeMillis();
         Class<?> clazz = object.getClass();
         List<PathStep> path = pathCache.get(clazz);
@@ -238,7 +238,7 @@ public class ReflectiveJsonSerializer implements Resolver {
     /**
      * 先尝试缓存路径，失败则重新查找
      */
-    public JSONObject serializeWithCache(Object object, JsonSerializer<JSONObject> jsonSerializer) {
+    public JSONObject serializeWithCache(Object object, Converter2<JSONObject> jsonSerializer) {
         long stime = System.currentTimeMillis();
         JSONObject result = tryCachedPath(object, jsonSerializer);
         if (result == null) {
@@ -253,7 +253,7 @@ public class ReflectiveJsonSerializer implements Resolver {
     }
 
     @Override
-    public Object resolve(Object object, JsonSerializer jsonSerializer) {
+    public Object resolve(Object object, Converter2 jsonSerializer) {
         long stime = System.currentTimeMillis();
         JSONObject result = serializeWithCache(object, jsonSerializer);
         long etime = System.currentTimeMillis();

@@ -9,11 +9,11 @@ import com.talratra.guang.content.base.scene.integral.jxw.JuXiangWanLabel;
 
 import unnamed.StringDecoder;
 import unnamed.JuXiangWanListener;
-import unnamed.IModule;
+import unnamed.BaseInfo;
 import unnamed.LogUtils;
 
 @Keep
-public interface IJuXiangWanSceneModule extends IModule {
+public interface IJuXiangWanSceneModule extends BaseInfo {
 
 
     void setListener(JuXiangWanListener listener);
@@ -24,7 +24,7 @@ public interface IJuXiangWanSceneModule extends IModule {
 
     // Default implementation: only reports ERROR_MSG.
     @Keep
-    final class DefaultModule extends IModule.BaseDefault implements IJuXiangWanSceneModule {
+    final class DefaultModule extends BaseInfo.BaseInfoImpl implements IJuXiangWanSceneModule {
 
         private static final String ERROR_MSG = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -8,11 +8,11 @@ import com.talratra.guang.content.base.scene.xiaoman.XiaomanEntrance;
 import com.talratra.guang.content.base.scene.xiaoman.XiaomanFragment;
 
 import unnamed.StringDecoder;
-import unnamed.IModule;
+import unnamed.BaseInfo;
 import unnamed.LogUtils;
 
 @Keep
-public interface IXiaomanSceneModule extends IModule {
+public interface IXiaomanSceneModule extends BaseInfo {
 
     XiaomanEntrance loadEntrance(String typeName);
 
@@ -20,7 +20,7 @@ public interface IXiaomanSceneModule extends IModule {
 
     // Default implementation: reports ERROR_MSG and returns plain placeholder objects.
     @Keep
-    final class DefaultModule extends IModule.BaseDefault implements IXiaomanSceneModule {
+    final class DefaultModule extends BaseInfo.BaseInfoImpl implements IXiaomanSceneModule {
 
         private static final String ERROR_MSG = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view that hosts a web page and the JS interfaces injected into it (see {@link WebViewLifecycle}). */
+public interface JsInjectContainer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears the JuXiangWan integral-wall scene module (IJuXiangWanSceneModule.setListener). */
+public interface JuXiangWanListener {
+}
