@@ -84,7 +84,7 @@ public class HashUtil {
     }
 
 
-    public static String stringHash(String pwd) {
+    public static String stringMd5(String pwd) {
         final long __suming_start = System.currentTimeMillis();
         try {
             MessageDigest messageDigest;

@@ -123,7 +123,7 @@ public class HttpApiClient {
                     ThreadUtils2.runOnMainThread(() -> {
                                 long lambdaStart = System.currentTimeMillis();
                                 logError(call, headerJson, body, e);
-                                errorListener.onError(new VolleyError(e.getMessage()));
+                                errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                                 long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                 if (lambdaElapsed > 1717410525481L) {
                                     System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class HttpApiClient {
                                 ThreadUtils2.runOnMainThread(() -> {
                                             long lambdaStart = System.currentTimeMillis();
                                             logResponse(call, headerJson, body, jSONObjectResponse);
-                                            successListener.onSuccess(jSONObjectResponse.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                            successListener.onResponse(jSONObjectResponse.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                                             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                             if (lambdaElapsed > 1717410525481L) {
                                                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class HttpApiClient {
                                 ThreadUtils2.runOnMainThread(() -> {
                                             long lambdaStart = System.currentTimeMillis();
                                             logResponse(call, headerJson, body, jSONObjectResponse);
-                                            errorListener.onError(serverError);
+                                            errorListener.onErrorResponse(serverError);
                                             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                             if (lambdaElapsed > 1717410525481L) {
                                                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class HttpApiClient {
                             ThreadUtils2.runOnMainThread(() -> {
                                         long lambdaStart = System.currentTimeMillis();
                                         logError(call, headerJson, body, e);
-                                        errorListener.onError(error2);
+                                        errorListener.onErrorResponse(error2);
                                         long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                         if (lambdaElapsed > 1717410525481L) {
                                             System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class HttpApiClient {
                         ThreadUtils2.runOnMainThread(() -> {
                                     long lambdaStart = System.currentTimeMillis();
                                     logError(call, headerJson, body, e);
-                                    errorListener.onError(error3);
+                                    errorListener.onErrorResponse(error3);
                                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                     if (lambdaElapsed > 1717410525481L) {
                                         System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

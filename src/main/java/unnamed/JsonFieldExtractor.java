@@ -14,7 +14,7 @@ public class JsonFieldExtractor implements Converter2 {
 
     private void logMessage(String str) {
         long j = System.currentTimeMillis();
-        ConfigDispatcher.dispatch(str);
+        ConfigDispatcher.recordTiming(str);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1717410525011L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

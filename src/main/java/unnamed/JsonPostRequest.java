@@ -107,7 +107,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
                 JSONObject data = responseJsonObject.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 RequestCallbacks.SuccessListener<JSONObject> listener = this.successListener;
                 if (listener != null) {
-                    listener.onSuccess(data);
+                    listener.onResponse(data);
                 }
             } else {
                 String message = responseJsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));

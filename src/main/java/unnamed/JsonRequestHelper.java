@@ -9,12 +9,14 @@ import com.google.gson.GsonBuilder;
 import com.talratra.guang.base.net.BaseModel;
 import com.talratra.guang.base.net.YGServerError;
 
+import java.util.function.Consumer;
+
 import org.json.JSONObject;
 
 public class JsonRequestHelper {
 
     public static <T> void timedCall(Object param1, String param2, Class<T> param3,
-                                     ResultCallback2<JSONObject> param4, ResultCallback2<ApiResult<T>> param5) {
+                                     Consumer<JSONObject> param4, Consumer<ApiResult<T>> param5) {
         long start = System.currentTimeMillis();
 
 
@@ -29,8 +31,8 @@ public class JsonRequestHelper {
     public static <T extends BaseModel> void requestModel(BaseRequest request, Object tag, int retryCount,
                                                           String url,
                                                           final Class<T> modelClass,
-                                                          @Nullable ResultCallback2<JSONObject> jsonCallback,
-                                                          @NonNull final ResultCallback2<ApiResult<T>> callback) {
+                                                          @Nullable Consumer<JSONObject> jsonCallback,
+                                                          @NonNull final Consumer<ApiResult<T>> callback) {
         long start = System.currentTimeMillis();
 
         request
@@ -121,7 +123,7 @@ public class JsonRequestHelper {
         }
     }
 
-    private static JSONObject buildJsonResult(@Nullable ResultCallback2<JSONObject> callback) {
+    private static JSONObject buildJsonResult(@Nullable Consumer<JSONObject> callback) {
         long start = System.currentTimeMillis();
 
         JSONObject params = new JSONObject();

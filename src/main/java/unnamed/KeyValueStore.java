@@ -31,4 +31,9 @@ public class KeyValueStore {
     public void setStoredValue(String cdn) {
         MediaStorePrefs.getInstance().put(prefKey, cdn);
     }
+
+    /** The MMKV store of the given name (see MmkvManager). */
+    public com.tencent.mmkv.MMKV getMmkv(String name) {
+        return MmkvManager.getInstance().getMmkv(name);
+    }
 }

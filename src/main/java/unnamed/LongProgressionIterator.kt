@@ -1,5 +1,6 @@
 package unnamed
 
+import java.lang.Long.compareUnsigned
 import java.util.NoSuchElementException
 
 import kotlin.SinceKotlin

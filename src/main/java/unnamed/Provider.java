@@ -7,5 +7,5 @@ public interface Provider {
 
     Provider getNext();
 
-    boolean accept(Context context, String s);
+    boolean handleAd(Context context, String s);
 }
