@@ -142,7 +142,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
         }
         VolleyError error = ErrorUtils.convertException(exception);
         if (error != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1717410530751L)

@@ -189,7 +189,7 @@ public class KuaiShouBidSource extends BaseRequest {
             .setSuccessListener(response -> {
                 long callbackStartTime = System.currentTimeMillis();
                 if (Logger.isEnabled()) {
-                    Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + JsonFormat.printToString(response));
+                    Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + new JsonFormat().printToString(response));
                 }
                 callback.onSuccess(response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;

@@ -148,7 +148,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
                                                                         .build()
                                                         ).build();
 
-                                        bidResponse = JsonFormat.printToString(ksOriginResponse);
+                                        bidResponse = new JsonFormat().printToString(ksOriginResponse);
                                         Double bidPrice = item.getEcpm() / 100d;
                                         notifyBidWin(KuaishouBidAd.this,
                                                 bidResponse,
@@ -203,7 +203,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
                                 + url);
                 ApiRequest2 apiRequest2 = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                         .setUrl(url)
-                        .setSuccessListener(this::logBidResult)
+                        .setListener(this::logBidResult)
                         .setErrorListener(this::logBidError)
                         .build();
                 apiRequest2.execute();
@@ -239,7 +239,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
         try {
             if (lossNoticeUrl != null) {
                 String recommendSdkCode = lossLoader != null
-                        ? lossLoader.getLoadResult().getCode() : "";
+                        ? String.valueOf(lossLoader.getLoadResult().getCode()) : "";
                 int lossReasonCode = resolveStatus(recommendSdkCode);
                 String lossReasonMsg = StringCipher.decrypt(new byte[]{}, new byte[]{});
                 if (lossReasonCode == 2) {
@@ -261,7 +261,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
 
                 ApiRequest2 apiRequest2 = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                         .setUrl(url)
-                        .setSuccessListener(this::handleLossResponse)
+                        .setListener(this::handleLossResponse)
                         .setErrorListener(this::logLossError)
                         .build();
                 apiRequest2.execute();
