@@ -68,8 +68,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 AdBaseHolder nextHolder = this.next;
                 if (nextHolder != null) {
                     LoaderPair loaderPair = nextHolder.getLoaderPair();
-                    AdLoader baiduLoader = loaderPair.selected;
-                    tengXunLoader = loaderPair.next;
+                    AdLoader baiduLoader = loaderPair.first;
+                    tengXunLoader = loaderPair.second;
                     double price = bestLoader.getEcpm();
                     if (baiduLoader != null) {
                         double basePrice = baiduLoader.getEcpm();
