@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ContentPosInfo;
+import unnamed.LoadParams;
 import unnamed.StringDecoder;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
@@ -71,7 +71,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         needRefresh = getArguments().getBoolean(NEED_REFRESH);
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + (getView() == null);
-        ComponentManager.Companion.getInstance().getDramaComponent().loadNewsFragment(getContext(), channel, new ContentPosInfo("", ""), new Function1<Fragment, Unit>() {
+        ComponentManager.Companion.getInstance().getDramaComponent().loadNewsFragment(getContext(), channel, new LoadParams("", ""), new Function1<Fragment, Unit>() {
             @Override
             public Unit invoke(Fragment fragment) {
 
