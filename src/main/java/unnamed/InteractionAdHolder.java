@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 /** Interaction ad of style 17 (layout yg_sdk_interction_style_7): banner image, icon, title, text, button and close. */
-public class InteractionAdHolder extends BaseAdView {
+public class InteractionAdHolder extends BaseBannerView {
 
     public InteractionAdHolder(Context context, ViewGroup container) {
         super(context, container);

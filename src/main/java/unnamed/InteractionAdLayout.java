@@ -82,7 +82,7 @@ public class InteractionAdLayout extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getMediaView() {
         long startMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long took = System.currentTimeMillis() - startMillis;

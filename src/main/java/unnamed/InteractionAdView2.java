@@ -251,7 +251,7 @@ public class InteractionAdView2 extends BaseBannerView {
         }
 
         @Override
-        public void updateCountdown(int countDown) {
+        public void setCount(int countDown) {
             long sTime = System.currentTimeMillis();
             {
                 TextView countDownTv = getView();

@@ -179,7 +179,7 @@ public class KuaiShouBidSource extends BaseRequest {
 
     private void requestBidRemote(final String sdkToken, final String posId, final ResultCallback3<Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ((ProtobufRequest) ProtobufRequest.<Req, Resp>builder(mContext, Resp.getDefaultInstance())
+        ((ProtobufRequest) ProtobufRequest.<Resp>builder(mContext, Resp.getDefaultInstance())
             .withRequest(Req.newBuilder()
                 .setSdkToken(TokenEncoder.encode(sdkToken))
                 .addAdImpInfo(AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build())
