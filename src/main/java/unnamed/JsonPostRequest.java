@@ -103,7 +103,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
         try {
             JSONObject responseJsonObject = new JSONObject(unzipStr);
             int code = responseJsonObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            if (code == successCode) {
+            if (code == retryCount) {
                 JSONObject data = responseJsonObject.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 RequestCallbacks.SuccessListener<JSONObject> listener = this.successListener;
                 if (listener != null) {
