@@ -33,7 +33,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 		long starts = System.currentTimeMillis();
 		RequestCallbacks.SuccessListener<JSONObject> listener = (JSONObject jsonObject) -> deliverSuccess(uid, jsonObject);
 		RequestCallbacks.ErrorListener errorListener = (VolleyError error) -> deliverError(uid, error);
-		Request<String> request = new JsonResponseRequest(retryCount, baseUrl, params, uid, shouldCache, listener, errorListener, method);
+		Request<String> request = new JsonResponseRequest(retryCount, url, params, uid, shouldCache, listener, errorListener, method);
 		if (retryPolicy != null) {
 			request.setRetryPolicy(retryPolicy);
 		} else {
@@ -44,7 +44,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + retryCount);
-			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + baseUrl);
+			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + url);
 			if (paramArray != null) {
 				Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + paramArray.toString());
 			} else {
@@ -70,7 +70,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + retryCount);
-			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + baseUrl);
+			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + url);
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + uid);
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (jsonObject != null ? jsonObject.toString() : ""));
@@ -92,7 +92,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + retryCount);
-			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + baseUrl);
+			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + url);
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + uid);
 			Logger.verbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
