@@ -179,7 +179,7 @@ public class KuaiShouBidSource extends BaseRequest {
 
     private void requestBidRemote(final String sdkToken, final String posId, final ResultCallback3<Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ((ProtobufRequest) ProtobufRequest.<Req, Resp>builder(mContext, Resp.getDefaultInstance())
+        ((ProtobufRequest) ProtobufRequest.<Resp>builder(mContext, Resp.getDefaultInstance())
             .withRequest(Req.newBuilder()
                 .setSdkToken(TokenEncoder.encode(sdkToken))
                 .addAdImpInfo(AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build())
@@ -189,7 +189,7 @@ public class KuaiShouBidSource extends BaseRequest {
             .setSuccessListener(response -> {
                 long callbackStartTime = System.currentTimeMillis();
                 if (Logger.isEnabled()) {
-                    Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + JsonFormat.printToString(response));
+                    Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + new JsonFormat().printToString(response));
                 }
                 callback.onSuccess(response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
