@@ -65,7 +65,7 @@ public class CommerceReporter extends BaseRequest {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), args);
                 String showStr = JsonUtils.formatJson(data.toString());
-                LogUtils.debugSplit(logTag, showStr);
+                Logger.debugSplit(logTag, showStr);
             } catch (Exception ignored) {
 
             }
@@ -109,7 +109,7 @@ public class CommerceReporter extends BaseRequest {
 
         // 格式化打印
         String showStr = JsonUtils.formatJson(postArgs.toString());
-        LogUtils.debugSplit(logTag, showStr);
+        Logger.debugSplit(logTag, showStr);
 
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
@@ -147,7 +147,7 @@ public class CommerceReporter extends BaseRequest {
 
         // 格式化打印
         String showStr = JsonUtils.formatJson(postArgs.toString());
-        LogUtils.debugSplit(logTag, showStr);
+        Logger.debugSplit(logTag, showStr);
 
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()

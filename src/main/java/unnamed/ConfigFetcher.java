@@ -89,12 +89,12 @@ public class ConfigFetcher extends BaseRequest {
         }
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(SdkBootstrap.getApplication())
                 .setUrl(newUrl)
-                .setBody(body)
-                .setSuccessListener(listener)
+                .setParams(body)
+                .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
-                .build();
+                .self();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524783L) {

@@ -119,14 +119,14 @@ public class ConfigStore2 {
             if (ConfigRepository.isRequested()) {
                 String tag = StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                Logger.debug(StringDecoder.decode(
+                Logger.debugSplit(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}), tag);
             }
             if (AdManager2.getInstance().isInitStarted()) {
                 String tag = StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                Logger.debug(StringDecoder.decode(
+                Logger.debugSplit(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}), tag);
             }

@@ -27,7 +27,7 @@ public final class ContentJumper extends AbstractAdHandler {
                 String pms = object.optString(NativeTool0.decode(new byte[]{}, new byte[]{}));
                 ri = JSON.parseObject(pms, ResourceInfo.class);
             } catch (Exception e) {
-                LogUtils.logThrowableSilently(e);
+                AppLog2.logThrowableSilently(e);
                 return false;
             }
             if (ri == null) {
@@ -47,7 +47,7 @@ public final class ContentJumper extends AbstractAdHandler {
                 }
                 context.startActivity(intent);
             } catch (Exception e) {
-                LogUtils.logThrowableSilently(e);
+                AppLog2.logThrowableSilently(e);
             }
 
             return true;
