@@ -138,7 +138,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
 
     @Override
     public void onLoseNotify() {
-        reportEvent(HashUtil.stringMd5(lossLoader.getConfig().getUrl()), loseBid, 1);
+        reportEvent(HashUtil.stringMd5(lossLoader.getConfig().getSourceType()), loseBid, 1);
     }
 
     @Override
@@ -211,7 +211,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
     public void onLoaderChanged(AdLoader adLoader) {
         super.onLoaderChanged(adLoader);
         if (shouldRetry() && !isBiddingMode()) {
-            onAdFailedAbstract(adLoader.getConfig().getUrl().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), loseBid);
+            onAdFailedAbstract(adLoader.getConfig().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), loseBid);
         }
     }
 
