@@ -132,7 +132,7 @@ public class AccountManager {
             }
 
             private void onVerified(JSONObject response) {
-                AdEventReporter.reportByFlag(code, true);
+                AdStatusReporter.reportByFlag(code, true);
                 if (callback != null) {
                     callback.onResult(true, "");
                 }
@@ -140,7 +140,7 @@ public class AccountManager {
         }, new Callbacks.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AdEventReporter.reportByFlag(code, false);
+                AdStatusReporter.reportByFlag(code, false);
                 if (callback != null) {
                     callback.onResult(false, error.getMessage());
                 }
@@ -310,7 +310,7 @@ public class AccountManager {
                             } else {
                                 handleLoginResult(loginInfo, null);
                             }
-                            AdEventReporter.reportOnce(loginInfo, authorization);
+                            AdStatusReporter.reportOnce(loginInfo, authorization);
                         }
                     }, new Callbacks.ErrorListener() {
                         @Override
@@ -435,7 +435,7 @@ public class AccountManager {
             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + taskId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdEventReporter.reportErrorCode(taskId, extra, true, false);
+            AdStatusReporter.reportErrorCode(taskId, extra, true, false);
             return;
         }
         new ReportRequest2(app).postDeviceInfo(taskId, extra);
@@ -547,7 +547,7 @@ public class AccountManager {
             } else {
                 applyUserInfo(loginInfo, null);
             }
-            AdEventReporter.reportOnce(loginInfo, authorization);
+            AdStatusReporter.reportOnce(loginInfo, authorization);
         }
     }
 

@@ -12,11 +12,11 @@ public interface AdCallback3 extends AdComponent2 {
 
     void onAction(Context context, String action, MessageInfo message);
 
-    void onAdLoadSuccess(AdData2 adData);
+    void onAdLoadSuccess(AuthListener adData);
 
     void onAdLoadFailed(int errorCode, AdErrorInfo errorInfo);
 
-    void onAdShow(Context context, int position, AdData2 adData);
+    void onAdShow(Context context, int position, AuthListener adData);
 
     void onWxResponse(int statusCode, BaseResp response);
 }

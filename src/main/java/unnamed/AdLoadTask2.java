@@ -230,7 +230,7 @@ public class AdLoadTask2 implements AdConfig2 {
         host.loadWithPrices(prices, host.nextHolder);
         // 释放
 
-        new AdLoadSupport.AdLoadHandler(host.loadContext).releaseAds();
+        new AdRequestManager2.AdLoadHandler(host.requestManager).releaseAds();
         // 设置加载完成
         ThreadUtils2.runOnMainThread(this::onLoadFinished);
         long elapsed = System.currentTimeMillis() - startTime;

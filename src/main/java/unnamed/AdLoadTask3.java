@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdLoadTask3 implements AdLifecycle {
+public class AdLoadTask3 implements AdConfig2 {
     private final AdLoadManager state;
 
     public AdLoadTask3(AdLoadManager adLoadManager) {

@@ -162,7 +162,7 @@ public class AdLoader4 {
         if (!tryRequestFromDebug()) {
             cancelPendingRequest();
             AdRequest adRequest = new AdRequest();
-            adRequest.setAppId(AppUtils3.getApplication());
+            adRequest.setContext(AppUtils3.getApplication());
             adRequest.setWaitTime(String.valueOf(waitTime));
             pendingRequest = ComponentManager.Companion.getInstance().getAdService().createAdModule(adRequest);
             pendingRequest.setCallback(new AdListener() {

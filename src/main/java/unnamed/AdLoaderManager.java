@@ -10,7 +10,7 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 // Each operation prefixes the given key and prints its duration when it exceeds the threshold.
-public final class AdLoaderManager extends AbstractLoaderPool implements AdLoaderStore {
+public final class AdLoaderManager extends AbstractLoaderPool implements AdLoaderCache3 {
 
     public AdLoaderManager() {
         logTag += StringDecoder.decode(new byte[]{}, new byte[]{});

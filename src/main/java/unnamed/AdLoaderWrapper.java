@@ -44,7 +44,7 @@ public class AdLoaderWrapper {
             }
 
             @Override
-            public void onError(AdError2 error) {
+            public void onError(CodeLabel error) {
 
             }
 
@@ -90,7 +90,7 @@ public class AdLoaderWrapper {
             }
 
             @Override
-            public void onCancel(AdError2 cause) {
+            public void onCancel(CodeLabel cause) {
                 if (AdLoaderWrapper.this.listener != null) {
                     AdLoaderWrapper.this.listener.onCancel(cause);
                 }

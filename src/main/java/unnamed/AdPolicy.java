@@ -151,7 +151,7 @@ public class AdPolicy {
             return;
         }
         incrementFailureCount(strPos);
-        AdRequestConfig config = new AdRequestConfig(poolId);
+        Label config = new Label(poolId);
         AdRequestManager2 manger = new AdRequestManager2(SdkBootstrap.getApplication(), config, new ConfigState(),
                 new AdListenerAdapter2() {
                     @Override

@@ -323,7 +323,7 @@ public class AdPreloadManager {
     public void requestConfig(boolean isInit) {
         long __st = System.currentTimeMillis();
         if (preloadStarted.compareAndSet(false, true)) {
-            AdEventReporter.reportPing();
+            AdStatusReporter.reportPing();
             AdConfigManager.getInstance(SdkBootstrap.getApplication()).requestPreLoad(new ResultCallback3() {
                 public void handleResult(PreLoadBean preLoadBean) {
                     long __st = System.currentTimeMillis();

@@ -205,7 +205,7 @@ public class AdRequestDispatcher {
             updatedItems = new ArrayList<>();
             updatedItems.add(new PositionConfigBean.PositionConfigItem());
         }
-        AdItemSkipFilter itemFilter = null;
+        unnamed.AdItemFilter itemFilter = null;
         if (SdkBootstrap.isDebugMode()) {
             itemFilter = new AdPlatformFilter();
         }
@@ -490,7 +490,7 @@ public class AdRequestDispatcher {
      * @param filter  请求项过滤器
      * @return 返回加载状态和加载器
      */
-    public static AdLoadResult loadItem(AdRequest request, PositionConfigBean.PositionConfigItem item, AdConfig5.PositionAdType holder, @Nullable AdItemSkipFilter filter) {
+    public static AdLoadResult loadItem(AdRequest request, PositionConfigBean.PositionConfigItem item, AdConfig5.PositionAdType holder, @Nullable unnamed.AdItemFilter filter) {
         long startTime = System.currentTimeMillis();
 
         AdLoadResult result = new AdLoadResult();

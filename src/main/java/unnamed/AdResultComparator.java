@@ -6,7 +6,7 @@ public class AdResultComparator extends DoubleComparator implements Comparator {
     @Override
     public int compare(Object adMaterial, Object adMaterial2) {
         long elapsedRealtime = System.currentTimeMillis();
-        int compareItems = compareItems((AdMaterial) adMaterial, (AdMaterial) adMaterial2);
+        int compareItems = compareItems((AdTypeInfo) adMaterial, (AdTypeInfo) adMaterial2);
         long exp_ = System.currentTimeMillis() - elapsedRealtime;
         if (exp_ > 1717410524768L) {
             System.out.println(exp_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -14,7 +14,7 @@ public class AdResultComparator extends DoubleComparator implements Comparator {
         return compareItems;
     }
 
-    public int compareItems(AdMaterial adMaterial, AdMaterial adMaterial2) {
+    public int compareItems(AdTypeInfo adMaterial, AdTypeInfo adMaterial2) {
         long elapsedRealtime = System.currentTimeMillis();
         double price1 = adMaterial.price;
         double price2 = adMaterial2.price;

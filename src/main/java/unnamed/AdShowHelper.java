@@ -74,7 +74,7 @@ public class AdShowHelper extends AbstractAdController {
             }
             if (dead || expired) {
                 // 广告已失效，重新选择新的广告加载器
-                AdError2 error = winner.createError(loader, dead, expired);
+                CodeLabel error = winner.createError(loader, dead, expired);
                 Logger.info(winner.tag, winner.description + error.getLabel() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
                 if (alter != null) {
@@ -146,7 +146,7 @@ public class AdShowHelper extends AbstractAdController {
                         }
                         winner.showPending = false;
                         if (winner.callback != null) {
-                            winner.callback.onCancel(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            winner.callback.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1717410524934L) {
@@ -198,7 +198,7 @@ public class AdShowHelper extends AbstractAdController {
                         }
                         winner.showPending = false;
                         if (winner.callback != null) {
-                            winner.callback.onCancel(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            winner.callback.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1717410524934L) {
@@ -238,7 +238,7 @@ public class AdShowHelper extends AbstractAdController {
                 extra = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             if (winner.callback != null) {
-                winner.callback.onCancel(new AdError2(code, extra));
+                winner.callback.onCancel(new CodeLabel(code, extra));
             }
         }
         long elapsed = System.currentTimeMillis() - start;

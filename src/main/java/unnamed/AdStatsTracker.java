@@ -17,7 +17,7 @@ public class AdStatsTracker {
             new byte[]{}, new byte[]{});
     public static final int STATE_IDLE = 0;
     public static final int STATE_ACTIVE = 1;
-    private final AdReport report;
+    private final TimedRecord report;
     private final String token;
     private final AtomicBoolean ready;
     private final AtomicBoolean reported;
@@ -25,7 +25,7 @@ public class AdStatsTracker {
 
     public AdStatsTracker(String token) {
         this.token = token;
-        this.report = new AdReport();
+        this.report = new TimedRecord();
         this.report.setToken(token);
         this.reported = new AtomicBoolean(false);
         this.ready = new AtomicBoolean(false);
@@ -204,7 +204,7 @@ public class AdStatsTracker {
         }
     }
 
-    public void markRequest(AdRequest4 state, String position, String encoding) {
+    public void markRequest(AdRequestManager2 state, String position, String encoding) {
         long nanoTime = System.currentTimeMillis();
         if (!SdkBootstrap.getAppConfig().isSynced()) {
             long executeTime =  System.currentTimeMillis() - nanoTime;
@@ -227,7 +227,7 @@ public class AdStatsTracker {
         }
     }
 
-    public void onRequestSuccess(final AdRequest4 state, AdLoader loader) {
+    public void onRequestSuccess(final AdRequestManager2 state, AdLoader loader) {
         long nanoTime = System.currentTimeMillis();
         if (this.report.getNote() != null && SdkBootstrap.getAppConfig().isSynced()) {
             if (loader != null) {
@@ -249,7 +249,7 @@ public class AdStatsTracker {
         }
     }
 
-    public void onRequestFailed(final AdRequest4 state, final AdLoader loader, AdError2 error) {
+    public void onRequestFailed(final AdRequestManager2 state, final AdLoader loader, CodeLabel error) {
         long nanoTime = System.currentTimeMillis();
         if (error != null && error.getCode() == 701) {
             long executeTime =  System.currentTimeMillis() - nanoTime;
@@ -297,7 +297,7 @@ public class AdStatsTracker {
         return note;
     }
 
-    private void processLoadResult(final AdRequest4 state) {
+    private void processLoadResult(final AdRequestManager2 state) {
         long nanoTime = System.currentTimeMillis();
         boolean shouldFinalize = true;
         if (this.report.getLimit() == 500) {
@@ -324,7 +324,7 @@ public class AdStatsTracker {
         }
     }
 
-    private void recordRequest(final AdRequest4 state) {
+    private void recordRequest(final AdRequestManager2 state) {
         long nanoTime = System.currentTimeMillis();
         Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.populateReport(state);
@@ -334,7 +334,7 @@ public class AdStatsTracker {
         }
     }
 
-    private void ensureStarted(final AdRequest4 state) {
+    private void ensureStarted(final AdRequestManager2 state) {
         long nanoTime = System.currentTimeMillis();
         boolean isReported = this.reported.get();
         boolean isReady = this.ready.get();
@@ -353,7 +353,7 @@ public class AdStatsTracker {
         }
     }
 
-    public void populateReport(final AdRequest4 state) {
+    public void populateReport(final AdRequestManager2 state) {
         long nanoTime = System.currentTimeMillis();
         final AdLoader loader = state.getCurrentLoader();
         final AdTracker2 adRequest = state.getSlotConfig();
@@ -390,7 +390,7 @@ public class AdStatsTracker {
         long wallClockDiff = this.report.getEndTime() - this.report.getStartTime();
         long elapsedTime = this.report.getElapsed();
         Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + wallClockDiff + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedTime);
-        final AdEventInfo handler = state.getOrCreateSource(node).getHandler();
+        final AdPositionInfo handler = state.getOrCreateSource(node).getHandler();
         if (handler != null && !TextUtils.isEmpty(handler.getAdTypeName())) {
             this.report.setRatio(handler.getRegion2Weight());
             this.report.setRate(handler.getRate2());
@@ -405,7 +405,7 @@ public class AdStatsTracker {
             this.report.setWeight(0.0);
         }
         this.report.setEnabled(false);
-        final boolean isLoadable = new AdRequest4.AdRequestChecker(state).isLoadable();
+        final boolean isLoadable = new AdRequestManager2.AdRequestChecker(state).isLoadable();
         if (isLoadable) {
             if (loader != null) {
                 this.report.setEnabled(true);
@@ -635,7 +635,7 @@ public class AdStatsTracker {
 
     private void stampNote() {
         long nanoTime = System.currentTimeMillis();
-        String note = AdIdGenerator.generateUniqueId();
+        String note = IdGenerator.generateUniqueId();
         this.report.setNote(note);
         Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.report.getNote());
         this.reported.set(true);
@@ -645,9 +645,9 @@ public class AdStatsTracker {
         }
     }
 
-    public AdReport getReport() {
+    public TimedRecord getReport() {
         long nanoTime = System.currentTimeMillis();
-        AdReport current = this.report;
+        TimedRecord current = this.report;
         long executeTime =  System.currentTimeMillis() - nanoTime;
         if (executeTime > 1717410524984L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

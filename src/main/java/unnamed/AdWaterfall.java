@@ -257,7 +257,7 @@ public class AdWaterfall extends AdLoadManager {
             }
             AdRequestManager2 requestManager1 = this.requestManager;
             if (requestManager1 != null && !requestManager1.isBelowEcpmLimit(null, chosen)) {
-                AdRunChain.runAdLoaderChain(chosen, current, runnerUp);
+                AdLoaderChain.runAdLoaderChain(chosen, current, runnerUp);
             }
         } else {
             if (comparePriority(current, nextLoader) < 0) {

@@ -50,10 +50,10 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
      * @param request 广告请求数据
      * @param cfg     广告位配置信息
      */
-    public BaseAdPositionLoader(AdRequest3 request, PositionConfigBean cfg) {
+    public BaseAdPositionLoader(CacheOptions request, PositionConfigBean cfg) {
         super(request);
         active = true;
-        loaderManager = new DefaultAdDispatcher(this);
+        loaderManager = new AdDispatcher(this);
     }
 
     /**

@@ -390,7 +390,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                             @Override
                                             public void onFailure(int errorCode, String errorMessage) {
                                                 long startTime = System.currentTimeMillis();
-                                                AdEventReporter.reportStatusCode(errorCode, errorMessage);
+                                                AdStatusReporter.reportStatusCode(errorCode, errorMessage);
                                                 errorCallback.onError(new ResponseError(errorCode,
                                                         errorMessage));
                                                 reportBuyEvent(token, finalOrderType, errorCode, errorMessage);
@@ -403,7 +403,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                             @Override
                                             public void onSuccess() {
                                                 long startTime = System.currentTimeMillis();
-                                                AdEventReporter.reportText(token);
+                                                AdStatusReporter.reportText(token);
                                                 OrderResult tokenInfo = new OrderResult();
                                                 tokenInfo.setOrderId(token);
                                                 successCallback.onSuccess(tokenInfo);
@@ -420,7 +420,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                             @Override
                                             public void onFailure(int errorCode, String errorMessage) {
                                                 long startTime = System.currentTimeMillis();
-                                                AdEventReporter.reportStatusCode(errorCode, errorMessage);
+                                                AdStatusReporter.reportStatusCode(errorCode, errorMessage);
                                                 errorCallback.onError(new ResponseError(errorCode,
                                                         errorMessage));
                                                 reportBuyEvent(token, finalOrderType, errorCode, errorMessage);
@@ -433,7 +433,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                             @Override
                                             public void onSuccess() {
                                                 long startTime = System.currentTimeMillis();
-                                                AdEventReporter.reportText(token);
+                                                AdStatusReporter.reportText(token);
                                                 OrderResult tokenInfo = new OrderResult();
                                                 tokenInfo.setOrderId(token);
                                                 successCallback.onSuccess(tokenInfo);
@@ -446,7 +446,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                                         });
                             }
                         } catch (Exception e) {
-                            AdEventReporter.reportStatusCode(-1,
+                            AdStatusReporter.reportStatusCode(-1,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             errorCallback.onError(new ResponseError(-1,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -470,7 +470,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                 (error) -> {
                     long callStart = System.currentTimeMillis();
                     ResponseError info = ResponseError.fromVolleyError(error);
-                    AdEventReporter.reportStatusCode(info.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getMessage());
+                    AdStatusReporter.reportStatusCode(info.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getMessage());
                     errorCallback.onError(info);
                     long callElapsed = System.currentTimeMillis() - callStart;
                     if (callElapsed > 1717410525278L) {

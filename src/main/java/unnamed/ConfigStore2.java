@@ -123,7 +123,7 @@ public class ConfigStore2 {
                         new byte[]{},
                         new byte[]{}), tag);
             }
-            if (AdManager2.getInstance().isInitStarted()) {
+            if (AdPreloadManager.getInstance().isInitStarted()) {
                 String tag = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 Logger.debug(StringDecoder.decode(

@@ -3,16 +3,16 @@ package unnamed;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.talratra.guang.base.beans.UserInfo;
 
-public class ListenerProxy implements AdData2 {
+public class ListenerProxy implements AuthListener {
 
-    private AdData2 listener;
+    private AuthListener listener;
 
     @Override
-    public void onEvent(Book book) {
+    public void onLoginResult(Book book) {
         long startTime = System.currentTimeMillis();
-        AdData2 current = this.listener;
+        AuthListener current = this.listener;
         if (current != null) {
-            current.onEvent(book);
+            current.onLoginResult(book);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525274L) {
@@ -20,7 +20,7 @@ public class ListenerProxy implements AdData2 {
         }
     }
 
-    public void setListener(AdData2 listener) {
+    public void setListener(AuthListener listener) {
         long startTime = System.currentTimeMillis();
         this.listener = listener;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -41,7 +41,7 @@ public class ListenerProxy implements AdData2 {
     @Override
     public void onResp(BaseResp baseResp) {
         long startTime = System.currentTimeMillis();
-        AdData2 current = this.listener;
+        AuthListener current = this.listener;
         if (current != null) {
             current.onResp(baseResp);
         }

@@ -15,9 +15,9 @@ public interface LoaderRegistry {
     
     String describePool(String position);
     
-    Set<AdItem> getEntries(String position);
+    Set<AdCacheEntry> getEntries(String position);
     
-    Collection<? extends SortedSet<AdItem>> getAllSets();
+    Collection<? extends SortedSet<AdCacheEntry>> getAllSets();
     
-    Set<AdItem> findEntries(String position, boolean includeSub);
+    Set<AdCacheEntry> findEntries(String position, boolean includeSub);
 }

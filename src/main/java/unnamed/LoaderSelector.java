@@ -29,7 +29,7 @@ public class LoaderSelector {
      * @param oldLoader 原广告加载器，可为空
      * @param shouldDestroy 为 false 时标记选中的加载器
      */
-    public static AdLoader chooseLoader(String location, AdRequest4 key, AdLoader oldLoader, boolean isShow, boolean shouldDestroy) {
+    public static AdLoader chooseLoader(String location, AdRequestManager2 key, AdLoader oldLoader, boolean isShow, boolean shouldDestroy) {
         long t = System.currentTimeMillis();
         AdLoader bidLoader = null, oeLoader = null, reLoader = null, peLoader = null;
         AdLoader bidAdLoader = null;
@@ -233,7 +233,7 @@ public class LoaderSelector {
      *
      * @return 长度为2的数组，[0] 为选中的加载器，[1] 为备选加载器
      */
-    public static AdLoader[] chooseLoaders(String location, AdRequest4 key, AdLoader oldLoader, boolean isShow, boolean beginShow) {
+    public static AdLoader[] chooseLoaders(String location, AdRequestManager2 key, AdLoader oldLoader, boolean isShow, boolean beginShow) {
         long t = System.currentTimeMillis();
         AdLoader[] bidAdLoaders = null, oeLoaders = null, reLoaders = null, peLoaders = null;
         double price = oldLoader != null ? oldLoader.getEcpm() : -1;
@@ -419,7 +419,7 @@ public class LoaderSelector {
      *
      * @return ret may be null.
      */
-    public static AdLoader chooseSingleLoader(String location, AdRequest4 key, AdLoader oldLoader, boolean isShow) {
+    public static AdLoader chooseSingleLoader(String location, AdRequestManager2 key, AdLoader oldLoader, boolean isShow) {
         long t = System.currentTimeMillis();
         AdLoader adLoader = chooseLoader(location, key, oldLoader, isShow, false);
         long cost = System.currentTimeMillis() - t;
@@ -476,7 +476,7 @@ public class LoaderSelector {
      *
      * @return 缓存使用情况
      */
-    public static List<AdMaterial> listAdResults(@NonNull String location, int style) {
+    public static List<AdTypeInfo> listAdResults(@NonNull String location, int style) {
         long t = System.currentTimeMillis();
         PositionConfigBean  positionConfigBean = AdCacheManager2.getPosition(location);
         String locationVIP = positionConfigBean!= null? positionConfigBean.getVAdPosId() : null;
@@ -487,7 +487,7 @@ public class LoaderSelector {
         String locationB = String.valueOf(style);
         String locationC = String.valueOf(style);
 
-        final List<AdMaterial> ret = new ArrayList<>();
+        final List<AdTypeInfo> ret = new ArrayList<>();
 
         //竞价广告
         boolean hasBiddingAd = AdTypeChecker.getInstance().isBiddingEnabled(location, positionConfigBean);
@@ -500,22 +500,22 @@ public class LoaderSelector {
 
         //一级缓存获取数据
         if(inhibitCache){
-            Set<AdItem> Obs = AdLoaderManager.getPrimaryCache().getCacheItems(locationVIP, true);
+            Set<AdCacheEntry> Obs = AdLoaderManager.getPrimaryCache().getCacheItems(locationVIP, true);
             addResults(ret, Obs);
         }
         //竞价广告获取数据
         if(hasBiddingAd){
-            Set<AdItem> BidAdLoaders = AdLoaderManager.getBidCache().getCacheItems(locationB, true);
+            Set<AdCacheEntry> BidAdLoaders = AdLoaderManager.getBidCache().getCacheItems(locationB, true);
             addResults(ret,  BidAdLoaders);
         }
         //預選廣告獲取數據
         if(pickuped){
-            Set<AdItem> preLoaders = AdLoaderManager.getPreselectCache().getCacheItems(locationC, true);
+            Set<AdCacheEntry> preLoaders = AdLoaderManager.getPreselectCache().getCacheItems(locationC, true);
             addResults(ret, preLoaders);
         }
         //兜底广告获取数据
         if(openObAd){
-            Set<AdItem> pecLoaders = AdLoaderManager.getFallbackCache().getCacheItems(locationA, true);
+            Set<AdCacheEntry> pecLoaders = AdLoaderManager.getFallbackCache().getCacheItems(locationA, true);
             addResults(ret, pecLoaders);
         }
 
@@ -550,7 +550,7 @@ public class LoaderSelector {
         }
     }
 
-    private static void addResults(List<AdMaterial> adResults, Set<AdItem> adLoaders) {
+    private static void addResults(List<AdTypeInfo> adResults, Set<AdCacheEntry> adLoaders) {
         long t = System.currentTimeMillis();
         if (adLoaders == null || adLoaders.size() == 0) {
             long cost = System.currentTimeMillis() - t;
@@ -561,8 +561,8 @@ public class LoaderSelector {
             return;
         }
 
-        for (AdItem adItem : adLoaders) {
-            adResults.add(new AdMaterial(adItem.loader));
+        for (AdCacheEntry adItem : adLoaders) {
+            adResults.add(new AdTypeInfo(adItem.loader));
         }
 
         long cost = System.currentTimeMillis() - t;

@@ -14,7 +14,7 @@ public class PositionAdLoader3 extends PositionAdLoader2 {
     public AbstractAdController manager;
 
     public PositionAdLoader3(AbstractAdController manager, PositionConfigBean config,
-                             AdRequest3 adRequest, boolean isPreload) {
+                             CacheOptions adRequest, boolean isPreload) {
         super(manager, config, adRequest, isPreload);
         this.manager = manager;
     }

@@ -38,11 +38,11 @@ public class ReportRequest2 extends BaseRequest {
                     .requestData(jo)
                     .onResponse(response -> {
                         Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdEventReporter.reportErrorCode(code, msg, false, true);
+                        AdStatusReporter.reportErrorCode(code, msg, false, true);
                     })
                     .errorListener(error -> {
                         Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                        AdEventReporter.reportErrorCode(code, msg, false, false);
+                        AdStatusReporter.reportErrorCode(code, msg, false, false);
                     })
                     .retryCount(1)
                     .autoSend()

@@ -18,8 +18,8 @@ import java.util.List;
 public class WechatAuthActivityHelper extends BaseSdkApp
 		implements AdCallback3 {
 
-	private final List<AdData2> defaultAdList = new ArrayList<>();
-	private final List<AdData2> secondaryAdList = new ArrayList<>();
+	private final List<AuthListener> defaultAdList = new ArrayList<>();
+	private final List<AuthListener> secondaryAdList = new ArrayList<>();
 	private ListenerProxy listenerProxy = new ListenerProxy();
 	private final ResponseDispatcher dispatcher
 			= new ResponseDispatcher(defaultAdList, secondaryAdList, listenerProxy);
@@ -127,7 +127,7 @@ public class WechatAuthActivityHelper extends BaseSdkApp
 	}
 
 	@Override
-	public void onAdLoadSuccess(AdData2 data) {
+	public void onAdLoadSuccess(AuthListener data) {
 		long startTime = System.currentTimeMillis();
 		listenerProxy.setListener(data);
 
@@ -140,7 +140,7 @@ public class WechatAuthActivityHelper extends BaseSdkApp
 	}
 
 	@Override
-	public void onAdShow(final Context context, final int tempFrom, final AdData2 adData) {
+	public void onAdShow(final Context context, final int tempFrom, final AuthListener adData) {
 		long startTime = System.currentTimeMillis();
 		if (tempFrom == 1) {
 			secondaryAdList.add(adData);

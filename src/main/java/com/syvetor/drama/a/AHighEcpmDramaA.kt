@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import unnamed.AdCallback4
 import unnamed.AdInfo2
-import unnamed.AdParams
+import unnamed.AdRequest
 import unnamed.AppContext
 import unnamed.AdLoader2
 
@@ -36,7 +36,7 @@ class AHighEcpmDramaA(
      * 广告加载器, 加载成功时通知回调, 加载失败时延迟重试
      */
     private var ad: AdLoader2 = let {
-        val param = AdParams().apply {
+        val param = AdRequest().apply {
             setContext(AppContext.getApplication())
             setPosition(position)
             setEnabled(true)

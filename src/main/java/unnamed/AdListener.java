@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Callbacks of an ad of the app's ad service (load, show, click, reward, close).
+ * Every callback does nothing by default; a listener overrides the ones it cares about.
+ */
+public class AdListener {
+
+    /** The ad is loaded and can be shown. */
+    public void onAdLoaded() {
+    }
+
+    /** The ad failed to load. */
+    public void onAdFailed(String errorMessage) {
+    }
+
+    /** The ad is rendered into its view. */
+    public void onAdRendered() {
+    }
+
+    /** The ad is on screen. */
+    public void onAdShowed() {
+    }
+
+    /** The ad was seen (exposure reported). */
+    public void onAdExposed() {
+    }
+
+    /** The ad could not be shown. */
+    public void onAdShowFailed(AdResultData result) {
+    }
+
+    /** The user clicked the ad. */
+    public void onAdClicked() {
+    }
+
+    /** The ad was closed. */
+    public void onAdClosed() {
+    }
+
+    /** The video of the ad played to its end. */
+    public void onVideoFinish() {
+    }
+
+    /** The user skipped the video of the ad. */
+    public void onSkippedVideo() {
+    }
+
+    /** The reward of a reward ad is granted. */
+    public void onRewardFinish() {
+    }
+
+    /** The reward condition (watching long enough) is reached. */
+    public void onStimulateSuccess() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * An ad slot placed between the items of a content feed; its text is the ad position id.
+ */
+public class AdPlacement extends Label {
+
+    public AdPlacement(String positionId) {
+        super(positionId);
+    }
+}
