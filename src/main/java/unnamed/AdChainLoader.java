@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 广告组合加载器
  */
-public class AdChainLoader extends AdListener3 {
+public class AdChainLoader extends AdBaseHolder {
 
     public static final long MAX_TIME_SHOW_RANGE = 1717410524932L;
 

@@ -277,7 +277,7 @@ public class AdStatsTracker {
         }
     }
 
-    public void onChainFinished(AdListener3 root) {
+    public void onChainFinished(AdBaseHolder root) {
         long nanoTime = System.currentTimeMillis();
         Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.finalizeScore(root);
@@ -450,11 +450,11 @@ public class AdStatsTracker {
      * Walks the listener chain from the given root and returns the level that decided the load,
      * -1 for no root and -2 when nothing in the chain decided it.
      */
-    private int resolveChainResult(AdListener3 root) {
+    private int resolveChainResult(AdBaseHolder root) {
         long nanoTime = System.currentTimeMillis();
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int fallbackLevel = -1;
-        AdListener3 cursor;
+        AdBaseHolder cursor;
         if (root == null) {
             Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long executeTime =  System.currentTimeMillis() - nanoTime;
@@ -546,7 +546,7 @@ public class AdStatsTracker {
         }
     }
 
-    private void finalizeScore(AdListener3 root) {
+    private void finalizeScore(AdBaseHolder root) {
         long nanoTime = System.currentTimeMillis();
         this.report.setScore(this.computeScore(root));
         Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -557,7 +557,7 @@ public class AdStatsTracker {
         }
     }
 
-    public int computeScore(AdListener3 root) {
+    public int computeScore(AdBaseHolder root) {
         long nanoTime = System.currentTimeMillis();
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int result = -1;
@@ -569,7 +569,7 @@ public class AdStatsTracker {
             }
             return result;
         }
-        AdListener3 cursor = this.unwrapNode(root);
+        AdBaseHolder cursor = this.unwrapNode(root);
         if (cursor == null) {
             result = -2;
             Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -620,9 +620,9 @@ public class AdStatsTracker {
         return result;
     }
 
-    private AdListener3 unwrapNode(AdListener3 node) {
+    private AdBaseHolder unwrapNode(AdBaseHolder node) {
         long nanoTime = System.currentTimeMillis();
-        AdListener3 resolved = node;
+        AdBaseHolder resolved = node;
         if (node.getLevel() == 0 && node instanceof AdRequestState) {
             resolved = ((AdRequestState) node).getNextManager();
         }
