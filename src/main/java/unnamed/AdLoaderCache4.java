@@ -287,7 +287,7 @@ public class AdLoaderCache4 {
                     if (topActivity != null) {
                         AdLoader loader = (AdLoader) this.loaders.get(key);
                         if (loader != null) {
-                            this.loadRequest(topActivity, loader.getLabel());
+                            this.loadRequest(topActivity, new Label(loader.getLabel()));
                         }
                     }
                 }

@@ -69,7 +69,7 @@ public class AdPositionInfo extends AdConfigBase {
     private double ratio2;
     private String brand;
     private String imageUrl;
-    private long deadline;
+    private Long deadline;
     private String adPosLabel;
     private String address;
     private Long deadline2;
@@ -108,7 +108,7 @@ public class AdPositionInfo extends AdConfigBase {
     private String detail;
     private String summary;
     private long lastSeenAt;
-    private int amount2;
+    private Double amount2;
     private String name2;
     private String departmentName;
     private List<String> itemList;
@@ -157,7 +157,7 @@ public class AdPositionInfo extends AdConfigBase {
     private String category6;
     private List<String> algTags;
     private String bodyText1;
-    private Double amount;
+    private int amount;
     private String useLocalStgReason;
     private String remark;
     private double bidRatio;
@@ -616,7 +616,7 @@ public class AdPositionInfo extends AdConfigBase {
     public boolean isAvailable() {
         long _s = System.currentTimeMillis();
         boolean ret;
-        if (AdConfigManager3.isAdEnabled()) {
+        if (AdSettings2.isFreqEnabled()) {
             ret = initialized;
         } else {
             ret = false;
@@ -1247,7 +1247,7 @@ public class AdPositionInfo extends AdConfigBase {
 
     private int span;
 
-    private int rank;
+    private String rank;
 
     private boolean preload;
 
@@ -2571,7 +2571,7 @@ public class AdPositionInfo extends AdConfigBase {
         result = result * 59 + this.getBatchSize();
         result = result * 59 + (this.isPremium() ? 79 : 97);
         result = result * 59 + (this.isReady2() ? 79 : 97);
-        result = result * 59 + this.getBidRatio();
+        result = result * 59 + Double.hashCode(this.getBidRatio());
         result = result * 59 + (this.isAvailable() ? 79 : 97);
         result = result * 59 + (this.isReady() ? 79 : 97);
         result = result * 59 + (this.isEnabled3() == false ? 97 : 79);
@@ -3365,9 +3365,9 @@ public class AdPositionInfo extends AdConfigBase {
 
     private String banner;
 
-    private int predictId;
+    private String predictId;
 
-    private int stgVersion;
+    private String stgVersion;
 
     private String archiveTag;
 
@@ -3451,7 +3451,7 @@ public class AdPositionInfo extends AdConfigBase {
         info.setCrowdId(getCrowdId());
         info.setLabel(getLabel());
         info.setOffset(getOffset2());
-        info.setRating(getSize());
+        info.setRating((double) getSize());
         info.setRetryCount(getLevel());
         info.setSubtitle(getNickname());
         info.setSlot(getOffset());
@@ -4116,7 +4116,7 @@ public class AdPositionInfo extends AdConfigBase {
             System.out.println( local_end+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
-    private boolean close_flag = AdConfigManager3.isAdEnabled();
+    private boolean close_flag = AdSettings2.isFreqEnabled();
 
     private double close_size = -1;
 
@@ -4537,17 +4537,17 @@ this.close_size = delay;
 
     public static final String SECONDARY_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private String ecpmValue;
+    private double ecpmValue;
 
-    private String predictIds;
+    private List<String> predictIds;
 
     private String useLocalReason;
 
-    private Long stgId;
+    private String stgId;
 
-    private long moduleId;
+    private String moduleId;
 
-    private String algEnabled;
+    private Boolean algEnabled;
 
     private String title;
 
@@ -4557,11 +4557,11 @@ this.close_size = delay;
 
     private String available;
 
-    private String override;
+    private Boolean override;
 
     private String startedAt;
 
-    private Double archived;
+    private Boolean archived;
 
     private String size;
 
@@ -4573,9 +4573,9 @@ this.close_size = delay;
 
     private long payload;
 
-    private String weight2;
+    private double weight2;
 
-    private int offsetRatio;
+    private double offsetRatio;
 
     private Boolean sortOrder;
 
@@ -4597,14 +4597,14 @@ this.close_size = delay;
 
     private boolean summary3;
 
-    private int label3;
+    private String label3;
 
     private String path;
 
     private String versionTag;
 
     @Deprecated
-    private String expiry;
+    private long expiry;
 
     private long balanceValue;
 
@@ -4612,7 +4612,7 @@ this.close_size = delay;
 
     private String region3;
 
-    private String premium;
+    private Boolean premium;
 
     private int count2;
 
@@ -4622,13 +4622,13 @@ this.close_size = delay;
 
     private String expiry2;
 
-    private int theme2;
+    private String theme2;
 
     private boolean duration;
 
     private boolean mode;
 
-    private int message;
+    private String message;
 
     private List<String> offset2;
 
@@ -4636,7 +4636,7 @@ this.close_size = delay;
 
     private String lastUpdate;
 
-    private long maxSize;
+    private int maxSize;
 
     @Override
     public String toString() {
@@ -4645,5 +4645,719 @@ this.close_size = delay;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1717410524981L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
+    }
+
+    private int activeState;
+    private String attribute;
+    private String batchText;
+    private String bidPrice;
+    private String deadlineText;
+    private String deadlineText2;
+    private double discountValue;
+    private Double ecpm;
+    private double ecpmValue2;
+    private boolean enabled2Flag;
+    private String flagText;
+    private String heightText;
+    private int indexValue;
+    private String label2Text;
+    private Long lastSeen;
+    private String legacyId;
+    private int maxPriceValue;
+    private int mode2;
+    private String moduleId2;
+    private String moduleLabel;
+    private String name4Text;
+    private int note3Value;
+    private int offsetValue;
+    private String placementKey;
+    private int port;
+    private int priority3Value;
+    private String ratio2Text;
+    private double region2Weight;
+    private String regionName;
+    private int retryCount2;
+    private double scaleFactor;
+    private String serialText;
+    private String sortText;
+    private String sourceName;
+    private long start;
+    private String startTimeText;
+    private int thumbnailSize;
+    private String title2Text;
+    private String windowSize;
+    private String adAppName;
+    private String adDescription;
+    private String adIconUrl;
+    private String adImageUrl;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String adTitle;
+    private int autoStrategyType;
+    private String bidRecord;
+    private int configAutoStrategyType;
+    private String corporation;
+    private String cpAdPosId;
+    private String extraInfo;
+    private String extraUrl;
+    private String groupId;
+    private String iconUrl;
+    private long loadEndTime;
+    private String moduleName;
+    private String placement;
+    private String positionId;
+    private Map<String, Double> predictEcpmMap;
+    private long timeoutTime;
+    private String vAdPosId;
+    private String vadPosName;
+    private int version3;
+    private long waitStartTime;
+
+    public int getActiveState() {
+        return activeState;
+    }
+
+    public Boolean getAlgEnabled() {
+        return algEnabled;
+    }
+
+    public Double getAmount() {
+        return amount2;
+    }
+
+    public String getAttribute() {
+        return attribute;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public int getBatchSize() {
+        return batchSize;
+    }
+
+    public String getBatchText() {
+        return batchText;
+    }
+
+    public String getBidPrice() {
+        return bidPrice;
+    }
+
+    public double getBidRatio() {
+        return bidRatio;
+    }
+
+    public String getCacheKey2() {
+        return cacheKey2;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getCrowdId() {
+        return crowdId;
+    }
+
+    public String getDeadlineText() {
+        return deadlineText;
+    }
+
+    public String getDeadlineText2() {
+        return deadlineText2;
+    }
+
+    public int getDepth() {
+        return depth;
+    }
+
+    public double getDiscount() {
+        return discount2;
+    }
+
+    public double getDiscountValue() {
+        return discountValue;
+    }
+
+    public Double getEcpm() {
+        return ecpm;
+    }
+
+    public double getEcpmValue() {
+        return ecpmValue;
+    }
+
+    public double getEcpmValue2() {
+        return ecpmValue2;
+    }
+
+    public boolean getEnabled2Flag() {
+        return enabled2Flag;
+    }
+
+    public boolean getEnabledFlag() {
+        return enabledFlag;
+    }
+
+    public JSONObject getExtra() {
+        return extra;
+    }
+
+    public JSONObject getExtraJson() {
+        return extraJson;
+    }
+
+    public String getExtraText() {
+        return extraText;
+    }
+
+    public String getFlagText() {
+        return flagText;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public String getHeightText() {
+        return heightText;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIndexValue() {
+        return indexValue;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getLabel2Text() {
+        return label2Text;
+    }
+
+    public String getLabel3() {
+        return label3;
+    }
+
+    public Long getLastSeen() {
+        return lastSeen;
+    }
+
+    public String getLegacyId() {
+        return legacyId;
+    }
+
+    public int getMaxPriceValue() {
+        return maxPriceValue;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getMode2() {
+        return mode2;
+    }
+
+    public String getModuleId() {
+        return moduleId;
+    }
+
+    public String getModuleId2() {
+        return moduleId2;
+    }
+
+    public String getModuleLabel() {
+        return moduleLabel;
+    }
+
+    public String getName4Text() {
+        return name4Text;
+    }
+
+    public int getNote3Value() {
+        return note3Value;
+    }
+
+    public int getOffsetValue() {
+        return offsetValue;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getPattern() {
+        return pattern;
+    }
+
+    public Boolean getPinned() {
+        return pinned;
+    }
+
+    public String getPlacementKey() {
+        return placementKey;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public List<String> getPredictIds() {
+        return predictIds;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public Boolean getPremium() {
+        return premium;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public int getPriority3Value() {
+        return priority3Value;
+    }
+
+    public int getQuota() {
+        return quota;
+    }
+
+    public double getRatio() {
+        return ratio;
+    }
+
+    public String getRatio2Text() {
+        return ratio2Text;
+    }
+
+    public double getRegion2Weight() {
+        return region2Weight;
+    }
+
+    public String getRegionName() {
+        return regionName;
+    }
+
+    public int getRetryCount2() {
+        return retryCount2;
+    }
+
+    public double getScaleFactor() {
+        return scaleFactor;
+    }
+
+    public String getSerialText() {
+        return serialText;
+    }
+
+    public Long getShowCount() {
+        return showCount;
+    }
+
+    public String getSlogan() {
+        return slogan;
+    }
+
+    public String getSortText() {
+        return sortText;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public long getStart() {
+        return start;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public String getStartTimeText() {
+        return startTimeText;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getStgId() {
+        return stgId;
+    }
+
+    public String getStgVersion() {
+        return stgVersion;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public String getTheme() {
+        return theme;
+    }
+
+    public int getThumbnailSize() {
+        return thumbnailSize;
+    }
+
+    public String getTitle2Text() {
+        return title2Text;
+    }
+
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public String getUseLocalReason() {
+        return useLocalReason;
+    }
+
+    public String getVersionTag() {
+        return versionTag;
+    }
+
+    public String getWindowSize() {
+        return windowSize;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setAdAppName(String value) {
+        this.adAppName = value;
+    }
+
+    public void setAdDescription(String value) {
+        this.adDescription = value;
+    }
+
+    public void setAdIconUrl(String value) {
+        this.adIconUrl = value;
+    }
+
+    public void setAdImageUrl(String value) {
+        this.adImageUrl = value;
+    }
+
+    public void setAdPosName(String value) {
+        this.adPosName = value;
+    }
+
+    public void setAdPositionType(int value) {
+        this.adPositionType = value;
+    }
+
+    public void setAdPositionTypeName(String value) {
+        this.adPositionTypeName = value;
+    }
+
+    public void setAdTitle(String value) {
+        this.adTitle = value;
+    }
+
+    public void setAlgEnabled(Boolean value) {
+        this.algEnabled = value;
+    }
+
+    public void setAlgStrategy(boolean value) {
+        this.algStrategy = value;
+    }
+
+    public void setAppName(String value) {
+        this.appName = value;
+    }
+
+    public void setArchived(Boolean value) {
+        this.archived = value;
+    }
+
+    public void setAutoStrategyType(int value) {
+        this.autoStrategyType = value;
+    }
+
+    public void setBidRecord(String value) {
+        this.bidRecord = value;
+    }
+
+    public void setCaption(String value) {
+        this.caption = value;
+    }
+
+    public void setCode(String value) {
+        this.code = value;
+    }
+
+    public void setConfigAutoStrategyType(int value) {
+        this.configAutoStrategyType = value;
+    }
+
+    public void setConfigFromCache(boolean value) {
+        this.configFromCache = value;
+    }
+
+    public void setCorporation(String value) {
+        this.corporation = value;
+    }
+
+    public void setCpAdPosId(String value) {
+        this.cpAdPosId = value;
+    }
+
+    public void setCrowdId(String value) {
+        this.crowdId = value;
+    }
+
+    public void setDailyLimit(int value) {
+        this.dailyLimit = value;
+    }
+
+    public void setEcpm(double value) {
+        this.ecpm = value;
+    }
+
+    public void setEcpmLimit(int value) {
+        this.ecpmLimit = value;
+    }
+
+    public void setEnabled2(boolean value) {
+        this.enabled2 = value;
+    }
+
+    public void setEndTime(long value) {
+        this.endTime = value;
+    }
+
+    public void setExpiry(long value) {
+        this.expiry = value;
+    }
+
+    public void setExtraInfo(String value) {
+        this.extraInfo = value;
+    }
+
+    public void setExtraUrl(String value) {
+        this.extraUrl = value;
+    }
+
+    public void setGroupId(String value) {
+        this.groupId = value;
+    }
+
+    public void setIconUrl(String value) {
+        this.iconUrl = value;
+    }
+
+    public void setLink(String value) {
+        this.link = value;
+    }
+
+    public void setLoadEndTime(long value) {
+        this.loadEndTime = value;
+    }
+
+    public void setMaxSize(int value) {
+        this.maxSize = value;
+    }
+
+    public void setModuleId(String value) {
+        this.moduleId = value;
+    }
+
+    public void setModuleName(String value) {
+        this.moduleName = value;
+    }
+
+    public void setOffsetRatio(double value) {
+        this.offsetRatio = value;
+    }
+
+    public void setOverride(Boolean value) {
+        this.override = value;
+    }
+
+    public void setPackageName(String value) {
+        this.packageName = value;
+    }
+
+    public void setPlacement(String value) {
+        this.placement = value;
+    }
+
+    public void setPositionId(String value) {
+        this.positionId = value;
+    }
+
+    public void setPredictEcpmMap(Map<String, Double> value) {
+        this.predictEcpmMap = value;
+    }
+
+    public void setPredictId(String value) {
+        this.predictId = value;
+    }
+
+    public void setPremium(Boolean value) {
+        this.premium = value;
+    }
+
+    public void setRank(String value) {
+        this.rank = value;
+    }
+
+    public void setRatio2(double value) {
+        this.ratio2 = value;
+    }
+
+    public void setRetries(int value) {
+        this.retries = value;
+    }
+
+    public void setShowLimit(int value) {
+        this.showLimit = value;
+    }
+
+    public void setStgId(String value) {
+        this.stgId = value;
+    }
+
+    public void setStgName(String value) {
+        this.stgName = value;
+    }
+
+    public void setTheme2(String value) {
+        this.theme2 = value;
+    }
+
+    public void setTimeoutTime(long value) {
+        this.timeoutTime = value;
+    }
+
+    public void setUseLocalStgReason(String value) {
+        this.useLocalStgReason = value;
+    }
+
+    public void setUsePresetCache(boolean value) {
+        this.usePresetCache = value;
+    }
+
+    public void setVAdPosId(String value) {
+        this.vAdPosId = value;
+    }
+
+    public void setVadPosName(String value) {
+        this.vadPosName = value;
+    }
+
+    public void setVersion3(int value) {
+        this.version3 = value;
+    }
+
+    public void setWaitStartTime(long value) {
+        this.waitStartTime = value;
+    }
+
+    public void setWeight2(double value) {
+        this.weight2 = value;
+    }
+
+
+    public void setAttribute(String value) {
+        this.attribute = value;
+    }
+
+    public void setBanner(String value) {
+        this.banner = value;
+    }
+
+    public void setBidPrice(String value) {
+        this.bidPrice = value;
+    }
+
+    public void setExtra(JSONObject value) {
+        this.extra = value;
+    }
+
+    public void setMessage(String value) {
+        this.message = value;
+    }
+
+    public void setModuleLabel(String value) {
+        this.moduleLabel = value;
+    }
+
+    public void setPredictIds(List<String> value) {
+        this.predictIds = value;
+    }
+
+    public void setQuota(int value) {
+        this.quota = value;
+    }
+
+    public void setShowCount(Long value) {
+        this.showCount = value;
+    }
+
+    public void setSlogan(String value) {
+        this.slogan = value;
+    }
+
+    public void setUpdatedAt(long value) {
+        this.updatedAt = value;
+    }
+
+    public void setUseLocalReason(String value) {
+        this.useLocalReason = value;
+    }
+
+    public void setVersionTag(String value) {
+        this.versionTag = value;
+    }
+
+    public void setWindowSize(String value) {
+        this.windowSize = value;
+    }
+
+    private String requestSlotId;
+    private int overTime;
+
+    /** Takes the id of the ad position the loader was created for. */
+    public void lIIIiIl(String slotId) {
+        this.requestSlotId = slotId;
+    }
+
+    /** Takes the time-out (over time) of the load the loader takes part in. */
+    public void lIIlI(int overTime) {
+        this.overTime = overTime;
+    }
+
+    /** The load ended (with or without an ad). */
+    public void recordEndTime(long time) {
+        this.endTime = time;
+    }
+
+    /** The load ended with an ad. */
+    public void recordSuccessTime(long time) {
+        this.loadEndTime = time;
     }
 }

@@ -109,7 +109,7 @@ public class AdRegistry {
             }
             return info;
         }
-        MethodDescriptor descriptor = AdPlatformManager.findDescriptor(key);
+        MethodDescriptor descriptor = AdPlatformManager.getAdConfig(key);
         if (descriptor == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1717410524937L) {
