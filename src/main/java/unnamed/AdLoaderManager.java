@@ -107,7 +107,7 @@ public final class AdLoaderManager extends AbstractLoaderPool implements AdLoade
     }
 
     @Override
-    public AdLoader obtainLoader(String slot, @Nullable AdLoader loader, boolean isTestMode, boolean isInSkipMode) {
+    public AdLoader putLoader(String slot, @Nullable AdLoader loader, boolean isTestMode, boolean isInSkipMode) {
         long start = System.currentTimeMillis();
         loader = acquireLoader(AdConfig.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot).setSkipEnabled(true).setAdLoader(loader).setTestMode(isTestMode).setAutoLoad(isInSkipMode).build());
         long duration = System.currentTimeMillis() - start;
@@ -148,7 +148,7 @@ public final class AdLoaderManager extends AbstractLoaderPool implements AdLoade
     }
 
     @Override
-    public AdLoader getLoaderByType(String param1, String param2, int param3) {
+    public AdLoader getLoader(String param1, String param2, int param3) {
         long start = System.currentTimeMillis();
         AdLoader result = findLoaderByType(StringDecoder.decode(new byte[]{}, new byte[]{}) + param1, param2, param3);
         long duration = System.currentTimeMillis() - start;

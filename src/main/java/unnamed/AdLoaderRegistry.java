@@ -133,7 +133,7 @@ public final class AdLoaderRegistry extends AbstractLoaderPool implements AdLoad
     }
 
     @Override
-    public AdLoader fetchLoaderWithoutSkip(String poolId, @Nullable String slotKey, @Nullable String adUnitKey) {
+    public AdLoader findLoader(String poolId, @Nullable String slotKey, @Nullable String adUnitKey) {
         long startTime = System.currentTimeMillis();
         AdConfig config = AdConfig.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId).setSkipEnabled(false).setSlotId(slotKey)
                 .setPlacementId(adUnitKey).build();

@@ -179,7 +179,7 @@ public final class AdLoaderRegistry2 extends AbstractLoaderPool implements AdLoa
     }
 
     @Override
-    public AdLoader getLoaderByType(String key, String str, int index) {
+    public AdLoader getLoader(String key, String str, int index) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = this.findLoaderByType(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + key, str, index);
         long endTime = System.currentTimeMillis();
@@ -204,7 +204,7 @@ public final class AdLoaderRegistry2 extends AbstractLoaderPool implements AdLoa
     }
 
     @Override
-    public void putLoader3(String str, AdLoader adLoader) {
+    public void addLoader(String str, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         this.removeFromPool(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + str, adLoader);
         long endTime = System.currentTimeMillis();
@@ -215,7 +215,7 @@ public final class AdLoaderRegistry2 extends AbstractLoaderPool implements AdLoa
     }
 
     @Override
-    public int countEntries(String modeId, boolean autoLoad) {
+    public int getPriority(String modeId, boolean autoLoad) {
         long startTime = System.currentTimeMillis();
         int result = this.countLoaders2(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + modeId, autoLoad);
         long endTime = System.currentTimeMillis();
