@@ -15,7 +15,7 @@ public final class AdDelegateChain implements DownloadCallback {
         if (secondary == null && adContext.getEventHandler().isEnabled()) {
             Activity activity = AppContextHolder.getInstance().getCurrentActivity();
             if (MainHandler.isActivityAlive(activity)) {
-                secondary = adContext.getRenderConfig().createDelegate(adContext, params).createCallback(params, activity);
+                secondary = adContext.getRenderConfig().withParams(adContext, params).buildView(params, activity);
             }
             return secondary;
         }
@@ -102,7 +102,7 @@ public final class AdDelegateChain implements DownloadCallback {
         MainHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                BaseDialogAd dialog = adContext.getDialogAd();
+                BaseDialogAd dialog = adContext.getLayoutConfig();
                 dialog.setOwner(adContext);
                 dialog.setAdData(AdDelegateChain.getParams(AdDelegateChain.this));
                 dialog.setCacheFile(file);

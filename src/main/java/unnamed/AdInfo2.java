@@ -39,6 +39,11 @@ public class AdInfo2 {
         this.adapterUnitId = adapterUnitId;
     }
 
+    /** The platform's id of the ad (its ad unit). */
+    public String getAdId() {
+        return adapterUnitId != null ? adapterUnitId : adUnitId;
+    }
+
     public String getRequestId() {
         return requestId;
     }
