@@ -47,6 +47,17 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     public boolean isCancelled;
 
     private boolean bestSelected = false;
+    /** The load strategy is a task strategy (AdLoadTask, AdLoadTask2): loaded loaders go through the bid flow. */
+    public boolean isTaskStrategy;
+    private boolean skipWarn;
+    private boolean reloadFlag;
+    private boolean resultReady;
+    private boolean hasCurrentLoader;
+    private boolean loadNotified;
+    private boolean keepCurrent;
+    /** Delays of the deferred bid load and of the load-done message; 0 posts them at once. */
+    private long retryDelay;
+    private long loadDelay;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler loadHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -73,9 +84,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
     private void reportFailure() {
         long a = System.currentTimeMillis();
-        if (adRequest != null) {
+        if (requestManager != null) {
 
-            adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
@@ -104,7 +115,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private void setLoaderFinished(AdLoader loader) {
         long a = System.currentTimeMillis();
 
-        loader.setFinished(true);
+        loader.finished = true;
 
         long b = System.currentTimeMillis();
         if (b - a > 1717410524914L) {
@@ -127,9 +138,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                     return;
                 }
                 if (this.currentLoader.getHolder() != null) {
-                    this.currentLoader.getHolder().attachLoader(positionKey, this.currentLoader);
+                    this.currentLoader.getHolder().storeLoader(positionId, this.currentLoader);
                     if (this.currentLoader.getListener() != null) {
-                        this.currentLoader.getListener().showAd(positionKey);
+                        this.currentLoader.getListener().showAd(positionId);
                     }
                 }
             }
@@ -140,47 +151,47 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             return;
         }
         if (!isPaused && !isCancelled && !isLoadStopped()) {
-            Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             long currentTime = System.currentTimeMillis() - tS;
             if (currentTime > 1717410524915L) {
                 System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader bestLoader = isDisabled ? null : findBestLoader();
         if (bestLoader == null) {
-            Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSortPrice());
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm());
         }
         AdLoader tengXunLoader;
         boolean isCacheLoaderFirstPriority;
         if (!canRetry) {
-            Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             if (bestLoader != null) {
                 AdBaseHolder nextHolder = this.next;
                 if (nextHolder != null) {
-                    LoaderPair loaderPair = nextHolder.getLoaderPair();
+                    LoaderPair loaderPair = nextHolder.getSelection();
                     AdLoader baiduLoader = loaderPair.first;
                     tengXunLoader = loaderPair.second;
                     double price = bestLoader.getEcpm();
                     if (baiduLoader != null) {
                         double basePrice = baiduLoader.getEcpm();
-                        Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + baiduLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + basePrice);
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + baiduLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + basePrice);
                         if (price >= basePrice) {
-                            Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             isCacheLoaderFirstPriority = true;
-                        } else if (!baiduLoader.isFailed) {
+                        } else if (!baiduLoader.isFailed()) {
                             if (tengXunLoader == null) {
-                                Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 baiduLoader = null;
                                 isCacheLoaderFirstPriority = true;
                             } else {
                                 double gdtPrice = tengXunLoader.getEcpm();
-                                Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tengXunLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + gdtPrice);
+                                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tengXunLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + gdtPrice);
                                 if (price >= gdtPrice) {
-                                    Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     baiduLoader = tengXunLoader;
                                     isCacheLoaderFirstPriority = true;
                                 } else {
@@ -195,9 +206,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                         tengXunLoader = baiduLoader;
                     } else if (tengXunLoader != null) {
                         double gdtPrice = tengXunLoader.getEcpm();
-                        Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tengXunLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + gdtPrice);
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tengXunLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + gdtPrice);
                         if (price >= gdtPrice) {
-                            Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             isCacheLoaderFirstPriority = true;
                         } else {
                             tengXunLoader = null;
@@ -227,13 +238,13 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             tengXunLoader = null;
         }
         if (bestLoader != null) {
-            Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
-            boolean isSelectBestCachedLoader = !this.adRequest.isCached();
-            boolean isCacheLoader = this.adRequest.isCached();
-            Double bidLimitEcpm = this.adRequest.getBidLimitEcpm();
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+            boolean isSelectBestCachedLoader = !this.requestManager.isCached();
+            boolean isCacheLoader = this.requestManager.isCached();
+            Double bidLimitEcpm = this.requestManager.getBidLimitEcpm();
             if (isCacheLoader) {
-                if (bidLimitEcpm != null && bestLoader.getSortPrice() < bidLimitEcpm) {
-                    Logger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.label + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adRequest.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (bidLimitEcpm != null && bestLoader.getEcpm() < bidLimitEcpm) {
+                    Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestManager.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     switchAdLoader(bestLoader, bestLoader, false);
                     boolean isShown = attemptShow();
                     if (isShown) {
@@ -244,19 +255,19 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                         return;
                     }
                 } else {
-                    Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adRequest.getBidLimitEcpm(), logScope);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestManager.getBidLimitEcpm(), writeLog);
                     isSelectBestCachedLoader = true;
                 }
             }
             if (isSelectBestCachedLoader) {
                 if (!isCacheLoaderFirstPriority && (!canRetry || !autoShow)) {
                     // Compare the best candidate with the loader that is currently held
-                    Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSortPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSortPrice(), logScope);
-                    if (bestLoader.getSortPrice() >= this.currentLoader.getSortPrice()) {
-                        Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm(), writeLog);
+                    if (bestLoader.getEcpm() >= this.currentLoader.getEcpm()) {
+                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                         AdLoader bestLoaderExceptLoader = findBestLoaderExcept(bestLoader);
                         AdLoader finalPreviousLoader = bestLoaderExceptLoader;
-                        if (finalPreviousLoader == null || !(finalPreviousLoader.getSortPrice() > this.currentLoader.getSortPrice())) {
+                        if (finalPreviousLoader == null || !(finalPreviousLoader.getEcpm() > this.currentLoader.getEcpm())) {
                             finalPreviousLoader = this.currentLoader;
                         }
                         bestLoader.setNextLoader(finalPreviousLoader);
@@ -267,26 +278,26 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                         }
                         scheduleLoader(bestLoader);
                     } else {
-                        Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                         skipWarn = true;
 
-                        if (this.adRequest.isCached() && this.adRequest.getBidLimitEcpm() != null && bestLoader.getEcpm() >= this.adRequest.getBidLimitEcpm()) {
-                            Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adRequest.getBidLimitEcpm(), logScope);
+                        if (this.requestManager.isCached() && this.requestManager.getBidLimitEcpm() != null && bestLoader.getEcpm() >= this.requestManager.getBidLimitEcpm()) {
+                            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestManager.getBidLimitEcpm(), writeLog);
                             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             detachLoader(bestLoader, false);
 
                             bestLoader.setNextLoader(null);
                             if (bestLoader.isAvailable()) {
-                                if (!bestLoader.isFailed) {
+                                if (!bestLoader.isFailed()) {
                                     isBusy = true;
                                     bidLimitLoader = bestLoader;
                                     AdLoader handlerParam = bestLoader;
                                     mainHandler.postDelayed(() -> beginLoading(handlerParam), retryDelay);
                                     ((CachedAdLoader) bestLoader).logBidState();
                                 }
-                            } else if (bestLoader.isFailed) {
-                                Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
-                                attachLoader(positionKey, bestLoader);
+                            } else if (bestLoader.isFailed()) {
+                                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+                                attachLoader(positionId, bestLoader);
                                 removeLoader(bestLoader);
                             }
                         }
@@ -296,23 +307,23 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                             AdBaseHolder currentLoaderHolder = previousLoader.getHolder();
                             if (currentLoaderHolder != null) {
                                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                currentLoaderHolder.detachLoader(this.currentLoader, false);
+                                currentLoaderHolder.removeLoaderWithLog(this.currentLoader, false);
                             }
                         }
                         scheduleLoader(this.currentLoader);
                     }
                 } else {
                     if (isCacheLoaderFirstPriority) {
-                        Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                     }
                     if (canRetry && autoShow) {
-                        Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                     }
                     AdLoader bestLoaderExceptLoader = findBestLoaderExcept(bestLoader);
 
                     // Prefer the next holder's loader when it outbids the remaining candidates
-                    if (tengXunLoader != null && tengXunLoader.loadSucceeded && tengXunLoader.isFailed) {
-                        boolean predict = bestLoaderExceptLoader == null || tengXunLoader.getSortPrice() > bestLoaderExceptLoader.getSortPrice();
+                    if (tengXunLoader != null && tengXunLoader.isLoadSuccess() && tengXunLoader.isFailed()) {
+                        boolean predict = bestLoaderExceptLoader == null || tengXunLoader.getEcpm() > bestLoaderExceptLoader.getEcpm();
                         bestLoaderExceptLoader = predict ? tengXunLoader : bestLoaderExceptLoader;
                     }
                     bestLoader.setNextLoader(bestLoaderExceptLoader);
@@ -336,22 +347,22 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
         selectBestAd();
         if (cacheNextLoader) {
-            Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             AdLoader cacheLoader = getLoader();
             if (cacheLoader == null) {
                 if (!skipWarn) {
-                    Logger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 cacheLoader.load();
             }
-            if (cacheLoader instanceof CachedAdLoader && cacheLoader.isBidLoader() && cacheLoader.isAvailable() && !cacheLoader.isFailed) {
-                Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+            if (cacheLoader instanceof CachedAdLoader && cacheLoader.isBidLoader() && cacheLoader.isAvailable() && !cacheLoader.isFailed()) {
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                 pendingLoader = cacheLoader;
                 isBusy = true;
                 mainHandler.postDelayed(this::startPendingLoad, retryDelay);
                 ((CachedAdLoader) pendingLoader).logBidState();
-                pendingLoader.timer.setStartTime(SystemClock.uptimeMillis());
+                pendingLoader.getStatistics().setStartTime(SystemClock.uptimeMillis());
                 long currentTime = System.currentTimeMillis() - tS;
                 if (currentTime > 1717410524915L) {
                     System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +372,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
         AdLoader shownLoader = getCurrentLoader();
 
-        if (shownLoader != null && (shownLoader.isBidLoader() || shownLoader.isInsertable())) {
+        if (shownLoader != null && (shownLoader.isBidLoader() || shownLoader.isCached())) {
             insertSorted(shownLoader, this.currentLoader);
         }
         if (shownLoader != null) {
@@ -370,23 +381,23 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         show();
         String loaderInfo = "";
         if (shownLoader != null) {
-            loaderInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getSortPrice() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            loaderInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo, logScope);
-        Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logScope);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo, writeLog);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 
         reportLoadedAd(shownLoader);
         String loaderInfo2 = "";
         AdLoader updatedLoader = getCurrentLoader();
         if (updatedLoader != null) {
-            loaderInfo2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + updatedLoader.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + updatedLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + updatedLoader.getSortPrice() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            loaderInfo2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + updatedLoader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + updatedLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + updatedLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo2, logScope);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo2, writeLog);
         ThreadUtils2.runOnMainThread(() -> dispatchLoadResult());
         isBusy = true;
-        AdRequest adRequest = this.adRequest;
-        if (adRequest != null) {
-            adRequest.showAd(positionKey);
+        AdRequestManager2 adRequest = this.requestManager;
+        if (requestManager != null) {
+            adRequest.showAd(positionId);
         }
         long currentTime = System.currentTimeMillis() - tS;
         if (currentTime > 1717410524915L) {
@@ -402,7 +413,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private AdLoader findBestLoaderExcept(AdLoader excluded) {
         long start = System.currentTimeMillis();
         AdLoader best = null;
-        AdLoader cur = loaderChain;
+        AdLoader cur = headLoader;
         if (cur == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1717410524915L) {
@@ -413,19 +424,19 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         while (cur != null) {
             if (cur != excluded) {
                 if (cur.isReady() && cur.isValid()) {
-                    if (best == null && cur.ecpm != null) {
+                    if (best == null && cur.getEcpm() != null) {
                         best = cur;
                     } else {
-                        if (cur.ecpm != null && cur.ecpm > best.ecpm) {
+                        if (cur.getEcpm() != null && cur.getEcpm() > best.getEcpm()) {
                             best = cur;
                         }
                     }
                 } else {
-                    if (cur.loadFinished && cur.loadSucceeded) {
-                        if (best == null && cur.ecpm != null) {
+                    if (cur.loadFinished && cur.isLoadSuccess()) {
+                        if (best == null && cur.getEcpm() != null) {
                             best = cur;
                         } else {
-                            if (cur.ecpm != null && cur.ecpm > best.ecpm) {
+                            if (cur.getEcpm() != null && cur.getEcpm() > best.getEcpm()) {
                                 best = cur;
                             }
                         }
@@ -444,7 +455,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private void startPendingLoad() {
         long start = System.currentTimeMillis();
         this.isCancelled = true;
-        Logger.infoAndWrite(TAG, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), writeToFile);
+        Logger.infoAndWrite(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), writeLog);
         startLoading(currentLoader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524915L) System.out.println(cost + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -465,11 +476,11 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
      */
     private boolean noLoaderPending() {
         long start = System.currentTimeMillis();
-        AdLoader cur = loaderChain;
+        AdLoader cur = headLoader;
         while (cur != null) {
-            if (!cur.isReady() || !cur.isValid() || !cur.isShowable()) {
+            if (!cur.isReady() || !cur.isValid() || !cur.isReady()) {
                 if (cur.loadFinished) {
-                    if (!cur.loadSucceeded) {
+                    if (!cur.isLoadSuccess()) {
                         cur = cur.getNextLoader();
                         continue;
                     }
@@ -500,7 +511,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
     private void checkFallbackState() {
         long start = System.currentTimeMillis();
-        Logger.debugSplit(TAG, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+        Logger.debugSplit(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
 
         boolean canStart = isPaused || isChainReady();
         boolean isListenerEmpty = next == null;
@@ -509,10 +520,10 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         boolean needRetryState = adListener != null && (adListener.isLoadFinished() || adListener.loadFailed);
 
         boolean needLoad = isListenerEmpty || needFill || needRetryState;
-        Logger.debugSplit(TAG, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + canStart + StringCodec.decode(new byte[]{}, new byte[]{}) + needLoad);
+        Logger.debugSplit(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + canStart + StringCodec.decode(new byte[]{}, new byte[]{}) + needLoad);
         if (canStart && needLoad) {
-            getLoadCoordinator().onChainFinished(positionKey);
-            Logger.debugSplit(TAG, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            getLoadCoordinator().onChainFinished(positionId);
+            Logger.debugSplit(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524915L) System.out.println(cost + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -521,13 +532,13 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private void startLoading(AdLoader adLoader) {
         long start = System.currentTimeMillis();
         if (adLoader != null) {
-            logBuffer.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
             appendLoaderLog(adLoader);
         }
         isBusy = false;
         reloadFlag = false;
         isDisabled = true;
-        if (usePostCheck) {
+        if (isTaskStrategy) {
             postLoadCheck();
         } else {
             preloadAds();
@@ -541,7 +552,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private void beginLoading(AdLoader loader) {
         long start = System.currentTimeMillis();
         this.isCancelled = true;
-        Logger.infoAndWrite(TAG, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), writeToFile);
+        Logger.infoAndWrite(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), writeLog);
         startLoading(loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524915L) {
@@ -559,9 +570,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             report = controller.getLoadReport();
         }
         if (report != null) {
-            logBuffer.append(StringCodec.decode(new byte[]{}, new byte[]{}));
-            logBuffer.append(report);
-            logBuffer.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(report);
+            logBuilder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524915L) {
@@ -574,9 +585,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
      */
     private void notifyAdLoaded(final AdLoader loader) {
         long start = System.currentTimeMillis();
-        Logger.infoAndWrite(TAG, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringCodec.decode(new byte[]{}, new byte[]{}), writeToFile);
-        if (eventListener != null) {
-            eventListener.onAdLoaded();
+        Logger.infoAndWrite(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringCodec.decode(new byte[]{}, new byte[]{}), writeLog);
+        if (callback != null) {
+            callback.onAdLoaded();
         }
 
         long cost = System.currentTimeMillis() - start;
@@ -591,7 +602,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private AdLoader findBestLoader() {
         long start = System.currentTimeMillis();
         AdLoader bestLoader = null;
-        AdLoader cur = loaderChain;
+        AdLoader cur = headLoader;
         if (cur == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1717410524915L) {
@@ -601,10 +612,10 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
         while (cur != null) {
             if (isLoaderUsable(cur)) {
-                if (bestLoader == null && cur.ecpm != null) {
+                if (bestLoader == null && cur.getEcpm() != null) {
                     bestLoader = cur;
                 } else {
-                    if (cur.ecpm != null && cur.ecpm > bestLoader.ecpm) {
+                    if (cur.getEcpm() != null && cur.getEcpm() > bestLoader.getEcpm()) {
                         bestLoader = cur;
                     }
                 }
@@ -622,7 +633,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         long startTimestamp = System.currentTimeMillis();
         this.adWaitSeconds = bidPrice;
         if (this.isBusy) {
-            Logger.debugSplit(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTimestamp = System.currentTimeMillis();
             long elapsed = endTimestamp - startTimestamp;
             if (elapsed > 1717410524915L) {
@@ -631,7 +642,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             return;
         }
         if (this.isPaused) {
-            Logger.debugSplit(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTimestamp = System.currentTimeMillis();
             long elapsed = endTimestamp - startTimestamp;
             if (elapsed > 1717410524915L) {
@@ -641,7 +652,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
 
         if (!isChainReady()) {
-            Logger.debugSplit(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTimestamp = System.currentTimeMillis();
             long elapsed = endTimestamp - startTimestamp;
             if (elapsed > 1717410524915L) {
@@ -654,14 +665,14 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         if (bestAdLoader != null) {
             // 出价不高于最佳广告的 eCPM 时选定该广告
             if (bestAdLoader.getEcpm() >= bidPrice && bidPrice >= 0) {
-                Logger.debugSplit(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAdLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAdLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setCurrentLoader(bestAdLoader);
                 prepare();
             } else {
-                Logger.debugSplit(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAdLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAdLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            Logger.debugSplit(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTimestamp = System.currentTimeMillis();
         long elapsed = endTimestamp - startTimestamp;
@@ -681,9 +692,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId());
         }
         String eventName = currentLoader != null ? currentLoader.getAdId() : "";
-        Logger.infoAndWrite(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-        if (this.adEventListener != null) {
-            this.adEventListener.onAdLoaded();
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+        if (this.callback != null) {
+            this.callback.onAdLoaded();
         }
         long endTimestamp = System.currentTimeMillis();
         long elapsed = endTimestamp - startTimestamp;
@@ -703,10 +714,10 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId());
         }
         String eventName = currentLoader != null ? currentLoader.getAdId() : "";
-        Logger.infoAndWrite(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
         onLoaderReady(currentLoader);
-        if (this.adEventListener != null) {
-            this.adEventListener.onAdLoaded();
+        if (this.callback != null) {
+            this.callback.onAdLoaded();
         }
         long endTimestamp = System.currentTimeMillis();
         long elapsed = endTimestamp - startTimestamp;
@@ -726,9 +737,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             this.autoShow = this.currentLoader2 == null;
         }
         if (!isStarted() && !this.isPaused) {
-            Logger.infoAndWrite(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
         } else {
-            if (this.hasActiveHolder) {
+            if (this.isTaskStrategy) {
                 postLoadCheck();
             } else {
                 preloadAds();
@@ -751,8 +762,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             }
             return;
         }
-        Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (this.loaderHead == null) {
+        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.headLoader == null) {
             long endTimestamp = System.currentTimeMillis();
             long elapsed = endTimestamp - startTimestamp;
             if (elapsed > 1717410524915L) {
@@ -770,14 +781,14 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             return;
         }
         // 通知链上其他广告本次的胜出者
-        AdLoader currentLoader = this.loaderHead;
+        AdLoader currentLoader = this.headLoader;
         while (currentLoader != null) {
-            if (currentLoader != bestAdLoader && currentLoader.hasRequested()) {
+            if (currentLoader != bestAdLoader && currentLoader.isBidLoader()) {
                 if (currentLoader.isSuccess()) {
-                    currentLoader.notifyBidResult(bestAdLoader);
-                } else if (currentLoader.loadStarted) {
+                    currentLoader.onBidLoss(bestAdLoader);
+                } else if (currentLoader.isLoading()) {
                     if (currentLoader.loadFinished) {
-                        currentLoader.notifyBidResult(bestAdLoader);
+                        currentLoader.onBidLoss(bestAdLoader);
                     }
                 }
             }
@@ -786,7 +797,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         setBusy(false);
         setCurrentLoader(bestAdLoader);
-        Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.bestSelected = true;
         long endTimestamp = System.currentTimeMillis();
         long elapsed = endTimestamp - startTimestamp;
@@ -800,12 +811,12 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         AdLoader currentLoader = currentWon;
         while (currentLoader != null) {
-            if (currentLoader.hasRequested()) {
+            if (currentLoader.isBidLoader()) {
                 if (currentLoader.isSuccess()) {
-                    currentLoader.notifyBidResult(eCPM);
-                } else if (currentLoader.loadStarted) {
+                    currentLoader.onBidLoss(eCPM);
+                } else if (currentLoader.isLoading()) {
                     if (currentLoader.loadFinished) {
-                        currentLoader.notifyBidResult(eCPM);
+                        currentLoader.onBidLoss(eCPM);
                     }
                 }
             }
@@ -819,7 +830,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             AdBaseHolder holder = this.currentLoader2.getHolder();
             if (holder != null) {
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                holder.attachLoader(this.currentLoader2, false);
+                holder.appendLoader(this.currentLoader2);
             }
             setCurrentLoader(this.currentLoader2);
         }
@@ -841,9 +852,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         long _startTime = System.currentTimeMillis();
 
         if (isBusy) { // 如果忙碌，通知缓存的加载器竞价失败后返回
-            Logger.info(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getCachedLoader() != null) {
-                getCachedLoader().loseBid(loseReason);
+                getCachedLoader().onBidLoss(null);
             }
 
             long _endTime = System.currentTimeMillis();
@@ -855,7 +866,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
 
         if ((!isPaused) && (!hasLoaders())) {
-            Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 
             long _endTime = System.currentTimeMillis();
             long _duration = _endTime - _startTime;
@@ -865,27 +876,27 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             return;
         }
 
-        Logger.info(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader _bestLoader1 = findBestLoader();
         AdLoader _bestLoader2 = findBestLoader2();
         if (_bestLoader2 == null) {
-            Logger.info(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.info(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader2.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader2.getEcpm());
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader2.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader2.getEcpm());
         }
 
         boolean hasBetterLoader = false;
         boolean useBestLoader2 = false;
         if (!canRetry) { // 不可重试时，仅当 ecpm 达到阈值才继续
-            Logger.debugSplit(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             double ecpm;
             if ((adWaitSeconds >= 0.0) && (_bestLoader2 != null) && ((ecpm = _bestLoader2.getEcpm()) >= adWaitSeconds)) {
-                Logger.info(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adWaitSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adWaitSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 useBestLoader2 = true;
             }
 
             if (!useBestLoader2) {
-                Logger.debugSplit(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long _endTime = System.currentTimeMillis();
                 long _duration = _endTime - _startTime;
                 if (_duration > 1717410524915L) {
@@ -894,36 +905,36 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 return;
             }
         } else {
-            if ((_bestLoader1 != null) && (!autoShow) && (currentLoader2.getBidEcpm() > _bestLoader1.getEcpm())) {
+            if ((_bestLoader1 != null) && (!autoShow) && (currentLoader2.getBidPrice() > _bestLoader1.getEcpm())) {
                 hasBetterLoader = true;
             }
             if (hasBetterLoader) { // 检查是否有更好的加载器
-                Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getBidEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader1.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getBidPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader1.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             } else if (_bestLoader1 == null) {
-                Logger.debugSplit(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         if (hasBetterLoader) { // 竞价加载器出价更高时选用它
-            Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getBidEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader1.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getBidPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader1.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 
             resultReady = true;
             AdBaseHolder _holder = currentLoader2.getHolder();
             if (_holder != null) {
-                reach.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                _holder.notifyBidResult(currentLoader2, false);
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                _holder.removeLoaderWithLog(currentLoader2, false);
             }
             onLoaderSelected(currentLoader2);
         } else if (useBestLoader2) {
-            if (_bestLoader2.isLoadSucceed()) {
-                if (_bestLoader2.isCacheable()) {
+            if (_bestLoader2.isLoadSuccess()) {
+                if (_bestLoader2.isCached()) {
                     cacheNextLoader = true;
                 }
             }
             onLoaderSelected(_bestLoader2);
         } else {
             if ((!isChainReady()) && (!isPaused)) { // 检查广告加载器是否就绪
-                Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 
                 long _endTime = System.currentTimeMillis();
                 long _duration = _endTime - _startTime;
@@ -934,34 +945,34 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             }
 
             if (_bestLoader2 != null) {
-                Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                 if ((canRetry) && (autoShow)) {
-                    Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 
-                    if (_bestLoader2.isLoadSucceed()) {
-                        if (_bestLoader2.isCacheable()) {
+                    if (_bestLoader2.isLoadSuccess()) {
+                        if (_bestLoader2.isCached()) {
                             cacheNextLoader = true;
                         }
                     }
                     onLoaderSelected(_bestLoader2);
                 } else {
-                    Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getEcpm(), writeToFile);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + _bestLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getEcpm(), writeLog);
 
                     if (_bestLoader2.getEcpm() >= currentLoader2.getEcpm()) {
-                        Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
-                        if (_bestLoader2.isLoadSucceed()) {
-                            if (_bestLoader2.isCacheable()) {
+                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+                        if (_bestLoader2.isLoadSuccess()) {
+                            if (_bestLoader2.isCached()) {
                                 cacheNextLoader = true;
                             }
                         }
                         onLoaderSelected(_bestLoader2);
                     } else {
-                        Logger.infoAndWrite(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                         resultReady = true;
                         AdBaseHolder _holder = currentLoader2 != null ? currentLoader2.getHolder() : null;
                         if (_holder != null) {
-                            reach.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            _holder.notifyBidResult(currentLoader2, false);
+                            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            _holder.removeLoaderWithLog(currentLoader2, false);
                         }
                         onLoaderSelected(currentLoader2);
 
@@ -984,8 +995,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             resultReady = findBestLoader2() != null;
             AdLoader _nextLoader = getLoader();
             if (_nextLoader instanceof CachedAdLoader) {
-                if (_nextLoader.isLoadSucceed()) {
-                    if (_nextLoader.isCacheable()) {
+                if (_nextLoader.isLoadSuccess()) {
+                    if (_nextLoader.isCached()) {
                         currentLoader = _nextLoader;
                     }
                 }
@@ -1003,11 +1014,11 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private boolean checkLoaderChain() {
         long _startTime = System.currentTimeMillis();
 
-        AdLoader _loader = firstLoader;
+        AdLoader _loader = headLoader;
         int _maxLoaders = 25;
         while ((_loader != null) && (_maxLoaders > 0)) {
             if (_loader.loadFinished) {
-                if (_loader.loadSucceeded) {
+                if (_loader.isLoadSuccess()) {
                     long _endTime = System.currentTimeMillis();
                     long _duration = _endTime - _startTime;
                     if (_duration > 1717410524915L) {
@@ -1027,7 +1038,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             }
         }
         if ((_maxLoaders == 0) && (Logger.isEnabled())) {
-            Logger.debugWithThrowable(TAG, MSG_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+            Logger.debugWithThrowable(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long _endTime = System.currentTimeMillis();
         long _duration = _endTime - _startTime;
@@ -1055,11 +1066,11 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         AdLoader loader = getCurrentLoader();
 
         if (loader != null) {
-            if (loader.hasResult() || loader.hasCache()) {
+            if (loader.isFinished() || loader.isCached()) {
                 insertSorted(loader, currentLoader2);
             }
 
-            loader.onShow();
+            loader.markUsed();
         }
 
         String nextInfo = "";
@@ -1067,7 +1078,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             nextInfo += StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getResName()
+                    + loader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1085,7 +1096,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             nextInfo2 += StringDecoder.decode(new byte[]{}, new byte[]{})
                     + currentLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + currentLoader.getResName()
+                    + currentLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + currentLoader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1101,7 +1112,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
 
         AdLoader loader2 = getCurrentLoader();
-        String resName = loader2 != null ? loader2.getResName() : "";
+        String resName = loader2 != null ? loader2.getSourceName() : "";
         Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + resName + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 
         long methodInterval = System.currentTimeMillis() - methodStamp;
@@ -1122,7 +1133,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             }
             return true;
         } else {
-            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateText, writeLog);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeState(), writeLog);
         }
 
         hasCurrentLoader = true;
@@ -1130,8 +1141,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         if (currentLoader2 != null) {
             AdBaseHolder holder = currentLoader2.getHolder();
             if (holder != null) {
-                staticObjectPool.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                holder.onLoaderResult(currentLoader2, false);
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                holder.removeLoaderWithLog(currentLoader2, false);
             }
         }
 
@@ -1153,15 +1164,15 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isFromCache());
                 requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus());
                 requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestManager.getRequestInfo());
-                requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getResName());
+                requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
             }
         }
 
-        if (loadedListener != null) {
+        if (callback != null) {
             AdLoader loader = getCurrentLoader();
-            String resName = loader != null ? loader.getResName() : "";
+            String resName = loader != null ? loader.getSourceName() : "";
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + resName + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-            loadedListener.onAdLoaded();
+            callback.onAdLoaded();
         }
 
         long methodInterval = System.currentTimeMillis() - methodStamp;
@@ -1173,13 +1184,13 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     public void loadAd(AdLoader loader) {
         long methodStamp = System.currentTimeMillis();
         if (isPaused) {
-            loader.setScore(0.0);
+            loader.setBidEcpm(0.0);
         }
 
         loader.reset();
         setLoaderFinished(loader);
 
-        if (useFallback) {
+        if (isTaskStrategy) {
             handleLoader(loader);
         } else {
             onLoaderLoaded(loader);
@@ -1198,7 +1209,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     @Override
     public void show() {
         long methodStamp = System.currentTimeMillis();
-        if (useFallback) {
+        if (isTaskStrategy) {
             checkFallbackState();
 
             long methodInterval = System.currentTimeMillis() - methodStamp;
@@ -1240,7 +1251,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         if (cacheNextLoader) {
             if (isBusy && getCurrentLoader() != null) {
                 Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getRequestHelper().loadAd(adPositionTypeName);
+                AdPoolManager.getInstance().loadPositionAd(adPositionTypeName);
 
                 long methodInterval = System.currentTimeMillis() - methodStamp;
                 if (methodInterval > 1717410524915L) {
@@ -1262,7 +1273,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         if (isPaused || isReadyToShow()) {
             Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            getRequestHelper().loadAd(adPositionTypeName);
+            AdPoolManager.getInstance().loadPositionAd(adPositionTypeName);
 
             long methodInterval = System.currentTimeMillis() - methodStamp;
             if (methodInterval > 1717410524915L) {
@@ -1282,6 +1293,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     public void release() {
         long methodStamp = System.currentTimeMillis();
         config.destroy();
+        release2();
 
         long methodInterval = System.currentTimeMillis() - methodStamp;
         if (methodInterval > 1717410524914L) {
@@ -1292,7 +1304,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     public AdLoader getLoader() {
         long methodStamp = System.currentTimeMillis();
         if (hasCurrentLoader && selectedLoader != null) {
-            AdLoader selectedLoader = this.selectedLoader.nextLoader();
+            AdLoader selectedLoader = this.selectedLoader.getNextLoader();
 
             long methodInterval = System.currentTimeMillis() - methodStamp;
             if (methodInterval > 1717410524915L) {
@@ -1342,8 +1354,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             }
             AdLoader loader = takeLoader(false);
             if (loader != null) {
-                Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + loader.getPositionId(), writeFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loader.getPositionId(), writeLog);
                 setCurrentLoader(loader);
                 AdLoader nextLoader = pickNextLoader();
                 long ct = System.currentTimeMillis() - t;
@@ -1368,7 +1380,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         while (loader != null && count > 0) {
             Boolean isLoaded = loaderReadyMap.get(loader);
             boolean isReady = loader.isSuccess() && Boolean.TRUE.equals(isLoaded);
-            if (!loader.fromCache && !isReady) {
+            if (!loader.isFromCache() && !isReady) {
                 long ct = System.currentTimeMillis() - t;
                 if (ct > 1717410524915L) {
                     System.out.println(ct + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1379,7 +1391,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             loader = loader.getNextLoader();
         }
         if (count == 0 && Logger.isEnabled()) {
-            Logger.debugWithThrowable(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugWithThrowable(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     new Throwable());
         }
         long ct = System.currentTimeMillis() - t;
@@ -1401,14 +1413,14 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
     public boolean isLoaderUsable(AdLoader loader) {
         long t = System.currentTimeMillis();
-        if (loader.isLoadFinished() && loader.isSuccess() && loader.hasAdData() && !loader.isExpired) {
+        if (loader.isFinished() && loader.isSuccess() && loader.isLoaded() && !loader.isExpired()) {
             long ct = System.currentTimeMillis() - t;
             if (ct > 1717410524915L) {
                 System.out.println(ct + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        boolean result = loader.fromCache && loader.isFilled;
+        boolean result = loader.isFromCache() && loader.isLoaded();
         long ct = System.currentTimeMillis() - t;
         if (ct > 1717410524915L) {
             System.out.println(ct + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1439,8 +1451,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         // 首选广告源加载完成
         if (currentLoader != null && l == currentLoader) {
             if (isCancelled) {
-                Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
-                if (l.isLoadFinished() && l.isSuccess() && l.isFilled) {
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+                if (l.isFinished() && l.isSuccess() && l.isLoaded()) {
                     candidates.add(l);
                 }
                 long ct = System.currentTimeMillis() - t;
@@ -1450,10 +1462,10 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 return;
             }
 
-            if (l.isLoadFinished() && l.isSuccess()) {
+            if (l.isFinished() && l.isSuccess()) {
                 // 当前广告源加载完成
                 mainHandler.removeCallbacksAndMessages(null);
-                if (l.isFilled) {
+                if (l.isLoaded()) {
                     prepareLoader(l);
                     insertSorted(l, selectedLoader);
                     // 选择一个广告源
@@ -1465,9 +1477,9 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + selected.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})) : "";
-                    Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc,
-                            writeFile);
-                    Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc,
+                            writeLog);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                     // 切换原来的广告源
                     switchLoader(selected);
                     AdLoader chainMaybeNewHead = pickNextLoader();
@@ -1479,14 +1491,14 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                             + chainMaybeNewHead.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}))
                             : "";
-                    Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainChanged,
-                            writeFile);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainChanged,
+                            writeLog);
                     ThreadUtils2.runOnMainThread(() -> notifyLoaded());
                     isBusy = true;
 
                     AdRequestManager2 requestManager = this.requestManager;
                     if (requestManager != null) {
-                        requestManager.showAd(adPositionId);
+                        requestManager.showAd(positionId);
                     }
                     long ct = System.currentTimeMillis() - t;
                     if (ct > 1717410524915L) {
@@ -1494,24 +1506,24 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                     }
                     return;
                 } else {
-                    Logger.info(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.getPositionId());
-                    Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + currentLoader.getPositionId(), writeFile);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + currentLoader.getPositionId(), writeLog);
                     startLoading(currentLoader);
                 }
             }
         }
 
         if (pendingLoader != null && l == pendingLoader) {
-            if (l.isFilled) {
+            if (l.isLoaded()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                reportFailedLoader(adPositionId, l);
+                reportFailedLoader(positionId, l);
 
                 pendingLoader = null;
-                Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             } else {
-                Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             }
             long ct = System.currentTimeMillis() - t;
             if (ct > 1717410524915L) {
@@ -1521,17 +1533,17 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
 
         if (isPaused) {
-            if (l.isSuccess() && l.hasAdData() && !l.fromCache) {
+            if (l.isSuccess() && l.isLoaded() && !l.isFromCache()) {
                 long now = SystemClock.uptimeMillis();
                 l.getStatistics().recordEndTime(now);
                 if (l.isSuccess()) {
                     l.getStatistics().recordSuccessTime(now);
                 }
-                Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                 EventReporter3.reportEvent(l.getStatistics(), 500,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             }
             if (canRetry) {
                 retryLoad();
@@ -1544,13 +1556,13 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
 
         if (isLoaderUsable(l)) {
-            if (l.isFilled) {
+            if (l.isLoaded()) {
                 prepareLoader(l);
             }
 
             AdLoader next = findBestLoader();
             if (next != null) {
-                Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyLoader(next, false);
                 setCurrentLoader(next);
@@ -1559,13 +1571,13 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 mainHandler.removeCallbacksAndMessages(null);
                 if (next != null) {
                     loaded = true;
-                    Logger.infoAndWrite(TAG, adPlacement + next.getPositionId()
+                    Logger.infoAndWrite(logTag, logPrefix + next.getPositionId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getAdInfo().describe(),
-                            writeFile);
+                            writeLog);
                 }
                 preloadAds();
             } else {
-                Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             }
             long ct = System.currentTimeMillis() - t;
             if (ct > 1717410524915L) {
@@ -1587,7 +1599,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         if (noLoaderPending()) {
             mainHandler.removeCallbacksAndMessages(null);
-            Logger.infoAndWrite(TAG, adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}), writeFile);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             cancelWaiting(true);
             release();
         }
@@ -1616,7 +1628,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
       isLoaded = true;
       Logger.infoAndWrite(logTag,
           logPrefix + StringDecoder.decode(new byte[]{},
-              new byte[]{}), writeToFile
+              new byte[]{}), writeLog
       );
       ThreadUtils.runOnMainThread(() -> notifyAdLoaded(loader));
     } else {
@@ -1624,18 +1636,18 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
       Logger.infoAndWrite(logTag,
           logPrefix + StringDecoder.decode(new byte[]{},
               new byte[]{})
-              + loaderSuffix, writeToFile
+              + positionId, writeLog
       );
       Logger.infoAndWrite(logTag,
           logPrefix + StringDecoder.decode(new byte[]{},
-              new byte[]{}), writeToFile
+              new byte[]{}), writeLog
       );
       ThreadUtils.runOnMainThread(this::reportFailure);
     }
 
     isBusy = true;
     if (requestManager != null) {
-      requestManager.showAd(adPosition);
+      requestManager.showAd(positionId);
     }
 
     long currentTime = System.currentTimeMillis() - t;
@@ -1694,11 +1706,11 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         logBuilder.append(StringDecoder.decode(new byte[]{},
             new byte[]{}));
         attachLoader(loader);
-        this.recordLoader(adPosition, loader);
+        this.recordLoader(positionId, loader);
 
         if (isBusy) {
           if (requestManager != null) {
-            requestManager.showAd(adPosition);
+            requestManager.showAd(positionId);
           }
         }
 
@@ -1720,7 +1732,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
         Logger.infoAndWrite(logTag,
             logPrefix + StringDecoder.decode(new byte[]{},
-                new byte[]{}), writeToFile
+                new byte[]{}), writeLog
         );
         EventReporter3.reportEvent(
             loader.getStatistics(), 500,
@@ -1729,7 +1741,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
       } else {
         Logger.infoAndWrite(logTag,
             logPrefix + StringDecoder.decode(new byte[]{},
-                new byte[]{}), writeToFile
+                new byte[]{}), writeLog
         );
       }
 
@@ -1823,7 +1835,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         );
         detachLoader(loader, false);
 
-        this.recordLoader(adPosition, loader);
+        this.recordLoader(positionId, loader);
 
         logBuilder.append(
             StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1841,7 +1853,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + nextLoader.getDescription()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + nextLoader.getEcpm(), writeToFile
+                + nextLoader.getEcpm(), writeLog
         );
 
         if (!isBusy) {
@@ -1865,7 +1877,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                       new byte[]{})
                   + nextLoader.getPositionConfig().getTimeout()
                   + StringDecoder.decode(new byte[]{}, new byte[]{})
-                  + nextLoader.getStatus(), writeToFile
+                  + nextLoader.getStatus(), writeLog
           );
         }
         postLoadCheck();
@@ -1873,7 +1885,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         Logger.infoAndWrite(
             logTag,
             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-            writeToFile
+            writeLog
         );
       }
 
@@ -1891,7 +1903,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         Logger.infoAndWrite(
             logTag,
             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-            writeToFile
+            writeLog
         );
 
         config.onFailed();
@@ -1941,7 +1953,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             + observable.getSourceName()
             + StringDecoder.decode(new byte[]{}, new byte[]{})
             + observable.getDescription()
-            + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile
+            + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog
     );
 
     // 记录加载状态日志
@@ -1951,7 +1963,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         .append(observable.getLoadInfo())
         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-    if (useBidFlow) {
+    if (isTaskStrategy) {
       handleLoader(observable);
     } else {
       onLoaderLoaded(observable);
@@ -1971,14 +1983,13 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     /**
      * 释放资源
      */
-    @Override
     public void release2() {
 
         long cost = System.currentTimeMillis();
 
-        super.release2();
+        super.release();
         if (this.next != null) {
-            this.next.release2();
+            this.next.release();
         }
         this.mainHandler.removeCallbacksAndMessages(null);
 
@@ -2006,8 +2017,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             }
             return;
         }
-        AdLoader aLoader = this.head;
-        String mode = this.sequential ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdLoader aLoader = this.headLoader;
+        String mode = this.waterfallRunning ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         AdLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mode);
 
         for (; aLoader != null; aLoader = aLoader.getNext()) {
@@ -2021,7 +2032,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
             AdLog.log(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stage + StringDecoder.decode(new byte[]{}, new byte[]{}), this.writeLog);
             aLoader.startLoad();
-            this.getLoadStats().record(this.sequentialKey);
+            this.bumpRequestCount(aLoader);
         }
         this.mainHandler.postDelayed(this.config.getTimeoutTask(), this.timeoutMillis);
         new AdRequestManager2.AdLoadHandler(this.requestManager).cancelLoad();
@@ -2055,11 +2066,11 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         long cost = System.currentTimeMillis();
 
-        AdLog.log(this.logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), this.logPrefix, aLoader.getPriority(), aLoader.weight, aLoader.getPositionId(), aLoader.getSource().getSourceType()), this.writeLog);
+        AdLog.log(this.logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), this.logPrefix, aLoader.getPriority(), aLoader.getWeight(), aLoader.getPositionId(), aLoader.getSource().getSourceType()), this.writeLog);
         this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aLoader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aLoader.getLoadInfo()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 是否顺序执行广告加载
-        if (this.sequential) {
+        if (this.waterfallRunning) {
             handleLoader(aLoader);
         } else {
             onLoaderLoaded(aLoader);
@@ -2086,7 +2097,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         long cost = System.currentTimeMillis();
 
-        AdLoader last = this.head;
+        AdLoader last = this.headLoader;
         if (last == null) {
             long cost2 = System.currentTimeMillis() - cost;
             if (cost2 > 1717410524915L) {
@@ -2098,12 +2109,12 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         int limitSize = 25;
         int temp = limitSize;
         while (last != null && temp > 0) {
-            if (this.isLoaderUsable(last) && last.ready && last.valid) {
+            if (this.isLoaderUsable(last) && last.ready && last.isValid()) {
                 // 还没找到，且权重 nonNull
-                if (maxAngesPriority == null && last.weight != null) {
+                if (maxAngesPriority == null && last.getWeight() != null) {
                     maxAngesPriority = last;
                 } else {
-                    if (last.weight != null && last.weight > maxAngesPriority.weight) {
+                    if (last.getWeight() != null && last.getWeight() > maxAngesPriority.getWeight()) {
                         maxAngesPriority = last;
                     }
                 }
@@ -2148,7 +2159,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
             AdLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (this.sequential) {
+            if (this.waterfallRunning) {
                 postLoadCheck();
             } else {
                 preloadAds();
@@ -2167,7 +2178,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             } else {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
                     AdLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (this.sequential) {
+                    if (this.waterfallRunning) {
                         postLoadCheck();
                     } else {
                         preloadAds();
@@ -2189,4 +2200,161 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
      * @param nub   加载结果
      */
     public abstract void insertSorted(AdLoader bound, AdLoader nub);
+
+    // ---- the members the parts of this class call under their own names; each does its work through the
+    // ---- holder's own members
+
+    private boolean isLoadStopped() {
+        return ended || released;
+    }
+
+    private boolean isStarted() {
+        return loading;
+    }
+
+    private boolean isReleased() {
+        return released;
+    }
+
+    private boolean isLoadBlocked() {
+        return isPaused || isCancelled || isDisabled;
+    }
+
+    private boolean isPreloadEnabled() {
+        return cacheNextLoader;
+    }
+
+    private boolean isReadyToShow() {
+        return isAdReady();
+    }
+
+    private boolean hasLoaders() {
+        return hasLoader();
+    }
+
+    private void setBusy(boolean busy) {
+        this.isBusy = busy;
+    }
+
+    public void setCurrentLoader(AdLoader loader) {
+        this.currentLoader = loader;
+    }
+
+    private void resetLoader(AdLoader loader) {
+        setCurrentLoader(loader);
+    }
+
+    /** The bid loader that waits for its deferred load. */
+    private AdLoader getCachedLoader() {
+        return pendingLoader;
+    }
+
+    /** Where the end of this holder chain is reported: the request the chain loads for. */
+    private AdRequestManager2 getLoadCoordinator() {
+        return requestManager;
+    }
+
+    private void scheduleLoader(AdLoader loader) {
+        beginLoading(loader);
+    }
+
+    private void attachLoader(String title, AdLoader loader) {
+        storeLoader(title, loader);
+    }
+
+    private void attachLoader(AdLoader loader) {
+        appendLoader(loader);
+    }
+
+    private void detachLoader(AdLoader loader, boolean releaseResource) {
+        removeLoaderWithLog(loader, releaseResource);
+    }
+
+    private void recordLoader(String title, AdLoader loader) {
+        storeLoader(title, loader);
+    }
+
+    private void prepareLoader(AdLoader loader) {
+        prepareLoad(loader);
+    }
+
+    private void applyLoader(AdLoader loader, boolean keepOrder) {
+        if (!keepOrder) {
+            moveToHead(loader);
+        }
+    }
+
+    private void switchLoader(AdLoader loader) {
+        if (loader != null) {
+            moveToHead(loader);
+            setCurrentLoader(loader);
+        }
+    }
+
+    private AdLoader takeLoader(boolean filterExpired) {
+        return getNextLoader(filterExpired);
+    }
+
+    private AdLoader pickNextLoader() {
+        return findBestLoader();
+    }
+
+    private AdLoader pollNextLoader() {
+        return pollLoader(true);
+    }
+
+    private void finishLoader(AdLoader loader) {
+        setLoaderFinished(loader);
+    }
+
+    private void reportFailedLoader(String positionId, AdLoader loader) {
+        reportLoaderError(loader);
+    }
+
+    private void onLoaderReady(AdLoader loader) {
+        onLoaderLoaded(loader);
+    }
+
+    /** The loader is taken as this holder's ad. */
+    private void onLoaderSelected(AdLoader loader) {
+        if (loader != null) {
+            setCurrentLoader(loader);
+            notifyAdLoaded(loader);
+        }
+    }
+
+    private void dispatchLoadResult() {
+        notifyLoaded();
+    }
+
+    private void appendLoaderLog(AdLoader loader) {
+        appendLogRange(loader, loader);
+    }
+
+    private void logLoaderState(AdLoader loader) {
+        if (loader != null) {
+            Logger.debugSplit(logTag, logPrefix + loader.getDescription());
+        }
+    }
+
+    private void cancelWaiting(boolean cancel) {
+        isCancelled = cancel;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** A loader finished: the strategy may act on it unless the holder has stopped. */
+    private boolean shouldReleaseConfig() {
+        return config != null && !isLoadStopped();
+    }
+
+    private void releaseConfigIfNeeded() {
+        if (shouldReleaseConfig()) {
+            config.release();
+        }
+    }
+
+    private String describeState() {
+        return positionId + " busy=" + isBusy + " paused=" + isPaused + " cancelled=" + isCancelled
+                + " loaded=" + isLoaded + " retry=" + canRetry;
+    }
 }

@@ -12,7 +12,7 @@ public class AdLoadTask3 implements AdConfig2 {
         this.state.isPaused = true;
         Logger.infoAndWrite(this.state.logTag, this.state.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.state.logSuffix, this.state.writeToFile);
         boolean z = false;
-        if (this.state.useBestLoader) {
+        if (this.state.isTaskStrategy) {
             AdLoadManager adLoadManager = this.state;
             if (adLoadManager.findBestLoader2() != null) {
                 z = true;
@@ -96,7 +96,7 @@ public class AdLoadTask3 implements AdConfig2 {
         long j = System.currentTimeMillis();
         AdLoadManager adLoadManager = this.state;
         adLoadManager.loaderReady = false;
-        if (adLoadManager.useBestLoader) {
+        if (adLoadManager.isTaskStrategy) {
             this.state.postLoadCheck();
         } else {
             this.state.preloadAds();

@@ -61,6 +61,7 @@ public class AdRequestManager2 {
     private final String requestId = UUID.randomUUID().toString();
 
     private volatile int state;
+    private boolean showPending;
     private Activity activity;
     private PositionConfigBean positionConfig;
     private AdBaseHolder adState;
@@ -499,7 +500,7 @@ public class AdRequestManager2 {
 
     public AdLoader getCurrentLoader() {
         if (currentLoader == null && adState != null) {
-            return adState.getAvailableLoader();
+            return adState.getCurrentLoader();
         }
         return currentLoader;
     }
@@ -612,14 +613,24 @@ public class AdRequestManager2 {
         if (isLoaded()) {
             showAd(activity, -1);
         } else {
-            addItem(new AdListenerAdapter2() {
-                @Override
-                public void onAdLoaded() {
-                    listeners.remove(this);
-                    showAd(AdRequestManager2.this.activity, -1);
-                }
-            });
+            showPending = true;
             load();
+        }
+    }
+
+    /** The chain has an ad for the position: a show asked for while loading happens now. */
+    public void showAd(String positionId) {
+        state |= STATE_LOADED;
+        if (showPending && activity != null) {
+            showPending = false;
+            showAd(activity, -1);
+        }
+    }
+
+    /** The holders of the position are done; without an ad the request failed. */
+    public void onChainFinished(String positionId) {
+        if (!isLoaded() && isLoading()) {
+            fail(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -695,7 +706,7 @@ public class AdRequestManager2 {
         public void onAdLoaded() {
             mainHandler.removeCallbacks(timeoutTask);
             state = (state & ~(STATE_LOADING | STATE_FAILED | STATE_TIMEOUT)) | STATE_LOADED;
-            AdLoader loader = adState != null ? adState.getAvailableLoader() : null;
+            AdLoader loader = adState != null ? adState.getCurrentLoader() : null;
             if (loader != null) {
                 lastLoader = currentLoader;
                 currentLoader = loader;
