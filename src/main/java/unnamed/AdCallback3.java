@@ -14,7 +14,7 @@ public interface AdCallback3 extends AdComponent2 {
 
     void onAdLoadSuccess(AuthListener adData);
 
-    void onAdLoadFailed(int errorCode, AdErrorInfo errorInfo);
+    void onAdError(int from, Book book);
 
     void onAdShow(Context context, int position, AuthListener adData);
 
