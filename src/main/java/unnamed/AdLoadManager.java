@@ -49,6 +49,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private boolean bestSelected = false;
     /** The load strategy is a task strategy (AdLoadTask, AdLoadTask2): loaded loaders go through the bid flow. */
     public boolean isTaskStrategy;
+    /** The strategy found a loaded loader to show (set by the strategies after each check). */
+    public boolean hasReadyLoader;
     private boolean skipWarn;
     private boolean reloadFlag;
     private boolean resultReady;
@@ -67,7 +69,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 // mark the loader carried by the message as ready
                 AdLoader loader = (AdLoader) msg.obj;
                 loaderReadyMap.put(loader, true);
-                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             }
             long b = System.currentTimeMillis();
             if (b - a > 1717410524914L) {
@@ -685,7 +687,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         long startTimestamp = System.currentTimeMillis();
         AdLoader currentLoader = getCurrentLoader();
         if (this.requestManager != null && currentLoader != null) {
-            this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource().getSourceType());
+            this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource().getUnitId());
             this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
             this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdType());
             this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestManager.getRequestInfo());
@@ -707,7 +709,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         long startTimestamp = System.currentTimeMillis();
         AdLoader currentLoader = getCurrentLoader();
         if (this.requestManager != null && currentLoader != null) {
-            this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource().getSourceType());
+            this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource().getUnitId());
             this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
             this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdType());
             this.requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestManager.getRequestInfo());
@@ -2030,7 +2032,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            AdLog.log(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stage + StringDecoder.decode(new byte[]{}, new byte[]{}), this.writeLog);
+            AdLog.log(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aLoader.getSource().getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stage + StringDecoder.decode(new byte[]{}, new byte[]{}), this.writeLog);
             aLoader.startLoad();
             this.bumpRequestCount(aLoader);
         }
@@ -2066,7 +2068,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         long cost = System.currentTimeMillis();
 
-        AdLog.log(this.logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), this.logPrefix, aLoader.getPriority(), aLoader.getWeight(), aLoader.getPositionId(), aLoader.getSource().getSourceType()), this.writeLog);
+        AdLog.log(this.logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), this.logPrefix, aLoader.getPriority(), aLoader.getWeight(), aLoader.getPositionId(), aLoader.getSource().getUnitId()), this.writeLog);
         this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aLoader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aLoader.getLoadInfo()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 是否顺序执行广告加载
@@ -2356,5 +2358,13 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private String describeState() {
         return positionId + " busy=" + isBusy + " paused=" + isPaused + " cancelled=" + isCancelled
                 + " loaded=" + isLoaded + " retry=" + canRetry;
+    }
+
+    /** No loaded loader is left: the holder counts as not loaded until one loads again. */
+    public void handleNoLoader(boolean empty) {
+        if (empty) {
+            loaded = false;
+            Logger.debugSplit(logTag, logPrefix + describeState());
+        }
     }
 }

@@ -25,7 +25,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
 
     public AdLoadTask(AdLoadManager loader) {
         this.loaderState = loader;
-        this.tag = loader.tagName;
+        this.tag = loader.logTag;
         this.reporter = loader.requestManager;
         this.loading = new AtomicBoolean(false);
         this.timedOut = false;
@@ -33,23 +33,23 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
     }
 
     @Override
-    public boolean canProceed() {
+    public boolean shouldLoad() {
         this.positionId = loaderState.positionId;
         if (loaderState.next == null) {
             prepareAutoShow();
         }
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (loaderState.isEnabled()) {
+        if (loaderState.enabled) {
             Logger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             prepareAutoShow();
-            advanceLoading();
+            onFailed();
             return false;
         }
         return true;
     }
 
     @Override
-    public void begin() {
+    public void release() {
         if (loaderState.isLoaded) return;
         loaderState.isLoaded = true;
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,21 +57,20 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
     }
 
     @Override
-    public Runnable createStartTask() {
+    public Runnable getTimeoutTask() {
         return this::startRequest;
     }
 
-    @Override
     public void updateLoaderState() {
-        loaderState.hasLoader = loaderState.findBestLoader2() != null;
-        if (!loaderState.hasLoader) {
-            loaderState.notifyEmpty(true);
+        loaderState.hasReadyLoader = loaderState.findBestLoader2() != null;
+        if (!loaderState.hasReadyLoader) {
+            loaderState.handleNoLoader(true);
         }
         loaderState.postLoadCheck();
     }
 
     @Override
-    public void onConfigReceived(PositionConfigBean config) {
+    public void onSuccess(PositionConfigBean config) {
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loaderState.loadHandler.removeCallbacks(timeoutTask);
         if (timedOut) {
@@ -80,12 +79,12 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onFail(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (!(loaderState.next instanceof BaseAdLoader2)) {
             Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onFail(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,20 +93,20 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
         BaseAdLoader2 nextLoader = (BaseAdLoader2) loaderState.next;
         nextLoader.setTimeout(elapsed);
         nextLoader.setPositionConfig(config);
-        advanceLoading();
+        onFailed();
     }
 
     @Override
-    public void advanceLoading() {
+    public void onFailed() {
         if (loaderState.next == null || !isConfigReady()) {
             if (!isConfigReady()) {
                 Logger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            loaderState.hasLoader = false;
+            loaderState.hasReadyLoader = false;
             prepareAutoShow();
-            if (loaderState.postLoadEnabled) {
+            if (loaderState.isTaskStrategy) {
                 loaderState.postLoadCheck();
             } else {
                 loaderState.preloadAds();
@@ -119,14 +118,14 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
     }
 
     @Override
-    public void reportError(int code, String msg) {
+    public void onFail(int code, String msg) {
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
         loaderState.loadHandler.removeCallbacks(timeoutTask);
         if (timedOut || reporter == null || reporter.isLoading2()) return;
         long now = SystemClock.uptimeMillis();
         AdPositionInfo info = new AdPositionInfo();
         info.setMaxItems(reporter.hashCode());
-        info.setPositionType(loaderState.positionType);
+        info.setPositionType(loaderState.adPositionTypeName);
         info.setPositionId(reporter.getPositionId());
         info.setCacheTime(requestStartTime);
         info.setLastUpdate2(now);
@@ -137,10 +136,9 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
         info.setPlacement(reporter.getPlacement());
         info.setPriority2(4);
         EventReporter3.reportLite(info);
-        advanceLoading();
+        onFailed();
     }
 
-    @Override
     public void load() {
         if (!loading.compareAndSet(false, true)) return;
         Map<String, Double> priceMap = collectPrices();
@@ -165,7 +163,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
     }
 
     private void onTimeout() {
-        reportError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onFail(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timedOut = true;
     }
 
@@ -175,10 +173,10 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
         String bestPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         double bestPrice = 0.0d;
 
-        AdLoader loader = loaderState.firstLoader;
+        AdLoader loader = loaderState.headLoader;
         while (loader != null) {
             if (loader.isSuccess() || loader.isFinished()) {
-                String platformName = loader.getSource().getSourceType();
+                String platformName = loader.getSource().getUnitId();
                 double price = -1.0d;
                 if (loader.isBidding() || loader.hasPrice) {
                     price = loader.getEcpm();
@@ -200,7 +198,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
             loader = loader.getNextLoader();
         }
 
-        reportBestBid(bestPrice, bestPlatform, loaderState.positionType);
+        reportBestBid(bestPrice, bestPlatform, loaderState.adPositionTypeName);
         return priceMap;
     }
 
@@ -221,18 +219,21 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
             Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(ecpmMap));
         }
         PageConfig config = PageConfig.newBuilder()
-                .setPages(loaderState.pages)
-                .setSettings(loaderState.listener)
-                .setMode(loaderState.positionType)
-                .setWeight(loaderState.getWeight())
-                .setName(loaderState.requestManager.getEcpm())
+                .setPages(ecpmMap)
+                .setSettings(listener)
+                .setWeight(loaderState.requestManager.getEcpm())
                 .setEnabled(loaderState.requestManager.getStateCode())
-                .setDescription(1)
-                .setIndex(ecpmMap)
-                .setLabel(listener)
+                .setIndex(1)
+                .setLabel(loaderState.positionId)
                 .build();
         requestStartTime = SystemClock.uptimeMillis();
         AdConfigManager.getInstance(loaderState.context).requestConfig(config);
     }
 
+    /** The manager is released: a late configuration or time-out does nothing any more. */
+    @Override
+    public void destroy() {
+        timedOut = true;
+        loaderState.loadHandler.removeCallbacks(timeoutTask);
+    }
 }

@@ -28,8 +28,8 @@ public class AdLoadTask2 implements AdConfig2 {
         // 没有下一个广告持有者时做标记
         if (host.nextHolder == null) {
 
-            host.isTail = true;
-            host.noNextHolder = true;
+            host.autoShow = true;
+            host.canRetry = true;
 
         } else {
             Logger.debugSplit(logTag, logPrefix +
@@ -37,7 +37,7 @@ public class AdLoadTask2 implements AdConfig2 {
         }
 
         // 管理器暂停展示时只负责加载广告
-        if (host.isShowSuspended()) {
+        if (host.isPaused) {
             Logger.info(logTag, logPrefix +
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             // 主动加载新广告
@@ -58,7 +58,7 @@ public class AdLoadTask2 implements AdConfig2 {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         long startTime = System.currentTimeMillis();
         if (!host.isLoaded) {
             // 管理器加载标志为加载完成
@@ -74,7 +74,7 @@ public class AdLoadTask2 implements AdConfig2 {
     }
 
     @Override
-    public Runnable createStartTask() {
+    public Runnable getTimeoutTask() {
         long startTime = System.currentTimeMillis();
         Runnable task = () -> markStarted();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,6 @@ public class AdLoadTask2 implements AdConfig2 {
         return task;
     }
 
-    @Override
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         // 收集各广告源的最高价格
@@ -124,15 +123,14 @@ public class AdLoadTask2 implements AdConfig2 {
         }
     }
 
-    @Override
     public void refreshLoaderState() {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = this.host.getReadyLoader();
+        AdLoader loader = this.host.findBestLoader2();
         this.host.hasReadyLoader = loader != null;
         if (!this.host.hasReadyLoader) {
             this.host.handleNoLoader(true);
         }
-        this.host.notifyLoadResult();
+        this.host.postLoadCheck();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524940l) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -140,7 +138,7 @@ public class AdLoadTask2 implements AdConfig2 {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onFailed() {
         long startTime = System.currentTimeMillis();
         AdBaseHolder next = this.host.nextHolder;
 
@@ -151,10 +149,10 @@ public class AdLoadTask2 implements AdConfig2 {
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             this.host.hasReadyLoader = false;
 
-            if (this.host.notifyOnFinish) {
-                this.host.notifyLoadResult();
+            if (this.host.isTaskStrategy) {
+                this.host.postLoadCheck();
             } else {
-                this.host.continueLoading();
+                this.host.preloadAds();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -183,13 +181,13 @@ public class AdLoadTask2 implements AdConfig2 {
         long startTime = System.currentTimeMillis();
         Map<String, Double> prices = new HashMap<>();
 
-        AdLoader head = host.firstLoader;
+        AdLoader head = host.headLoader;
         // 遍历加载器链
         while (null != head) {
             // 有效结果
             if (head.isSuccess() || head.isCached()) {
-                String sourceType = head.getSource().getSourceType();
-                double price = (head.isBidding() || head.hasEcpm) ? head.getEcpm() : -1;
+                String sourceType = head.getSource().getUnitId();
+                double price = (head.isBidding() || head.getEcpm() > 0) ? head.getEcpm() : -1;
                 if (!prices.containsKey(sourceType)) {
                     prices.put(sourceType, price);
                 } else {
@@ -224,15 +222,15 @@ public class AdLoadTask2 implements AdConfig2 {
     private void dispatchLoad(Map<String, Double> prices) {
         long startTime = System.currentTimeMillis();
 
-        reportCacheState(RegionLookup.hasLoadedData(host.cacheKey, host.cacheScope, host.getCacheVersion()));
+        reportCacheState(RegionLookup.hasLoadedData(host.positionId, host.positionName, host.getVersion()));
         // 执行加载
 
-        host.loadWithPrices(prices, host.nextHolder);
+        host.applyPrices(prices, host.nextHolder);
         // 释放
 
         new AdRequestManager2.AdLoadHandler(host.requestManager).releaseAds();
         // 设置加载完成
-        ThreadUtils2.runOnMainThread(this::onLoadFinished);
+        ThreadUtils2.runOnMainThread(this::onFailed);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524940l) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -241,12 +239,18 @@ public class AdLoadTask2 implements AdConfig2 {
 
     private void reportCacheState(boolean hasNoCache) {
         long startTime = System.currentTimeMillis();
-        if (host.getCacheListener() != null) {
-            host.getCacheListener().onCacheChecked(host.sessionId, hasNoCache);
+        if (host.callback != null) {
+            host.callback.onResult(new AdEvent(hasNoCache ? 0 : 1, host.positionId));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524940l) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The manager is released: no new price collection starts. */
+    @Override
+    public void destroy() {
+        loading.set(true);
     }
 }

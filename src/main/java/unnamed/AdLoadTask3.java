@@ -10,18 +10,18 @@ public class AdLoadTask3 implements AdConfig2 {
     private void runLoadTask() {
         long j = System.currentTimeMillis();
         this.state.isPaused = true;
-        Logger.infoAndWrite(this.state.logTag, this.state.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.state.logSuffix, this.state.writeToFile);
+        Logger.infoAndWrite(this.state.logTag, this.state.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.state.positionId, this.state.writeLog);
         boolean z = false;
         if (this.state.isTaskStrategy) {
             AdLoadManager adLoadManager = this.state;
             if (adLoadManager.findBestLoader2() != null) {
                 z = true;
             }
-            adLoadManager.loaderReady = z;
+            adLoadManager.hasReadyLoader = z;
             this.state.postLoadCheck();
         } else {
             AdLoadManager adLoadManager2 = this.state;
-            adLoadManager2.loaderReady = adLoadManager2.hasLoader();
+            adLoadManager2.hasReadyLoader = adLoadManager2.hasLoader();
             this.state.preloadAds();
         }
         long j3 = System.currentTimeMillis() - j;
@@ -31,7 +31,7 @@ public class AdLoadTask3 implements AdConfig2 {
     }
 
     @Override
-    public boolean shouldContinue() {
+    public boolean shouldLoad() {
         long j = System.currentTimeMillis();
         AdBaseHolder adBaseHolder = this.state.next;
         if (adBaseHolder != null) {
@@ -40,7 +40,7 @@ public class AdLoadTask3 implements AdConfig2 {
             this.state.autoShow = true;
             this.state.canRetry = true;
         }
-        if (this.state.needsRetry()) {
+        if (this.state.isPaused) {
             retryLoad();
             long j2 = System.currentTimeMillis() - j;
             if (j2 > 1717410524941L) {
@@ -56,7 +56,7 @@ public class AdLoadTask3 implements AdConfig2 {
     }
 
     @Override
-    public void requestFill() {
+    public void release() {
         long j = System.currentTimeMillis();
         if (!this.state.isLoaded && !this.state.isChainReady()) {
             this.state.isLoaded = true;
@@ -70,7 +70,7 @@ public class AdLoadTask3 implements AdConfig2 {
     }
 
     @Override
-    public Runnable createRunnable() {
+    public Runnable getTimeoutTask() {
         long j = System.currentTimeMillis();
         Runnable runnable = () -> runLoadTask();
         long j2 = System.currentTimeMillis() - j;
@@ -81,9 +81,9 @@ public class AdLoadTask3 implements AdConfig2 {
     }
 
     @Override
-    public void cancel() {
+    public void onFailed() {
         long j = System.currentTimeMillis();
-        this.state.setCancelled(true);
+        this.state.isCancelled = true;
         retryLoad();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1717410524941L) {
@@ -91,11 +91,10 @@ public class AdLoadTask3 implements AdConfig2 {
         }
     }
 
-    @Override
     public void retryLoad() {
         long j = System.currentTimeMillis();
         AdLoadManager adLoadManager = this.state;
-        adLoadManager.loaderReady = false;
+        adLoadManager.hasReadyLoader = false;
         if (adLoadManager.isTaskStrategy) {
             this.state.postLoadCheck();
         } else {
@@ -108,7 +107,7 @@ public class AdLoadTask3 implements AdConfig2 {
     }
 
     @Override
-    public void onFinish() {
+    public void destroy() {
         long j = System.currentTimeMillis();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1717410524941L) {

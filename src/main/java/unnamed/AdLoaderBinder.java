@@ -40,7 +40,7 @@ public class AdLoaderBinder {
             return;
         }
         // 如果广告加载器的来源类型匹配，则设置加载器的键值和配置版本号
-        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getSourceType())) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getUnitId())) {
             if (loaderKey == null) {
                 loaderKey = adLoader.getLoaderKey();
                 Logger.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -75,7 +75,7 @@ public class AdLoaderBinder {
         // 遍历广告加载器链表
         while (curLoader != null) {
             // 获取广告加载器的来源类型
-            String defaultAd = (curLoader.getAdSource() != null) ? curLoader.getAdSource().getSourceType() : null;
+            String defaultAd = (curLoader.getAdSource() != null) ? curLoader.getAdSource().getUnitId() : null;
             // 如果来源类型匹配，则设置加载器的键值和配置版本号
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(defaultAd)) {
                 curLoader.loaderKey = loaderKey;

@@ -580,7 +580,7 @@ public class AdPreloadManager {
 
                 Logger.info(StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + posId, StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + loader.getSource().getUnitId() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + loader.getLabel()
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + loader.getScore()
@@ -590,7 +590,7 @@ public class AdPreloadManager {
                 AdRequestManager2 adRequestManager2Copy = AdRequestManager2.copy(adRequestManager2);
                 TimedRecord initInfoRecordInfo = new TimedRecord();
                 initInfoRecordInfo.setLabel(loader.getLabel());
-                initInfoRecordInfo.setTitle(loader.getSource().getName());
+                initInfoRecordInfo.setTitle(loader.getSource().getUnitId());
                 initInfoRecordInfo.setScore(loader.getScore());
                 initInfoRecordInfo.setUrl(loader.getAdInfo().getUrl());
                 initInfoRecordInfo.setTimestamp(loader.getTimestamp());

@@ -17,7 +17,7 @@ public class AdReporter {
         }
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + action
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getSource() != null ? loader.getSource().getSourceType() : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getSource() != null ? loader.getSource().getUnitId() : StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
@@ -35,7 +35,7 @@ public class AdReporter {
     public static void reportLoad(AdRequestManager2 requestManager, AdLoader loader) {
         long start = System.currentTimeMillis();
         if (loader == null || loader.getSource() == null
-                || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getSourceType())) {
+                || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getUnitId())) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1717410524949L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
