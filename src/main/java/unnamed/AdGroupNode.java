@@ -9,7 +9,7 @@ public abstract class AdGroupNode extends BaseAdPositionLoader {
 
     public AdGroupNode(CacheOptions adSource, PositionConfigBean positionConfig) {
         super(adSource, positionConfig);
-        this.adUnitId = StringDecoder.decode(new byte[]{}, new byte[]{}) + logTagSuffix;
+        this.adUnitId = StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix;
         this.adSource = adSource;
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         loaderManager.setPositionId(positionId);
@@ -27,7 +27,7 @@ public abstract class AdGroupNode extends BaseAdPositionLoader {
     }
 
     public void setTimeout(long timeout) {
-        timeoutTracker.setTimeout(timeout);
+        timer.setTimeout(timeout);
     }
 
     public void setPositionConfig(PositionConfigBean positionConfigBean) {

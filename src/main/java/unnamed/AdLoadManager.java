@@ -60,6 +60,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     /** Delays of the deferred bid load and of the load-done message; 0 posts them at once. */
     private long retryDelay;
     private long loadDelay;
+    private int overTime;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler loadHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -141,8 +142,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 }
                 if (this.currentLoader.getHolder() != null) {
                     this.currentLoader.getHolder().storeLoader(positionId, this.currentLoader);
-                    if (this.currentLoader.getListener() != null) {
-                        this.currentLoader.getListener().showAd(positionId);
+                    if (this.currentLoader.getRequestManager() != null) {
+                        this.currentLoader.getRequestManager().showAd(positionId);
                     }
                 }
             }
@@ -175,8 +176,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 AdBaseHolder nextHolder = this.next;
                 if (nextHolder != null) {
                     LoaderPair loaderPair = nextHolder.getSelection();
-                    AdLoader baiduLoader = loaderPair.first;
-                    tengXunLoader = loaderPair.second;
+                    AdLoader baiduLoader = loaderPair.selected;
+                    tengXunLoader = loaderPair.next;
                     double price = bestLoader.getEcpm();
                     if (baiduLoader != null) {
                         double basePrice = baiduLoader.getEcpm();
@@ -388,7 +389,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo, writeLog);
         Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 
-        reportLoadedAd(shownLoader);
+        reportLoadedAd();
         String loaderInfo2 = "";
         AdLoader updatedLoader = getCurrentLoader();
         if (updatedLoader != null) {
@@ -426,19 +427,19 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         while (cur != null) {
             if (cur != excluded) {
                 if (cur.isReady() && cur.isValid()) {
-                    if (best == null && cur.getEcpm() != null) {
+                    if (best == null) {
                         best = cur;
                     } else {
-                        if (cur.getEcpm() != null && cur.getEcpm() > best.getEcpm()) {
+                        if (cur.getEcpm() > best.getEcpm()) {
                             best = cur;
                         }
                     }
                 } else {
                     if (cur.loadFinished && cur.isLoadSuccess()) {
-                        if (best == null && cur.getEcpm() != null) {
+                        if (best == null) {
                             best = cur;
                         } else {
-                            if (cur.getEcpm() != null && cur.getEcpm() > best.getEcpm()) {
+                            if (cur.getEcpm() > best.getEcpm()) {
                                 best = cur;
                             }
                         }
@@ -519,7 +520,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         boolean isListenerEmpty = next == null;
 
         boolean needFill = canRetry && adListener == null;
-        boolean needRetryState = adListener != null && (adListener.isLoadFinished() || adListener.loadFailed);
+        boolean needRetryState = adListener != null && adListener.requestDone;
 
         boolean needLoad = isListenerEmpty || needFill || needRetryState;
         Logger.debugSplit(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + canStart + StringCodec.decode(new byte[]{}, new byte[]{}) + needLoad);
@@ -569,7 +570,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         long start = System.currentTimeMillis();
         StringBuffer report = null;
         if (controller != null) {
-            report = controller.getLoadReport();
+            report = controller.getLog();
         }
         if (report != null) {
             logBuilder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -614,10 +615,10 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
         while (cur != null) {
             if (isLoaderUsable(cur)) {
-                if (bestLoader == null && cur.getEcpm() != null) {
+                if (bestLoader == null) {
                     bestLoader = cur;
                 } else {
-                    if (cur.getEcpm() != null && cur.getEcpm() > bestLoader.getEcpm()) {
+                    if (cur.getEcpm() > bestLoader.getEcpm()) {
                         bestLoader = cur;
                     }
                 }
@@ -735,7 +736,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         if (source == null) {
             this.autoShow = true;
         } else {
-            this.currentLoader2 = source.getAdLoader();
+            this.currentLoader2 = source.currentLoader;
             this.autoShow = this.currentLoader2 == null;
         }
         if (!isStarted() && !this.isPaused) {
@@ -1162,7 +1163,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         if (requestManager != null) {
             AdLoader loader = getCurrentLoader();
             if (loader != null) {
-                requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getType());
+                requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getAdType());
                 requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isFromCache());
                 requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus());
                 requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestManager.getRequestInfo());
@@ -1208,7 +1209,6 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
     }
 
-    @Override
     public void show() {
         long methodStamp = System.currentTimeMillis();
         if (isTaskStrategy) {
@@ -1231,7 +1231,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 }
                 return;
             }
-            if (!adListener.loadSucceeded && !adListener.isReadyToShow()) {
+            if (!adListener.loaded && !adListener.isAdReady()) {
                 Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long methodInterval = System.currentTimeMillis() - methodStamp;
@@ -1574,7 +1574,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 if (next != null) {
                     loaded = true;
                     Logger.infoAndWrite(logTag, logPrefix + next.getPositionId()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getAdInfo().describe(),
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(next.getAdInfo()),
                             writeLog);
                 }
                 preloadAds();
@@ -1877,7 +1877,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
               logPrefix + nextLoader.getDescription()
                   + StringDecoder.decode(new byte[]{},
                       new byte[]{})
-                  + nextLoader.getPositionConfig().getTimeout()
+                  + nextLoader.isTimeout()
                   + StringDecoder.decode(new byte[]{}, new byte[]{})
                   + nextLoader.getStatus(), writeLog
           );
@@ -1945,7 +1945,6 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
    *
    * @param observable 状态更新的AdLoader
    */
-  @Override
   public void onLoaderUpdate(AdLoader observable) {
     long currentTimeMillis = System.currentTimeMillis();
     Logger.infoAndWrite(
@@ -2063,7 +2062,6 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
      * @param aLoader 成功加载了广告的填充器
      */
     @SuppressLint("DefaultLocale")
-    @Override
     public void onLoaded(AdLoader aLoader) {
 
         long cost = System.currentTimeMillis();
@@ -2113,10 +2111,10 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         while (last != null && temp > 0) {
             if (this.isLoaderUsable(last) && last.ready && last.isValid()) {
                 // 还没找到，且权重 nonNull
-                if (maxAngesPriority == null && last.getWeight() != null) {
+                if (maxAngesPriority == null) {
                     maxAngesPriority = last;
                 } else {
-                    if (last.getWeight() != null && last.getWeight() > maxAngesPriority.getWeight()) {
+                    if (last.getWeight() > maxAngesPriority.getWeight()) {
                         maxAngesPriority = last;
                     }
                 }
@@ -2174,7 +2172,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
                 AdLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + holder.weight);
-                TaskExecutor.execute(() -> {
+                TaskExecutor.getInstance().execute(() -> {
                     processResult(holder);
                 });
             } else {
@@ -2366,5 +2364,15 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             loaded = false;
             Logger.debugSplit(logTag, logPrefix + describeState());
         }
+    }
+
+    /** The time-out (over time) of this manager's load round, as the configuration of the position type gives it. */
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    /** The over time the loaders of this manager report in their statistics. */
+    public int getHandler() {
+        return overTime;
     }
 }

@@ -82,7 +82,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
             onFail(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (!(loaderState.next instanceof BaseAdLoader2)) {
+        if (!(loaderState.next instanceof AdGroupNode)) {
             Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFail(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -90,7 +90,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         configReady = true;
         long elapsed = SystemClock.uptimeMillis() - requestStartTime;
-        BaseAdLoader2 nextLoader = (BaseAdLoader2) loaderState.next;
+        AdGroupNode nextLoader = (AdGroupNode) loaderState.next;
         nextLoader.setTimeout(elapsed);
         nextLoader.setPositionConfig(config);
         onFailed();

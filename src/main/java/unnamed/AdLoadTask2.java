@@ -143,7 +143,7 @@ public class AdLoadTask2 implements AdConfig2 {
         AdBaseHolder next = this.host.nextHolder;
 
         if (next != null) {
-            next.startLoading();
+            next.scheduleLoads();
         } else {
             Logger.info(logTag, logPrefix +
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -71,7 +71,7 @@ public class AdLoaderBinder {
         Logger.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + s
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + configVersion
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
-        AdLoader curLoader = (adBaseHolder != null) ? adBaseHolder.firstLoader : null;
+        AdLoader curLoader = (adBaseHolder != null) ? adBaseHolder.headLoader : null;
         // 遍历广告加载器链表
         while (curLoader != null) {
             // 获取广告加载器的来源类型

@@ -76,7 +76,7 @@ public final class AdLoaderManager extends AbstractLoaderPool implements AdLoade
         long start = System.currentTimeMillis();
         if (size > 0) {
             Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPoolManager.getInstance().requestPosition(String.valueOf(size), "");
+            AdPoolManager.getInstance().replenishIfNeeded(String.valueOf(size), "");
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717410524955L) {
@@ -87,7 +87,7 @@ public final class AdLoaderManager extends AbstractLoaderPool implements AdLoade
     @Override
     public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long start = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdCacheEntry>> result = getAllPools();
+        Collection<? extends SortedSet<AdCacheEntry>> result = getAllPools();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717410524955L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public final class AdLoaderManager extends AbstractLoaderPool implements AdLoade
     @Override
     public void addLoader(String boardId, AdLoader loader) {
         long start = System.currentTimeMillis();
-        insertLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + boardId, loader);
+        addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + boardId, loader);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717410524955L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public final class AdLoaderManager extends AbstractLoaderPool implements AdLoade
     public void replaceLoader(String poolId, AdLoader replacement) {
         long start = System.currentTimeMillis();
         replacement.prepareForReuse();
-        storeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, replacement);
+        addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, replacement);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717410524955L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public final class AdLoaderManager extends AbstractLoaderPool implements AdLoade
     @Override
     public int countLoaders(String countId, boolean includeOnlyActive) {
         long start = System.currentTimeMillis();
-        int count = countInPool(StringDecoder.decode(new byte[]{}, new byte[]{}) + countId, includeOnlyActive);
+        int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + countId, includeOnlyActive);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717410524955L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

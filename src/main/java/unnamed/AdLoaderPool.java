@@ -122,7 +122,7 @@ public final class AdLoaderPool extends AbstractLoaderPool implements AdLoaderCa
     @Override
     public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long start = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdCacheEntry>> result = getAllPools();
+        Collection<? extends SortedSet<AdCacheEntry>> result = getAllPools();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410524951L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

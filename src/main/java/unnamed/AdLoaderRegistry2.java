@@ -206,7 +206,7 @@ public final class AdLoaderRegistry2 extends AbstractLoaderPool implements AdLoa
     @Override
     public void addLoader(String str, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        this.removeFromPool(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + str, adLoader);
+        this.removeLoader(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + str, adLoader);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1717410524955L) {

@@ -28,15 +28,14 @@ public class AdLoaderWrapper2 extends AbstractAdController {
             suffix = "";
         }
 
-        info = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + separator +
+        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheOptions.getDescription() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + extra + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
     }
 
-    @Override
     public boolean shouldRetry(AdLoader loader) {
         return false;
     }
@@ -44,19 +43,19 @@ public class AdLoaderWrapper2 extends AbstractAdController {
     @Override
     public void applyLoader(AdLoader loader) {
 
-        Logger.infoAndWrite(tag, info + StringDecoder.decode(new byte[]{}, new byte[]{}), persistLog);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
 
         if (observers == null) {
-            handleLoader(stage, loader);
+            reportStatus(loader);
 
         } else {
-            mark.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            updateState(loader, false);
+            prepareLoad(loader);
 
-            handleLoader(stage, loader);
+            reportStatus(loader);
 
-            selectLoader(loader);
+            onLoaderSelected(loader);
 
         }
 
@@ -65,23 +64,29 @@ public class AdLoaderWrapper2 extends AbstractAdController {
 
     }
 
-    @Override
     public boolean needsPreload() {
         return false;
     }
 
     @Override
-    public void onShowAd(Activity activity, int ms) {
+    public void showAd(Activity activity, int ms) {
     }
 
     @Override
-    public void onLoadFailed(AdLoader loader) {
+    public void onLoaderFailed(AdLoader loader) {
 
         if (loader.isValid()) {
-            super.onLoadFailed(loader);
+            super.onLoaderFailed(loader);
         } else {
-            Logger.info(tag, info + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    /** Ready when the loader this holder took has its ad. */
+    @Override
+    public boolean isAdReady() {
+        AdLoader loader = currentLoader;
+        return loader != null && loader.isReady();
     }
 }

@@ -221,7 +221,7 @@ public class AdPolicy {
      */
     private int getCachedCount(int position) {
         long time = System.currentTimeMillis();
-        int result = AbstractLoaderPool.getPeHandler().getCachedAdCount(String.valueOf(position), false);
+        int result = AbstractLoaderPool.getPeHandler().getPriority(String.valueOf(position), false);
         time = System.currentTimeMillis() - time;
         if (time > 1717410524942L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

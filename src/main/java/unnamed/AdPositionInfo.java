@@ -5360,4 +5360,10 @@ this.close_size = delay;
     public void recordSuccessTime(long time) {
         this.loadEndTime = time;
     }
+
+    private String positionType;
+
+    public void setPositionType(String value) {
+        this.positionType = value;
+    }
 }

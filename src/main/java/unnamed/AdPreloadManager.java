@@ -197,7 +197,7 @@ public class AdPreloadManager {
                 ? primaryAdPosId : fallbackAdPosId;
 
         //当前广告已经加载完成，跳过
-        if (AbstractLoaderPool.getReHandler().hasLoader(loadPosId)) {
+        if (AbstractLoaderPool.getReHandler().contains(loadPosId)) {
             Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{},
                             new byte[]{}) + primaryAdPosId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + fallbackAdPosId);
@@ -391,8 +391,8 @@ public class AdPreloadManager {
             }
             return;
         }
-        String posId = adBaseHolder.getPositionId();
-        String cacheKey = adBaseHolder.cacheKey;
+        String posId = adBaseHolder.positionId;
+        String cacheKey = adBaseHolder.getRequestManager().getCacheKey();
         if (start) {
             Logger.info(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + cacheKey,
@@ -416,7 +416,7 @@ public class AdPreloadManager {
                                 new byte[]{}) + cacheKey,
                         adBaseHolder.positionName + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                if (!adBaseHolder.canAutoPush()) {
+                if (adBaseHolder.isFilled()) {
                     Logger.info(StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + cacheKey,
                             adBaseHolder.positionName + StringDecoder.decode(new byte[]{},
@@ -547,7 +547,7 @@ public class AdPreloadManager {
             if (pPositionConfigBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
                 // 先通过 getOeHandler 查找，找不到再通过 getReHandler 查找
-                AdLoader adLoader = AbstractLoaderPool.getOeHandler().findLoader(
+                AdLoader adLoader = AbstractLoaderPool.getOeHandler().fetchLoader(
                         adRequestManager2.getRetryCountText(),
                         adRequestManager2.getPositionId(),
                         adRequestManager2.getCacheKey(),
@@ -559,7 +559,7 @@ public class AdPreloadManager {
                 } else {
                     Logger.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    AdLoader cachedLoader = AbstractLoaderPool.getReHandler().getLoader(adRequestManager2.getResolvedKey());
+                    AdLoader cachedLoader = AbstractLoaderPool.getReHandler().getFirst(adRequestManager2.getResolvedKey());
                     if (cachedLoader != null) {
                         Logger.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -591,8 +591,8 @@ public class AdPreloadManager {
                 TimedRecord initInfoRecordInfo = new TimedRecord();
                 initInfoRecordInfo.setLabel(loader.getLabel());
                 initInfoRecordInfo.setTitle(loader.getSource().getUnitId());
-                initInfoRecordInfo.setScore(loader.getScore());
-                initInfoRecordInfo.setUrl(loader.getAdInfo().getUrl());
+                initInfoRecordInfo.setScore((int) loader.getScore());
+                initInfoRecordInfo.setUrl(loader.getAdId());
                 initInfoRecordInfo.setTimestamp(loader.getTimestamp());
                 Logger.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore());
 

@@ -89,16 +89,16 @@ public class AdPreloader {
                 Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // Step-2: 遍历各 Loader 池, 收集 (source, sourceId, posId) 匹配的 loader
-                collectMatchingLoaders(AbstractLoaderPool.getReHandler().getLoaders(), source, sourceId, posId, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                collectMatchingLoaders(AbstractLoaderPool.getReHandler().getAllSets(), source, sourceId, posId, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                collectMatchingLoaders(AbstractLoaderPool.getSeHandler().getLoaders(), source, sourceId, posId, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                collectMatchingLoaders(AbstractLoaderPool.getSeHandler().getAllSets(), source, sourceId, posId, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                collectMatchingLoaders(AbstractLoaderPool.getOeHandler().getLoaders(), source, sourceId, posId, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                collectMatchingLoaders(AbstractLoaderPool.getOeHandler().getAllSets(), source, sourceId, posId, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                collectMatchingLoaders(AbstractLoaderPool.getPeHandler().getLoaders(), source, sourceId, posId, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                collectMatchingLoaders(AbstractLoaderPool.getPeHandler().getAllSets(), source, sourceId, posId, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // Step-3: 加载处理
                 loadAdsFromMap(ctx, loaderMap);
@@ -173,7 +173,7 @@ public class AdPreloader {
         }
 
         // Step-2: 获取 PoolStrategyConfig
-        ConfigResponse.PoolStrategyConfig psc = AdCacheManager2.getInstance().poolStrategy;
+        ConfigResponse.PoolStrategyConfig psc = AdCacheManager2.getConfig() != null ? AdCacheManager2.getConfig().adReqFreqConfig : null;
         List<ConfigResponse.BidLimitConfig> repeatNotShow = (psc != null) ? psc.adReqRepeatNotShowConfigs : null;
 
         // Step-3: 处理 adReqRepeatNotShowConfigs(无匹配配置则不允许拉取)
@@ -260,7 +260,7 @@ public class AdPreloader {
             return false;
         }
 
-        if (AbstractLoaderPool.getReHandler().findByKey(rm2.getResolvedKey()) != null) {
+        if (AbstractLoaderPool.getReHandler().getFirst(rm2.getResolvedKey()) != null) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1717410524970L) {
@@ -270,7 +270,7 @@ public class AdPreloader {
         }
 
         boolean isMustangAd = (rm2.getSlotConfig() != null && rm2.getSlotConfig().isMustang());
-        if (!isMustangAd && AbstractLoaderPool.getSeHandler().findLoader(rm2.getPriorityText(), true) != null) {
+        if (!isMustangAd && AbstractLoaderPool.getSeHandler().getLoader(rm2.getPriorityText(), true) != null) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1717410524970L) {
@@ -279,7 +279,7 @@ public class AdPreloader {
             return false;
         }
 
-        if (AbstractLoaderPool.getOeHandler().findMatchingLoader(rm2.getPriorityLabel(), rm2.getRetryTag(), rm2.getCacheType(), true) != null) {
+        if (AbstractLoaderPool.getOeHandler().findLoader(rm2.getPriorityLabel(), rm2.getRetryTag(), rm2.getCacheType()) != null) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1717410524970L) {
@@ -288,7 +288,7 @@ public class AdPreloader {
             return false;
         }
 
-        if (AbstractLoaderPool.getPeHandler().findByPriority(rm2.getPriorityKey()) != null) {
+        if (AbstractLoaderPool.getPeHandler().findLoader(rm2.getPriorityKey()) != null) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1717410524970L) {
@@ -396,7 +396,7 @@ public class AdPreloader {
 
                 AdLoader aLoader = e.loader;
                 String aPosId = aLoader.getPositionId();
-                String aSource = aLoader.getConfig().getSourceKey();
+                String aSource = aLoader.getConfig().getUnitId();
 
                 // Step-3: 匹配条件
                 if (source.equals(aLoader.getSourceInfo().getModuleId()) && posId.equals(aPosId) && sourceId.equals(aSource)) {

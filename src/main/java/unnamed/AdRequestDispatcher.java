@@ -279,7 +279,7 @@ public class AdRequestDispatcher {
                             manager3.setOverTime(overTime);
                             manager3.setStrategy(createStrategy(manager3, isEnabled, useBidding));
                         }
-                        manager3.addLoader(loader);
+                        manager3.appendLoader(loader);
                         loader.li1IlI().lIIlI(manager3.getHandler());
                     } else {
                         loader.iiIiiI1i(false);
@@ -293,7 +293,7 @@ public class AdRequestDispatcher {
                         manager5.setOverTime(overTime);
                         manager5.setStrategy(createStrategy(manager5, isEnabled, useBidding));
                     }
-                    manager5.addLoader(loader);
+                    manager5.appendLoader(loader);
                     loader.li1IlI().lIIlI(manager5.getHandler());
                 }
             }
@@ -363,18 +363,18 @@ public class AdRequestDispatcher {
                     manager9 = manager3;
                 }
                 if (manager9 != null) {
-                    currentH.setParent(manager9);
+                    currentH.addObserver(manager9);
                 }
                 currentH.setOverTime(overTime);
                 if (headH == null) {
                     headH = currentH;
                 } else {
-                    prevH.append(currentH);
+                    prevH.setNextHolder(currentH);
                 }
                 previousPriority = currentPriority;
             }
             if (isAutoPos && loader != null) {
-                currentH.addLoader(loader);
+                currentH.appendLoader(loader);
             }
             prevH = currentH;
         }
