@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 /**
  * The app-wide defaults of the update checker: each {@link AdRequestBuilder} takes from here every part it
  * was not given. Parts the app has no default for (the response parser, the update dialog, the install
@@ -9,11 +12,18 @@ public final class AdFactory {
 
     private static final AdFactory INSTANCE = new AdFactory();
 
+    private final Executor executor = Executors.newSingleThreadExecutor();
+
     private AdFactory() {
     }
 
     public static AdFactory getInstance() {
         return INSTANCE;
+    }
+
+    /** Runs the update checks and downloads, one after the other, off the main thread. */
+    public Executor getExecutor() {
+        return executor;
     }
 
     public UpdateCallback getDefaultUpdateCallback() {

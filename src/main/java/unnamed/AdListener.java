@@ -53,4 +53,54 @@ public class AdListener {
     /** The reward condition (watching long enough) is reached. */
     public void onStimulateSuccess() {
     }
+
+    // ---- what the ad component reports (SlotAdController calls these); each hands the event to the
+    // ---- callback above that a listener overrides
+
+    public void onLoaded() {
+        onAdLoaded();
+    }
+
+    public void onFailed(String errorMessage) {
+        onAdFailed(errorMessage);
+    }
+
+    public void onExposed() {
+        onAdShowed();
+        onAdExposed();
+    }
+
+    public void onPlayed() {
+        onAdRendered();
+    }
+
+    public void onClicked() {
+        onAdClicked();
+    }
+
+    public void onCompleted() {
+        onVideoFinish();
+    }
+
+    public void onSkipped() {
+        onSkippedVideo();
+    }
+
+    public void onShowEnd() {
+        onSkippedVideo();
+    }
+
+    /** The reward of the ad was checked and granted. */
+    public void onResult() {
+        onRewardFinish();
+    }
+
+    public void onClosed() {
+        onAdClosed();
+    }
+
+    /** The ad was cancelled while showing. */
+    public void onCancelResult(AdResultData result) {
+        onAdShowFailed(result);
+    }
 }

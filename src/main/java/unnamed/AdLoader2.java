@@ -163,6 +163,10 @@ public class AdLoader2 {
         return loader.getAdRequest();
     }
 
+    public AdListener getListener() {
+        return listenerAdapter;
+    }
+
     public void setListener(AdListener lisener) {
         listenerAdapter = new ListenerDelegate(loader, lisener);
         loader.getAdRequest().setAdListener(listenerAdapter);

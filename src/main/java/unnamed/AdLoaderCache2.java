@@ -4,6 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.SortedSet;
+
 /**
  * 广告加载器注册缓存
  */
@@ -27,4 +30,17 @@ public interface AdLoaderCache2 extends LoaderRegistry {
 
     void put(String unitId, AdLoader loader);
 
+    /** Every pool of the cache. */
+    default Collection<? extends SortedSet<AdCacheEntry>> getAllEntries() {
+        return getAllSets();
+    }
+
+    /** A short text of what the pool of the key holds. */
+    default String getHint(String key) {
+        return describePool(key);
+    }
+
+    default AdLoader findByKey(String key) {
+        return getFirst(key);
+    }
 }

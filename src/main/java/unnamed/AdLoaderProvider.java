@@ -4,6 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.SortedSet;
+
 public interface AdLoaderProvider extends LoaderRegistry {
     String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     boolean isAvailable(String cachedKey, @Nullable String orderKey, @Nullable String sourceKey);
@@ -15,4 +18,18 @@ public interface AdLoaderProvider extends LoaderRegistry {
     void updateLoader(String key, AdLoader loader);
     AdLoader[] findLoaders(String cachedKey, @Nullable String orderKey, @Nullable String sourceKey, @Nullable AdLoader highestLoader, boolean isBidding);
     void clearLoaders(String cachedKey);
+
+    /** Every pool of the cache. */
+    default Collection<? extends SortedSet<AdCacheEntry>> getAllEntries() {
+        return getAllSets();
+    }
+
+    /** A short text of what the pool of the key holds. */
+    default String getHint(String key) {
+        return describePool(key);
+    }
+
+    default AdLoader findCachedAd(String cachedKey, String orderKey, String sourceKey, boolean removeAfterFetch) {
+        return fetchLoader(cachedKey, orderKey, sourceKey, removeAfterFetch);
+    }
 }

@@ -22,6 +22,7 @@ public class AdRequest {
     private boolean selected;
     private boolean rewardAd;
     private boolean dismissing;
+    private boolean muted;
     private String scene;
     private String waitTime;
     private String tag;
@@ -84,6 +85,10 @@ public class AdRequest {
 
     public void setAdPosition(String adPosition) {
         setPositionId(adPosition);
+    }
+
+    public String getAdId() {
+        return positionId;
     }
 
     public void setAdId(String adId) {
@@ -177,6 +182,14 @@ public class AdRequest {
 
     public void setDismissing(boolean dismissing) {
         this.dismissing = dismissing;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
     public String getScene() {

@@ -375,6 +375,10 @@ public class AdRequestManager2 {
         requestCounts.merge(title, 1, Integer::sum);
     }
 
+    public void incrementCounter(String title) {
+        bumpCount(title);
+    }
+
     public void resetState() {
         state &= (STATE_PRELOAD | STATE_CACHE);
     }
