@@ -1574,7 +1574,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
                 if (next != null) {
                     loaded = true;
                     Logger.infoAndWrite(logTag, logPrefix + next.getPositionId()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(next.getAdInfo()),
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getAdId(),
                             writeLog);
                 }
                 preloadAds();
@@ -2374,5 +2374,38 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     /** The over time the loaders of this manager report in their statistics. */
     public int getHandler() {
         return overTime;
+    }
+
+    // ---- the steps every holder offers (AdBaseHolder), done by this manager's own members
+
+    /** Starts the load round of this manager. */
+    @Override
+    public void reportAllLoaders() {
+        scheduleLoads();
+    }
+
+    @Override
+    public void dispatchNext() {
+        loadNextAd();
+    }
+
+    @Override
+    public void retryLoad() {
+        preloadAds();
+    }
+
+    @Override
+    public void onLoaderFailed(AdLoader loader) {
+        handleLoader(loader);
+    }
+
+    @Override
+    public void onAdSuccess(AdLoader loader) {
+        onLoaderLoaded(loader);
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return isChainReady();
     }
 }
