@@ -166,7 +166,7 @@ public class AdPolicyManager implements AdController {
         AdPositionHolder result = new AdPositionHolder();
         result.hasPreset = false;
         if (!useFrequencyControl) {
-            LogUtils.debugSplit(
+            Logger.debugSplit(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long div2 = System.currentTimeMillis() - div;
