@@ -76,12 +76,12 @@ public class ReportRequest2 extends BaseRequest {
         }
     }
 
-    public void postDeviceInfo(final RequestListeners.SuccessListener<JSONObject> successListener, final RequestListeners.ErrorListener errorListener) {
+    public void postDeviceInfo(final RequestCallbacks.SuccessListener<JSONObject> successListener, final RequestCallbacks.ErrorListener errorListener) {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jo = new JSONObject();
             String ua = DeviceInfoUtils.getUserAgent();
-            String ua_web = DeviceInfoUtils.getWebUserAgent();
+            String ua_web = DeviceInfoUtils.getUserAgent();
             if (!TextUtils.isEmpty(ua)) {
                 jo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }
@@ -110,12 +110,12 @@ public class ReportRequest2 extends BaseRequest {
 
             Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jo.toString());
 
-            SdkJsonRequest request = (SdkJsonRequest) SdkJsonRequest.newBuilder(mContext)
-                    .url(url)
-                    .requestData(jo)
-                    .successListener(successListener)
-                    .errorListener(errorListener)
-                    .retryCount(1)
+            ApiRequestHelper request = (ApiRequestHelper) ApiRequestHelper.newBuilder(mContext)
+                    .setUrl(url)
+                    .setBody(jo)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setRetryCount(1)
                     .build();
             request.send();
         } catch (Exception e) {
