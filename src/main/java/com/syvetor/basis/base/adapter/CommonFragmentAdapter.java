@@ -8,12 +8,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
+import unnamed.FragmentTab;
 import unnamed.TabInfo;
 
 /**
- * ViewPager 的页签适配器：每个页签给出标题和 Fragment
+ * ViewPager 的页签适配器：每个页签（{@link TabInfo} 或 {@link FragmentTab}）给出标题和 Fragment
  */
-public class CommonFragmentAdapter<T extends TabInfo> extends FragmentPagerAdapter {
+public class CommonFragmentAdapter<T> extends FragmentPagerAdapter {
 
     private final List<T> tabs;
 
@@ -25,7 +26,14 @@ public class CommonFragmentAdapter<T extends TabInfo> extends FragmentPagerAdapt
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return tabs.get(position).getFragment();
+        Object tab = tabs.get(position);
+        if (tab instanceof TabInfo) {
+            return ((TabInfo) tab).getFragment();
+        }
+        if (tab instanceof FragmentTab) {
+            return ((FragmentTab) tab).getFragment();
+        }
+        throw new IllegalArgumentException("not a tab: " + tab);
     }
 
     @Override
@@ -36,6 +44,13 @@ public class CommonFragmentAdapter<T extends TabInfo> extends FragmentPagerAdapt
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return tabs.get(position).title();
+        Object tab = tabs.get(position);
+        if (tab instanceof TabInfo) {
+            return ((TabInfo) tab).title();
+        }
+        if (tab instanceof FragmentTab) {
+            return ((FragmentTab) tab).title();
+        }
+        return null;
     }
 }
