@@ -291,8 +291,6 @@ class ComponentManager private constructor() {
 
     fun getDramaService(): DramaService = dramaService
 
-    fun getDramaProvider(): DramaService = dramaService
-
     fun getDramaComponent(): DramaService = dramaService
 
     fun getContentComponent(): ContentComponent = contentComponent

@@ -33,7 +33,7 @@ class DramaService internal constructor(private val manager: ComponentManager) {
     /**
      * 按推荐分页请求短剧
      */
-    fun requestRecommendDramaList(context: Context, page: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
+    fun requestAllDramaPage(context: Context, page: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
         val sdk = manager.getThirdSdkService() as? IThirdGGSdkService.DramaService
         if (sdk == null) callback(emptyList()) else sdk.requestAllDramaPage(context, page, pageSize, callback)
     }
@@ -41,21 +41,21 @@ class DramaService internal constructor(private val manager: ComponentManager) {
     /**
      * 按短剧 id 请求详情
      */
-    fun requestDramaDetail(context: Context, ids: List<Long>, callback: (List<DramaInfo>?) -> Unit) {
+    fun requestDramaByIds(context: Context, ids: List<Long>, callback: (List<DramaInfo>) -> Unit) {
         val sdk = manager.getThirdSdkService() as? IThirdGGSdkService.DramaService
-        if (sdk == null) callback(null) else sdk.requestDramaByIds(context, ids, callback)
+        if (sdk == null) callback(emptyList()) else sdk.requestDramaByIds(context, ids, callback)
     }
 
     /**
      * 请求全部短剧
      */
-    fun requestDramaList(context: Context, callback: (List<DramaInfo>) -> Unit) {
+    fun requestAllDrama(context: Context, callback: (List<DramaInfo>) -> Unit) {
         val sdk = manager.getThirdSdkService() as? IThirdGGSdkService.DramaService
         if (sdk == null) callback(emptyList()) else sdk.requestAllDrama(context, callback)
     }
 
     fun fetchDramaList(context: Context, callback: @JvmSuppressWildcards (List<DramaInfo>) -> Unit) =
-        requestDramaList(context, callback)
+        requestAllDrama(context, callback)
 
     /**
      * 资讯（单频道）页面
