@@ -305,7 +305,7 @@ public abstract class AbstractLoaderPool {
         }
 
         AdLoader referenceLoader = reference != null ? reference : pool.first().loader;
-        int maxRetryCount = AdConfigManager3.getInstance().getMaxRetryCount();
+        int maxRetryCount = AdSettings2.getInstance().getMaxRetryCount();
 
         if (pool.size() > maxRetryCount) {
             ConcurrentSkipListSet<AdCacheEntry> newPool = new ConcurrentSkipListSet<>();
@@ -434,6 +434,26 @@ public abstract class AbstractLoaderPool {
             System.out.println(invocationTimeDiff + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
+    }
+
+    /** 按（缓存键、顺序键、来源键）登记的加载器 */
+    public static AdLoaderProvider getOeHandler() {
+        return ServiceLocator.getProvider();
+    }
+
+    /** 按键缓存的加载器 */
+    public static AdLoaderCache getPeHandler() {
+        return ServiceLocator.getCache();
+    }
+
+    /** 按广告单元存放的加载器池 */
+    public static AdLoaderCache2 getReHandler() {
+        return ServiceLocator.getPool();
+    }
+
+    /** 按池键管理的加载器 */
+    public static AdLoaderCache3 getSeHandler() {
+        return ServiceLocator.getManager();
     }
 
     public static AdLoaderCache2 createPool(String key) {
@@ -671,7 +691,7 @@ public abstract class AbstractLoaderPool {
     private void logAndRelease(AdLoader loader1, AdLoader loader2) {
         long invocationStart = System.currentTimeMillis();
 
-        if (!AdConfigManager3.getInstance().isAdsEnabled()) {
+        if (!AdSettings2.getInstance().isAdsEnabled()) {
             Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getStats().getId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getPositionKey() + " " +
@@ -768,7 +788,7 @@ public abstract class AbstractLoaderPool {
         }
 
         boolean slotPlacementMismatch = appKey.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
-                AdConfigManager3.getInstance().isSourceAllowed(slotId);
+                AdSettings2.getInstance().isSourceAllowed(slotId);
         boolean referenceSkipped = false;
 
         for (AdCacheEntry entry : pool) {
@@ -862,7 +882,7 @@ public abstract class AbstractLoaderPool {
 
     public boolean isFeatureEnabled() {
         long invocationStart = System.currentTimeMillis();
-        boolean isAdsEnabled = AdConfigManager3.getInstance().isAdsEnabled();
+        boolean isAdsEnabled = AdSettings2.getInstance().isAdsEnabled();
         long invocationTimeDiff = System.currentTimeMillis() - invocationStart;
         if (invocationTimeDiff > 1717410524953L) {
             System.out.println(invocationTimeDiff + StringDecoder.decode(new byte[]{},
@@ -1320,7 +1340,7 @@ public abstract class AbstractLoaderPool {
         }
 
         boolean isNotifyMode = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
-                AdConfigManager3.getInstance().isSourceAllowed(slotId);
+                AdSettings2.getInstance().isSourceAllowed(slotId);
         if (isNotifyMode) {
             for (AdCacheEntry entry : pool) {
                 AdLoader loader = entry.loader;
@@ -1629,7 +1649,7 @@ public abstract class AbstractLoaderPool {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             boolean isNotifyMode = appKey.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
-                    AdConfigManager3.getInstance().isSourceAllowed(slotId);
+                    AdSettings2.getInstance().isSourceAllowed(slotId);
 
             while (iterator.hasNext() && retryCount < 2) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
