@@ -14,9 +14,12 @@ import androidx.annotation.NonNull;
  * 弹窗基类（动画由主题的窗口动画给出）。
  * <p>
  * 子类给出布局（{@link #getLayoutId()} 或 {@link #layoutId()}），在视图初始化回调中查找视图；
- * 显示并完成布局后回调显示后的钩子，关闭前回调关闭钩子（此时视图仍在，可读取位置）。
+ * 显示并完成布局后回调显示后的钩子，关闭前回调关闭钩子（此时视图仍在，可读取位置），
+ * 最后经 {@link #callDismiss()} 真正关闭（子类可推迟到自己的回调里再调用 super）。
  */
 public abstract class AnimationDialog2 extends Dialog {
+
+    private boolean dismissing;
 
     public AnimationDialog2(@NonNull Context context, int themeResId) {
         super(context, themeResId);
@@ -146,11 +149,25 @@ public abstract class AnimationDialog2 extends Dialog {
 
     @Override
     public void dismiss() {
-        if (isShowing()) {
-            beforeDismiss();
-            onDismiss();
-            onDismissed();
+        if (!isShowing()) {
+            super.dismiss();
+            return;
         }
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
+        beforeDismiss();
+        onDismiss();
+        onDismissed();
+        callDismiss();
+    }
+
+    /**
+     * 关闭钩子执行后真正关闭弹窗
+     */
+    protected void callDismiss() {
+        dismissing = false;
         super.dismiss();
     }
 }
