@@ -81,9 +81,9 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
             Logger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             ApiRequest2 apiRequest = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(lossNoticeUrl)
-                    .setSuccessListener(response -> onBidResponse(response))
+                    .setListener(response -> onBidResponse(response))
                     .setErrorListener(volleyError -> onRequestError(volleyError))
-                    .build();
+                    .self();
             apiRequest.execute();
         }
     }
@@ -112,9 +112,9 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
             Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
             ApiRequest2 apiRequest = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(winNoticeUrl)
-                    .setSuccessListener(response -> onReportFailed(response))
+                    .setListener(response -> onReportFailed(response))
                     .setErrorListener(volleyError -> onBidRequestError(volleyError))
-                    .build();
+                    .self();
             apiRequest.execute();
         }
     }
@@ -138,7 +138,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
 
     @Override
     public void onLoseNotify() {
-        reportEvent(HashUtil.stringMd5(lossLoader.getConfig().getUrl()), loseBid, 1);
+        reportEvent(HashUtil.stringMd5(lossLoader.getConfig().getSourceType()), loseBid, 1);
     }
 
     @Override
@@ -167,7 +167,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
         }
         rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(String.valueOf(getCustomData()))
                 .build());
         return rewardVideoAD;
     }
@@ -188,7 +188,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
     public void notifyError(int errorCode, String errorMsg) {
         if (this.eventListener != null) {
             if (this.eventListener instanceof CallbackListener) {
-                ((CallbackListener<CodeLabel>) this.eventListener).onCancel(new CodeLabel(errorCode, errorMsg));
+                ((CallbackListener) this.eventListener).onCancel(new CodeLabel(errorCode, errorMsg));
             } else {
                 this.eventListener.onAdStarted();
             }
@@ -211,7 +211,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
     public void onLoaderChanged(AdLoader adLoader) {
         super.onLoaderChanged(adLoader);
         if (shouldRetry() && !isBiddingMode()) {
-            onAdFailedAbstract(adLoader.getConfig().getUrl().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), loseBid);
+            onAdFailedAbstract(adLoader.getConfig().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), loseBid);
         }
     }
 

@@ -65,7 +65,7 @@ public class CommerceReporter extends BaseRequest {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), args);
                 String showStr = JsonUtils.formatJson(data.toString());
-                LogUtils.debugSplit(logTag, showStr);
+                Logger.debugSplit(logTag, showStr);
             } catch (Exception ignored) {
 
             }
@@ -74,13 +74,13 @@ public class CommerceReporter extends BaseRequest {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
-                .setPostArgs(postArgs)
+                .setParams(postArgs)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setShouldCache(1)
-                .build()
-                .send();
+                .setShouldCache(true)
+                .self()
+                .execute();
 
         long endTime = System.currentTimeMillis();
 
@@ -109,18 +109,18 @@ public class CommerceReporter extends BaseRequest {
 
         // 格式化打印
         String showStr = JsonUtils.formatJson(postArgs.toString());
-        LogUtils.debugSplit(logTag, showStr);
+        Logger.debugSplit(logTag, showStr);
 
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
-                .setPostArgs(postArgs)
+                .setParams(postArgs)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setShouldCache(1)
-                .build()
-                .send();
+                .setShouldCache(true)
+                .self()
+                .execute();
 
         long endTime = System.currentTimeMillis();
 
@@ -147,18 +147,18 @@ public class CommerceReporter extends BaseRequest {
 
         // 格式化打印
         String showStr = JsonUtils.formatJson(postArgs.toString());
-        LogUtils.debugSplit(logTag, showStr);
+        Logger.debugSplit(logTag, showStr);
 
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         requestBuilder()
                 .setUrl(reportUrl)
-                .setPostArgs(postArgs)
+                .setParams(postArgs)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setShouldCache(1)
-                .build()
-                .send();
+                .setShouldCache(true)
+                .self()
+                .execute();
 
         long endTime = System.currentTimeMillis();
 
