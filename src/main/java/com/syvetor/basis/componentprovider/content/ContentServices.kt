@@ -8,6 +8,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.talratra.guang.content.baidu.BaiduInfoFragment
 import unnamed.AuthCallback
 import unnamed.AuthManager
+import unnamed.ContentPosInfo
 import unnamed.DataListener
 import unnamed.DramaInfo
 import unnamed.DrawWidgetHandler
@@ -60,11 +61,19 @@ class DramaService internal constructor(private val manager: ComponentManager) {
     /**
      * 资讯（单频道）页面
      *
-     * @param params 内容位参数，资讯页由内容 SDK 按频道生成，不需额外参数
+     * @param params 内容位（id、名称、会话）
      */
     fun loadNewsFragment(context: Context?, channel: String?, params: LoadParams?, callback: (Fragment) -> Unit) {
+        val posInfo = params?.let {
+            ContentPosInfo().apply {
+                contentPosId = it.contentPosId
+                contentPosName = it.contentPosName
+                channelIds = it.channelIds
+                sessionId = it.sessionId
+            }
+        }
         (manager.getThirdSdkService() as? IThirdGGSdkService.NewsService)
-            ?.buildNewsOneTabWidget(context, channel, null, callback)
+            ?.buildNewsOneTabWidget(context, channel, posInfo, callback)
     }
 
     /**
