@@ -10,11 +10,10 @@ import unnamed.AdComponent
 import unnamed.AdListener
 import unnamed.AdPlatformManager
 import unnamed.AdRequest
+import unnamed.AdSdk
 import unnamed.LaunchConfig
 import unnamed.LocalStore
-import unnamed.ModuleManager
 import unnamed.SdkBootstrap
-import unnamed.SdkConfig2
 import unnamed.SlotAdController
 import unnamed.StringDecoder
 
@@ -57,9 +56,15 @@ class AdProvider internal constructor() {
 
     fun getTestDeviceId(): String? = testDeviceId
 
-    fun getSDKVersionCode(): Int = ModuleManager.getModule(SdkConfig2::class.java).getSDKVersionCode()
+    /**
+     * 广告 SDK 的版本号
+     */
+    fun getSDKVersionCode(): Int = AdSdk.getVersionCode()
 
-    fun getSDKVersionName(): String = ModuleManager.getModule(SdkConfig2::class.java).getSDKVersionName()
+    /**
+     * 广告 SDK 的版本名
+     */
+    fun getSDKVersionName(): String = AdSdk.getSdkVersion()
 
     /**
      * 广告位已展示的次数

@@ -3,7 +3,7 @@ package com.syvetor.basis.componentprovider.task
 import android.os.Handler
 import android.os.Looper
 import unnamed.AdScheduler
-import unnamed.BackgroundExecutor2
+import unnamed.BackgroundExecutor
 import unnamed.SdkBootstrap
 
 /**
@@ -18,7 +18,7 @@ class TaskProvider internal constructor() {
      * 在后台线程执行
      */
     fun execute(task: Runnable) {
-        BackgroundExecutor2.getInstance().execute(task)
+        BackgroundExecutor.getInstance().execute(task)
     }
 
     fun post(task: Runnable) = execute(task)
