@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.DramaTracker
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.jvm.functions.Function2 as TwoArgCallback
 
 class ApplyRadarRedpackBeanCallback16(private val activity: DramaPlayActivity) : TwoArgCallback {
   override fun invoke(ecpm: String, isRedEnvelope: Boolean) {

@@ -31,7 +31,7 @@ import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.ShortPlayConfig
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.jvm.functions.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
