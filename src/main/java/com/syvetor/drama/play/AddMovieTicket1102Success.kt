@@ -14,7 +14,7 @@ class AddMovieTicket1102Success(
         profile.profile = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback.invoke(true)
-        presenter.getView()?.addMovieTicketSuccess(
+        presenter.view?.addMovieTicketSuccess(
             profile,
             current, episode
         )

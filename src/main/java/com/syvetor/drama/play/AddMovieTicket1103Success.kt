@@ -16,7 +16,7 @@ class AddMovieTicket1103Success(
         profile.profile = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback.invoke(true)
-        presenter.getView()?.addMovieTicketSuccess(
+        presenter.view?.addMovieTicketSuccess(
             profile,
             current, episode
         )

@@ -10,6 +10,6 @@ class AddMovieTicketCenterError(
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
         val episode = dramaItem.getEpisode(unLockCurrent)
-        presenter.getView()?.addMovieTicketError(it, current, episode)
+        presenter.view?.addMovieTicketError(it, current, episode)
     }
 }

@@ -15,13 +15,13 @@ class AddMovieTicketCenterSuccess(
         if (OperateModeUtil.getInstance().isOperateModeSix() || OperateModeUtil.getInstance()
                 .isOperateModeSeven()
         ) {
-            presenter.checkThreshold(curBalance)
-            presenter.checkAllThreshold(curBalance)
+            presenter.checkWhetherReachWithdrawThreshold(curBalance)
+            presenter.checkWhetherReachAllWithdrawThreshold(curBalance)
         } else if (OperateModeUtil.getInstance().isOperateModeFive()) {
-            presenter.checkThreshold(curBalance)
+            presenter.checkWhetherReachWithdrawThreshold(curBalance)
         }
         profile.profile = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
-        presenter.getView()?.addMovieTicketSuccess(profile, current, episode)
+        presenter.view?.addMovieTicketSuccess(profile, current, episode)
     }
 }

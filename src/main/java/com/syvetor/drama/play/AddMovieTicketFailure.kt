@@ -12,6 +12,6 @@ class AddMovieTicketFailure(
     override fun invoke(it: String) {
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback.invoke(false)
-        presenter.getView()?.addMovieTicketError(it, current, episode)
+        presenter.view?.addMovieTicketError(it, current, episode)
     }
 }

@@ -14,7 +14,7 @@ class AddMovieTicketSuccess(
         profile.profile = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback.invoke(true)
-        presenter.getView()?.addMovieTicketSuccess(
+        presenter.view?.addMovieTicketSuccess(
             profile,
             current, episode
         )

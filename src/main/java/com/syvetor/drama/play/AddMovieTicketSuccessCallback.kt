@@ -36,7 +36,7 @@ class AddMovieTicketSuccessCallback(
                                     activity.isWithdrawGuideTest3CurrentEpisode = episode
                                     activity.presenter.showAdWithDefaultDelay(
                                         activity,
-                                        MaxWithdrawGuideCallback(
+                                        MovieTicketRunnableChecked(
                                             activity,
                                             episode,
                                             movieTicketBalanceBean
@@ -47,14 +47,14 @@ class AddMovieTicketSuccessCallback(
                                         bean.hasWatchedAd = true
                                         bean.statusInfo = episode
                                         activity.lastLockMovieTicketBalanceBean = bean
-                                        activity.dramaBalanceView.showBalance(
+                                        activity.dramaBalanceView.showSuccessMovieTicketAni(
                                             activity.flAni,
                                             ivMoveTickectLocation,
                                             ivRedPocketLocation,
                                             movieTicketBalanceBean
                                         )
                                     } else {
-                                        activity.dramaBalanceView.showBalance(
+                                        activity.dramaBalanceView.showSuccessMovieTicketAni(
                                             activity.flAni,
                                             ivMoveTickectLocation,
                                             ivRedPocketLocation,
@@ -71,14 +71,14 @@ class AddMovieTicketSuccessCallback(
                                 }
                             } else {
                                 activity.upLevelDramaDialog.setCloseRunnable(
-                                    UpLevelDramaDialogCallback(
+                                    MovieTicketRunnableNoCheck(
                                         activity,
                                         bean,
                                         episode
                                     )
                                 )
                                 activity.upLevelDramaDialog.setISeeRunnable(
-                                    UpLevelDramaDialogSeeCallback(
+                                    MovieTicketRunnableChecked(
                                         activity,
                                         episode,
                                         movieTicketBalanceBean
@@ -95,7 +95,7 @@ class AddMovieTicketSuccessCallback(
                                         )
                                     )
                                 } else {
-                                    activity.dramaBalanceView.showBalance(
+                                    activity.dramaBalanceView.showSuccessMovieTicketAni(
                                         activity.flAni,
                                         ivMoveTickectLocation,
                                         ivRedPocketLocation,
@@ -117,14 +117,14 @@ class AddMovieTicketSuccessCallback(
                                 activity.isWithdrawGuideTest3CurrentEpisode = episode
                                 activity.presenter.showAdWithDefaultDelay(
                                     activity,
-                                    WithdrawGuideCallback(
+                                    MovieTicketRunnableChecked(
                                         activity,
                                         episode,
                                         movieTicketBalanceBean
                                     )
                                 )
                             } else {
-                                activity.dramaBalanceView.showBalance(
+                                activity.dramaBalanceView.showSuccessMovieTicketAni(
                                     activity.flAni,
                                     ivMoveTickectLocation,
                                     ivRedPocketLocation,
@@ -139,7 +139,7 @@ class AddMovieTicketSuccessCallback(
                                 )
                             }
                         } else {
-                            activity.dramaBalanceView.showBalance(
+                            activity.dramaBalanceView.showSuccessMovieTicketAni(
                                 activity.flAni,
                                 ivMoveTickectLocation,
                                 ivRedPocketLocation,
@@ -161,7 +161,7 @@ class AddMovieTicketSuccessCallback(
                 ) {
                     if (activity.withdrawGuideTest8ShowGuide()) {
                         movieTicketBalanceBean.hasSignedIn = true
-                        activity.dramaBalanceView.showBalance(
+                        activity.dramaBalanceView.showSuccessMovieTicketAni(
                             activity.flAni,
                             null,
                             null,
@@ -173,7 +173,7 @@ class AddMovieTicketSuccessCallback(
                             EventBus.getDefault().post(PlayEvent(1))
                         }
                         movieTicketBalanceBean.hasSignedIn = true
-                        activity.dramaBalanceView.showBalance(
+                        activity.dramaBalanceView.showSuccessMovieTicketAni(
                             activity.flAni,
                             null,
                             null,
@@ -193,7 +193,7 @@ class AddMovieTicketSuccessCallback(
                     }
                     activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.hasSignedIn = true
-                    activity.dramaBalanceView.showBalance(
+                    activity.dramaBalanceView.showSuccessMovieTicketAni(
                         activity.flAni,
                         null,
                         null,
@@ -204,7 +204,7 @@ class AddMovieTicketSuccessCallback(
                 }
             }
             activity.successMovieTicketDramaDialog(
-                callback = addMovieTicketSuccessDialogStateCallback(
+                callBack = MovieTicketSuccessCallback(
                     movieTicketBalanceBean,
                     s,
                     activity,

@@ -5,6 +5,6 @@ import unnamed.AdLoader2
 class ApplyRadarRedpackBeanCallback3(private val activity: DramaPlayActivity) : Function1<Function1<AdLoader2?, Unit>, Unit> {
   override fun invoke(callback: Function1<AdLoader2?, Unit>) {
     activity.showLoadingWithAni()
-    (activity.getPresenter<DramaPlayPresenter>()).withCurrentAd(ApplyRadarRedpackBeanCallback3Ready(activity, callback))
+    (activity.presenter).withCurrentAd(ApplyRadarRedpackBeanCallback3Ready(activity, callback))
   }
 }

@@ -9,9 +9,9 @@ class ApplyRadarRedpackBeanCallback4(
 ) : TwoArgCallback {
   override fun invoke(redPackId: Int, onStartWatch: Function1<String, Unit>) {
     activity.showLoadingWithAni()
-    activity.getPresenter<DramaPlayPresenter>().watchRedEnvelopeAd(
+    activity.presenter.watchRedEnvelopeAd(
         radarRedpackBean.redpackId, redPackId,
-        ApplyRadarRedpackBeanCallback4Loading(activity),
+        ShowLoadingCallback(activity),
         ApplyRadarRedpackBeanCallback4Watch(activity, onStartWatch))
   }
 }

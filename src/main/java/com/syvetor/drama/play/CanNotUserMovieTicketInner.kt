@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import unnamed.Drama
@@ -23,11 +24,11 @@ class CanNotUserMovieTicketInner(
         fun watchVideoUnlock(activity: DramaPlayActivity, episode: Drama.Episode) {
             activity.dramaItem?.let { dramaItem ->
                 activity.showLoadingWithAni()
-                activity.getPresenterFrom().watchUnlockMovieSkitWithoutKey(
+                activity.presenter.watchUnlockMovieSkitAd(
                     dramaItem,
                     dramaItem.getCurrentNo(),
                     episode,
-                    WatchVideoUnlockAction(activity)
+                    WatchVideoUnlockCallback(activity)
                 )
             }
         }
@@ -39,12 +40,12 @@ class CanNotUserMovieTicketInner(
         fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: Drama.Episode, key: String) {
             activity.dramaItem?.let { dramaItem ->
                 activity.showLoadingWithAni()
-                activity.getPresenterFrom().watchUnlockMovieSkitAd(
+                activity.presenter.watchUnlockMovieSkitAd(
                     key,
                     dramaItem,
                     dramaItem.getCurrentNo(),
                     episode,
-                    WatchVideoUnlock1102Action(activity)
+                    WatchVideoUnlock1102Callback(activity)
                 )
             }
         }
@@ -95,12 +96,34 @@ class CanNotUserMovieTicketInner(
 
 
 
+        /**
+         * 看开屏广告解锁，看完按半价返利加观影券
+         */
+        fun watchKpUnlock(activity: DramaPlayActivity, kpEcpm: Double, episode: Drama.Episode, addBalanceHalf: String) {
+            activity.dramaItem?.let { dramaItem ->
+                activity.showLoadingWithAni()
+                activity.presenter.showUnLockShowKPA(activity, object : CPOnSPage.DramaListener() {
+                    override fun onAdClosed() {
+                        super.onAdClosed()
+                        activity.hideLoading()
+                        WatchKpUnlockCallback(activity, dramaItem, episode).invoke(addBalanceHalf)
+                    }
+
+                    override fun onAdFailed(error: String?) {
+                        super.onAdFailed(error)
+                        activity.hideLoading()
+                        activity.dramaRewardArrivedFail(episode)
+                    }
+                })
+            }
+        }
+
         fun unLockDramaGuideTest5(activity: DramaPlayActivity, episode: Drama.Episode) {
-            DataCenter.getInstance().getAddBalance(UnlockDramaGuideTest5Action(activity, episode))
+            DataCenter.getInstance().getAddBalance(UnlockRetryCallback(activity, episode))
         }
 
         fun unLockDramaGuideTest6(activity: DramaPlayActivity, episode: Drama.Episode) {
-            DataCenter.getInstance().getAddBalance(UnlockDramaGuideTest6Action(activity, episode))
+            DataCenter.getInstance().getAddBalance(UnlockRetryCallback(activity, episode))
         }
     }
 

@@ -26,7 +26,7 @@ class CanNotUserMovieTicketLambda1(private val owner: DramaPlayActivity, private
 
             owner.dramaItem?.let {
                 owner.showLoadingWithAni()
-                owner.presenter.watchUnlockMovieSkitWithoutKey(it, it.currentNo, unLockEpisode) { success ->
+                owner.presenter.watchUnlockMovieSkitAd(it, it.currentNo, unLockEpisode) { success ->
                     if (success) {
                         owner.hideLoading()
                     } else {

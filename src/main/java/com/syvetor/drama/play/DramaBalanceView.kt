@@ -80,6 +80,13 @@ class DramaBalanceView @JvmOverloads constructor(
         delegate?.onVisibilityChanged(isVisible)
     }
 
+    /**
+     * 从提现引导回来时提示下一档可提现金额
+     */
+    fun showBalanceAnimation() {
+        (delegate as? DramaBalanceView2)?.showWithdrawHint()
+    }
+
     override fun onBackPressed(): Boolean {
         return delegate?.onBackPressed() ?: false
     }

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AnimatedDialog
 import unnamed.AwardBean
+import unnamed.DataListener
 import unnamed.DebugConfig
 import unnamed.DialogCloseEvent
 import com.syvetor.drama.play.DramaBalanceView
@@ -223,7 +224,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 .navigation(context)
         }
 
-        fun startDramaPlayFromData(context: Context, ii: TwoArgCallback) {
+        fun startDramaPlayFromData(context: Context, ii: DataListener) {
             DataCenter.getInstance().dataListener = ii
             ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -313,7 +314,6 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         override fun onPageChanged(index: Int) {
-            doubleItRedEnvelopeViewLargePayoutsModel.onDramaIndexChange(dramaItem)
             doubleItRedEnvelopeViewLargeRebateModel.onDramaIndexChange(dramaItem)
         }
 
@@ -326,7 +326,6 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         override fun onVideoPositionChanged(progress: Int) {
-            doubleItRedEnvelopeViewLargePayoutsModel.showProgressRedEnvelope(progress / 1000f, dramaItem)
             doubleItRedEnvelopeViewLargeRebateModel.onVideoPositionChanged(progress)
         }
 
@@ -526,8 +525,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             }
         }
 
-        presenter.preloadNextAd()
-        presenter.preloadCurrentAd()
+        presenter.preloadUnlockAd()
+        presenter.preloadRedEnvelopeAd()
 
         presenter.queryEarnProgressRedEnvelope()
 
@@ -545,14 +544,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
 
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
 
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     // 每300ms刷新一次加载提示文字的动画
@@ -577,7 +576,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
      * 暂停抢红包
      */
     fun pauseScanRedPacked() {
-        DataCenter.getInstance().getUserMode { userMode: Int ->
+        DataCenter.getInstance().getUserMode { userMode: String? ->
             if (UserUtil.isLotteryUser(userMode)) {
                 FloatWindowControl.pauseScan()
             }
@@ -588,7 +587,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
      * 恢复抢红包
      */
     fun resumeScanRedPacked() {
-        DataCenter.getInstance().getUserMode { userMode: Int ->
+        DataCenter.getInstance().getUserMode { userMode: String? ->
             if (UserUtil.isLotteryUser(userMode)) {
                 FloatWindowControl.resumeScan()
             }
@@ -755,58 +754,36 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyProgressRedpackBean(bean: ProgressRedpackBean) {
         ThreadHelper.runOnMain {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowLoadingListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnResetListener {
-                doubleItRedEnvelopeViewLargePayoutsModel.setProgressRedpackBean(bean)
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnHideLoadingListener { hideLoading() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnPauseScanListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnResumeScanListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnGotoWithdrawListener { DramaRouterPath.navigateToWithdraw(this) }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRefreshBalanceListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnLoadingHintListener { hint: String -> showLoadingAutoHide(hint) }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowUnlockDialogListener { episode: Drama.Episode ->
-                unlockDramaDialogShow(episode)
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnUseMovieTicketListener { episode: Drama.Episode ->
-                checkUseMovieTicket(episode)
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setProgressRedpackBean(bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onShowCallback = ApplyProgressRedpackBeanLambda4(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onVideoCallback = ApplyProgressRedpackBeanLambda3(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchClickCallback = ApplyProgressRedpackBeanLambda5(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onSkipCallback = ApplyProgressRedpackBeanLambda6(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onRetryCallback = ApplyProgressRedpackBeanLambda7(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onBalanceCallback = ApplyProgressRedpackBeanLambda8(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onCloseCallback = ApplyProgressRedpackBeanLambda9(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onTextCallback = ProgressRedpackTextCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onRequestVideoCallback = ProgressRedpackWatchCallback(this, bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.showRedEnvelopeBean(bean)
         }
     }
 
     override fun applyRadarRedpackBean(bean: RadarRedpackBean) {
         ThreadHelper.runOnMain {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowLoadingListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnHideLoadingListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnPauseScanListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnResetListener {
-                doubleItRedEnvelopeViewLargeRebateModel.setRadarRedpackBean(bean)
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnResumeScanListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnGotoWithdrawListener { DramaRouterPath.navigateToWithdraw(this) }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRefreshBalanceListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnLoadingHintListener { hint: String -> showLoadingAutoHide(hint) }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnBackListener { onBackPressed() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowUnlockDialogListener { episode: Drama.Episode ->
-                unlockDramaDialogShow(episode)
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnUseMovieTicketListener { episode: Drama.Episode ->
-                checkUseMovieTicket(episode)
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardArrivedListener { episode: Drama.Episode, balanceBean: UserInfo2? ->
-                dramaRewardArrived(episode, balanceBean)
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardFailListener { episode: Drama.Episode ->
-                dramaRewardArrivedFail(episode)
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowLoadingHintListener { hint: String -> showLoading(hint) }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnQueryRedpackListener { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowSuccessDialogListener {
-                successMovieTicketDramaDialog { dialog -> dialog.show() }
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowUpLevelDialogListener { upLevelDramaDialog.show() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFinishListener { finish() }
+            doubleItRedEnvelopeViewLargeRebateModel.onShowCallback = ApplyRadarRedpackBeanLambda9(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onPocketClickCallback = ApplyRadarRedpackBeanLambda10(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRequestAdPriceCallback = ApplyRadarRedpackBeanLambda1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoCallback = ApplyRadarRedpackBeanCallback4(this, bean)
+            doubleItRedEnvelopeViewLargeRebateModel.onRedPacketFoundCallback = ApplyRadarRedpackBeanCallback5(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItCallback = ApplyRadarRedpackBeanCallback6(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItCloseCallback = ApplyRadarRedpackBeanLambda7(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItWatchCallback = ApplyRadarRedpackBeanLambda8(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBigViewDialogShowCallback = ApplyRadarRedpackBeanLambda12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRedPacketCallback = ApplyRadarRedpackBeanLambda13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onSuccessCallback = ApplyRadarRedpackBeanCallback14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchCallback = ApplyRadarRedpackBeanCallback15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onVideoCallback = ApplyRadarRedpackBeanCallback16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRewardCallback = ApplyRadarRedpackBeanCallback17(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRedPacketSelectedCallback = ApplyRadarRedpackBeanCallback18(this)
             doubleItRedEnvelopeViewLargeRebateModel.setRadarRedpackBean(bean)
         }
     }
@@ -818,25 +795,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(PlayEvent(0))
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {
-            DataCenter.getInstance().requestUserStatisticalData {
-                checkUseMovieTicket(episode)
-            }
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketLambda1(this, episode))
         }
-        unlockDramaDialog.gotoMemberRunnable = {
-            isWithdrawGuideTest3CurrentEpisode = episode
-            DramaRouterPath.navigateToWithdraw(this)
-        }
+        unlockDramaDialog.gotoMemberRunnable = CanNotUserMovieTicketRunnable(this, episode)
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.getInstance().requestUserStatisticalData {
-                resumeScanRedPacked()
-                dramaRewardArrivedFail(episode)
-            }
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketLambda3(this, episode))
         }
 
         pauseScanRedPacked()
 
-        DataCenter.getInstance().checkMemberUser {
-            unlockDramaDialogShow(episode)
+        DataCenter.getInstance().checkMemberUser { isMemberUser: Boolean ->
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketOuter(this, isMemberUser, episode))
         }
     }
 
@@ -1030,11 +999,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
                     successMovieTicketDramaDialog.setDialogConfig(movieTicketBalanceBean)
                     val successMovieTicketDramaDialogRunnable = { first: IntArray?, second: IntArray? ->
-                        dramaBalanceView.playBalanceAnimation(flAni, first, second, movieTicketBalanceBean)
+                        dramaBalanceView.showSuccessMovieTicketAni(flAni, first, second, movieTicketBalanceBean)
                         OperateModeUtil.getInstance()
                             .observeOperateMode { action: Int ->
                                 if (action == 4) {
-                                    dramaBalanceView.gotoWithdrawPage(movieTicketBalanceBean)
+                                    DramaRouterPath.navigateToWithdraw(this)
                                 } else if (action == 3) {
                                     SensorsEventTracker.trackAdUserEvent(
                                         StringDecoder.decode(
@@ -1094,7 +1063,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     }
 
                     successMovieTicketDramaDialog.setPositiveCallback(
-                        WithdrawGuideSuccessCallback(
+                        SuccessDialogLocationHandler(
                             this,
                             isWithdrawGuideTest2,
                             isWithdrawGuideTest4,
@@ -1103,7 +1072,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                         )
                     )
                     successMovieTicketDramaDialog.setNegativeCallback(
-                        WithdrawGuideFailCallback(
+                        SuccessDialogLocationFallbackHandler(
                             this,
                             isWithdrawGuideTest2,
                             isWithdrawGuideTest4,
@@ -1129,7 +1098,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                                         byteArrayOf()
                                     ), dramaItem
                                 )
-                                dramaBalanceView.playBalanceAnimation(flAni, null, null, movieTicketBalanceBean)
+                                dramaBalanceView.showSuccessMovieTicketAni(flAni, null, null, movieTicketBalanceBean)
                             } else if (isWithdrawGuideTest2.element) {
                                 SensorsEventTracker.trackEvent(
                                     StringDecoder.decode(
@@ -1137,9 +1106,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                                         byteArrayOf()
                                     ), dramaItem
                                 )
-                                dramaBalanceView.playBalanceAnimation(flAni, null, null, movieTicketBalanceBean)
+                                dramaBalanceView.showSuccessMovieTicketAni(flAni, null, null, movieTicketBalanceBean)
                             } else if (isWithdrawGuideTest4.element) {
-                                dramaBalanceView.playBalanceAnimation(flAni, null, null, movieTicketBalanceBean)
+                                dramaBalanceView.showSuccessMovieTicketAni(flAni, null, null, movieTicketBalanceBean)
                                 SensorsEventTracker.trackEvent(
                                     StringDecoder.decode(
                                         byteArrayOf(),
@@ -1162,13 +1131,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     // Creates the dialog variant once, based on the guide test value, then hands it to callBack
-    fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean, callBack: (AnimatedDialog) -> Unit) {
+    fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: (AnimatedDialog) -> Unit) {
         UserUtil.queryDialogUser { isSuccess: Boolean, status: Int ->
             if (successMovieTicketDramaDialog == null) {
                 if (isSuccess) {
                     val value = DataCenter.getInstance().getNewUserRedPocketCount()
                     if (fromReceiveAward1Success && (UserUtil.isCode14(value) || UserUtil.isCode15(value))) {
-                        successMovieTicketDramaDialog = getSuccessMovieTicketDramaDialog5()
+                        successMovieTicketDramaDialog = successMovieTicketDramaDialog5
                         callBack(successMovieTicketDramaDialog!!)
                         return@queryDialogUser
                     }
@@ -1179,19 +1148,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                         || UserUtil.isCode12(value)
                         || UserUtil.isCode13(value)
                     ) {
-                        successMovieTicketDramaDialog = getSuccessMovieTicketDramaDialog5()
+                        successMovieTicketDramaDialog = successMovieTicketDramaDialog5
                         callBack(successMovieTicketDramaDialog!!)
                         return@queryDialogUser
                     }
 
                     if (status == 2) {
-                        successMovieTicketDramaDialog = getSuccessMovieTicketDramaDialog2()
+                        successMovieTicketDramaDialog = successMovieTicketDramaDialog2
                         callBack(successMovieTicketDramaDialog!!)
                         return@queryDialogUser
                     }
                 }
 
-                successMovieTicketDramaDialog = getSuccessMovieTicketDramaDialog1()
+                successMovieTicketDramaDialog = successMovieTicketDramaDialog1
             }
             callBack(successMovieTicketDramaDialog!!)
         }

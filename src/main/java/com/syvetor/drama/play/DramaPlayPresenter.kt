@@ -133,7 +133,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
 
     private var lastMessage: String = ""
 
-    private val cancelToastRunnable: () -> Unit = {
+    val cancelToastRunnable: () -> Unit = {
     }
 
     private var lastTip: String = ""
@@ -309,12 +309,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         }
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkAllWithdrawThreshold(amount) { }
+    fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, CheckAllWithdrawThresholdCallback)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkWithdrawThreshold(amount) { }
+    fun checkWhetherReachWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachWithdrawThreshold(amount, CheckWithdrawThresholdCallback)
     }
 
     fun queryEarnProgressRedEnvelope() {
@@ -336,7 +336,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     return@fetchOperateMode
                 }
                 DataCenter.getInstance()
-                    .queryEarnProgressRedEnvelope { }
+                    .queryEarnProgressRedEnvelope(QueryEarnProgressRedEnvelopeCallback(this))
             }
     }
 
@@ -378,6 +378,63 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         return adLoader2
     }
 
+    /**
+     * 不在目标用户组（A..K）里的用户
+     */
+    fun checkExcludedUser(userType: Int): Boolean = !isTargetUserGroup(userType)
+
+    /**
+     * 广告失败后：补预加载解锁广告，继续播放
+     */
+    fun refreshAfterAd() {
+        preloadUnlockAd()
+        EventBus.getDefault().post(PlayEvent(1))
+    }
+
+    /**
+     * 广告没有播完（失败或跳过）时恢复播放
+     */
+    fun reopenPlayerAfterAd(activity: Activity) {
+        if (!activity.isFinishing) {
+            EventBus.getDefault().post(PlayEvent(1))
+        }
+    }
+
+    /**
+     * 按默认超时展示一次开屏广告，看完回调 true，失败回调 false
+     */
+    fun showAdWithDefaultDelay(activity: Activity, onResult: (Boolean) -> Unit) {
+        showUnLockShowKPA(activity, object : CPOnSPage.DramaListener() {
+            override fun onAdClosed() {
+                super.onAdClosed()
+                onResult(true)
+            }
+
+            override fun onAdFailed(error: String?) {
+                super.onAdFailed(error)
+                onResult(false)
+            }
+        })
+    }
+
+    /**
+     * 取当前解锁广告，看完回调该广告，失败回调 null
+     */
+    fun withCurrentAd(callback: (AdLoader2?) -> Unit) {
+        val ad: AdLoader2? = unlockAdLoader()
+        if (ad == null) {
+            callback(null)
+            return
+        }
+        ad.setAdListener(DramaAdCallback(callback, this, ad))
+        ad.load()
+    }
+
+    /**
+     * 当前红包广告的价格（ecpm），没有缓存时为 0
+     */
+    fun getCurrentAdPrice(): String = getRedEnvelopeAdEcpm() ?: "0"
+
     override fun pause() {
     }
 
@@ -392,7 +449,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             UserUtil.setNewUser(false)
             SensorsEventTracker.trackNewUserAward(bean.reward)
             view?.receiveAwardNewUserSuccess(bean)
-        }, { })
+        }, ReceiveAwardNewUserEmptyCallback)
     }
 
     fun preloadRedEnvelopeAd() {
@@ -519,7 +576,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         data.episodeCount = if ((episodes != null)) episodes.size else 0
         data.cId = cId
         data.wId = wId
-        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+        center.requestAddMovieTicket(drama, data, AddMovieTicket5Success(drama, position, preloadListener, this, i), AddMovieTicket5Callback(drama, position, preloadListener, this, i))
     }
 
     fun addMovieTicket1102(
@@ -542,11 +599,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         data.cId = cId
         data.qid = qid
         data.wId = wId
-        center.requestAddMovieTicket(drama, data, {
-            preloadListener(true)
-        }, {
-            preloadListener(false)
-        })
+        center.requestAddMovieTicket(drama, data, AddMovieTicket1102Success(drama, position, preloadListener, this, i), AddMovieTicket1102Failure(drama, position, preloadListener, this, i))
     }
 
     fun loadRedEnvelopeAd(preloadListener: (AdLoader2) -> Unit) {
@@ -582,7 +635,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         data.cId = cId
         data.qid = qid
         data.wId = wId
-        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+        center.requestAddMovieTicket(drama, data, AddMovieTicket1103Success(drama, position, preloadListener, this, i), AddMovieTicket1103Failure(drama, position, preloadListener, this, i))
     }
 
     fun addMovieTicket(
@@ -603,11 +656,11 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         data.episodeCount = if ((episodes != null)) episodes.size else 0
         data.cId = cId
         data.wId = wId
-        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+        center.requestAddMovieTicket(drama, data, AddMovieTicketSuccess(drama, position, preloadListener, this, i), AddMovieTicketFailure(drama, position, preloadListener, this, i))
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd { }
+        isNeedShowUnLockSuccessSplashScreenAd(PreLoadUnLockSuccessCallback(activity))
     }
 
     private fun isNeedShowUnLockSuccessSplashScreenAd(onResultBack: (Boolean) -> Unit) {
@@ -642,6 +695,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
 
     fun requestUserMovieTicket(episode: Drama.Episode, userInfo: UserInfo2?) {
         OperateModeUtil.getInstance().fetchOperateMode { mode: Int ->
+            DataCenter.getInstance().requestUserMovieTicket(RequestUserMovieTicketCallback(episode, this, userInfo))
         }
     }
 

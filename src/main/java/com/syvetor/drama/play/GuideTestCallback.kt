@@ -15,7 +15,7 @@ class GuideTestCallback(
     override fun invoke(adConfig: UserProfile.FastAdConfig?) {
         val newUserRedPocketCount = DataCenter.instance.newUserRedPocketCount
 
-        if (MovieTicketFlowHelper.checkWatchVideo(adConfig)) {
+        if (CanNotUserMovieTicketInner.checkWatchVideo(adConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true

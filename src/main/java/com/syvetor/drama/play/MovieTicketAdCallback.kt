@@ -47,7 +47,7 @@ internal class MovieTicketAdCallback(
             val dataCenter: DataCenter = DataCenter.instance
             dataCenter.dealShowFanli(
                 NumberUtils2.divideDefault(ecpm, 1000.0).toString(),
-                FanliResultCallback(activity, unLockEpisode, ecpm)
+                CanNotUserMovieTicketLambda4(activity, unLockEpisode, ecpm)
             )
         }
     }

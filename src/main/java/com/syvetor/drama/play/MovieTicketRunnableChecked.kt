@@ -32,11 +32,11 @@ class MovieTicketRunnableChecked constructor(
             presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
         } else {
             if (activity.withdrawGuideTest8ShowGuide()) {
-                movieTicketBalanceBean.isHasWatchedAd = true
+                movieTicketBalanceBean.hasWatchedAd = true
                 movieTicketBalanceBean.statusInfo = episode
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                activity.getDramaBalanceView()
-                    .show(null, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView
+                    .showSuccessMovieTicketAni(null, null, null, movieTicketBalanceBean)
             } else {
 
                 DramaTracker.trackPopupClick(

@@ -26,10 +26,10 @@ class MovieTicketRunnableNoCheck constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (activity.withdrawGuideTest8ShowGuide()) {
-            movieTicketBalanceBean.isHasWatchedAd = true
+            movieTicketBalanceBean.hasWatchedAd = true
             movieTicketBalanceBean.statusInfo = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-            activity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.showSuccessMovieTicketAni(null, null, null, movieTicketBalanceBean)
         } else {
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(PlayEvent(1))

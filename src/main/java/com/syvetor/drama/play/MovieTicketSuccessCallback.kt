@@ -19,7 +19,7 @@ import unnamed.UserInfo2
  */
 class MovieTicketSuccessCallback constructor(
     private val movieTicketBalanceBean: UserInfo2,
-    private val keyword: String,
+    private val keyword: String?,
     private val activity: DramaPlayActivity,
     private val episode: Drama.Episode,
     private val successRunnable: TwoArgCallback<IntArray, IntArray, Unit>
@@ -87,7 +87,7 @@ class MovieTicketSuccessCallback constructor(
                             successMovieTicketDramaDialog.setDialogConfig(movieTicketBalanceBean)
                             val hasDeviceModel = UserGroupTestManager.getInstance().hasDeviceModel()
                             successMovieTicketDramaDialog.setPositiveCallback(
-                                MovieTicketPositiveCallback(
+                                MovieTicketSuccessAnimCallback(
                                     activity,
                                     hasDeviceModel,
                                     ref,
@@ -97,7 +97,7 @@ class MovieTicketSuccessCallback constructor(
                                 )
                             )
                             successMovieTicketDramaDialog.setNegativeCallback(
-                                MovieTicketDismissCallback(
+                                MovieTicketSuccessWebCallback(
                                     ref,
                                     activity,
                                     hasDeviceModel,
@@ -117,7 +117,7 @@ class MovieTicketSuccessCallback constructor(
                             )
                             successMovieTicketDramaDialog.show()
                             if (ref.element) {
-                                activity.getDramaBalanceView().show(activity.getFlAni(), null, null, movieTicketBalanceBean)
+                                activity.dramaBalanceView.showSuccessMovieTicketAni(activity.flAni, null, null, movieTicketBalanceBean)
                                 SensorsEventTracker.trackDramaEvent(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     activity.dramaItem
@@ -127,7 +127,7 @@ class MovieTicketSuccessCallback constructor(
                                     if (movieTicketBalanceBean.avatarUrl ==
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     ) {
-                                        activity.getDramaBalanceView().show(activity.getFlAni(), null, null, movieTicketBalanceBean)
+                                        activity.dramaBalanceView.showSuccessMovieTicketAni(activity.flAni, null, null, movieTicketBalanceBean)
                                     }
                                     SensorsEventTracker.trackDramaEvent(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

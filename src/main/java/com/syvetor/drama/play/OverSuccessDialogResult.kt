@@ -56,7 +56,7 @@ internal class OverSuccessDialogResult(
                                         1
                                     )
                                 )
-                                dramaActivity.dramaBalanceView.startAddAnimation(
+                                dramaActivity.dramaBalanceView.showSuccessMovieTicketAni(
                                     dramaActivity.flAni,
                                     tLocationAt,
                                     tSize,
@@ -64,7 +64,7 @@ internal class OverSuccessDialogResult(
                                 )
                             }
                         dialog.setJumpCallback(TwoArgCallback { tLocationAt, tSize ->
-                            dramaActivity.dramaBalanceView.startAddAnimation(
+                            dramaActivity.dramaBalanceView.showSuccessMovieTicketAni(
                                 dramaActivity.flAni,
                                 tLocationAt,
                                 tSize,

@@ -15,11 +15,11 @@ class ReceiveAwardResultCallback  constructor(
         SensorsEventTracker.trackRedpacket(p1.amount)
         OperateModeUtil.getInstance().also {
             if (it.isOperateModeSix() || it.isOperateModeSeven()) {
-                presenter.checkThreshold(beforeAwardBalance).also {
-                    presenter.checkAllThreshold(beforeAwardBalance)
+                presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance).also {
+                    presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
                 }
             } else if (it.isOperateModeFive()) {
-                presenter.checkThreshold(beforeAwardBalance)
+                presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
             }
         }
 

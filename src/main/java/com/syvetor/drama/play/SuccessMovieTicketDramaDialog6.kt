@@ -170,12 +170,12 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
         if (userInfo != null) {
             if (userInfo.signedToday) {
                 if (aniContainer != null && dramaBalanceView != null) {
-                    dramaBalanceView?.playBalanceAnimation(aniContainer!!, null, moveTicketBounds, userInfo)
+                    dramaBalanceView?.showSuccessMovieTicketAni(aniContainer!!, null, moveTicketBounds, userInfo)
                 }
             }
             if (userInfo.avatarUrl == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 if (aniContainer != null && dramaBalanceView != null) {
-                    dramaBalanceView?.playBalanceAnimation(aniContainer!!, null, moveTicketBounds, userInfo)
+                    dramaBalanceView?.showSuccessMovieTicketAni(aniContainer!!, null, moveTicketBounds, userInfo)
                 }
             }
         }

@@ -34,7 +34,7 @@ class UnlockMovieSkitAdCallback(
                 episode.index.toInt()
             )
         } else {
-            presenter.addMovieTicketByTicketId(
+            presenter.addMovieTicket1103(
                 drama,
                 episodeNo,
                 episode.index.toInt(),
@@ -54,7 +54,7 @@ class UnlockMovieSkitAdCallback(
 
     override fun onAdShowed() {
         super.onAdShowed()
-        presenter.preloadNextAd()
+        presenter.preloadUnlockAd()
         OperateModeUtil.getInstance()
             .observeOperateMode(UnlockAdShowedLambda(presenter))
     }

@@ -2,6 +2,9 @@ package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.play.CanNotUserMovieTicketInner.Companion.checkWatchVideo
+import com.syvetor.drama.play.CanNotUserMovieTicketInner.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketInner.Companion.watchVideoUnlock1102
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.Drama
@@ -60,14 +63,14 @@ internal class UnlockRetryCallback(
                             || UserUtil.isWithdrawGroup(userForRetry) || UserUtil.isCashGroup(userForRetry)
                         ) {
                             // Users in these groups unlock through the balance-code ticket call.
-                            (activity.presenter as DramaPlayPresenter).addMovieTicketByCode(
+                            (activity.presenter as DramaPlayPresenter).addMovieTicket1102(
                                 drama,
                                 drama.currentNo,
                                 unlockEpisode.index,
                                 addBalanceHalf,
                                 spaceId.toString(),
                                 sourceType,
-                                AdClosedPurchaseCallback(activity)
+                                WatchVideoUnlock1102Callback(activity)
                             )
                         } else {
                             (activity.presenter as DramaPlayPresenter).addMovieTicket(
@@ -76,7 +79,7 @@ internal class UnlockRetryCallback(
                                 unlockEpisode.index,
                                 spaceId.toString(),
                                 sourceType,
-                                AdClosedUnlockCallback(activity)
+                                WatchVideoUnlockCallback(activity)
                             )
                         }
                     }

@@ -21,13 +21,13 @@ internal class WatchKpUnlockCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val s2 =
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + extraData
-        (activity.accessPresenter() as DramaPlayPresenter).addMovieTicketSimple(
+        (activity.presenter as DramaPlayPresenter).addMovieTicket(
             drama,
             drama.currentNo,
             unLockEpisode.index.toInt(),
             extraData,
             AInfoAdSourceType.SPLASH.type,
-            KpUnlockResultCallback(activity)
+            WatchVideoUnlockCallback(activity)
         )
 
     }

@@ -43,13 +43,13 @@ internal class WatchKpUnlockRunnableCallback(
 
             val userUtil = UserUtil
             if (userUtil.isCode1102(withdrawGuideTest) || userUtil.isCode1104(withdrawGuideTest)) {
-                MovieTicketFlowHelper.watchVideoUnlock1102(
+                CanNotUserMovieTicketInner.watchVideoUnlock1102(
                     activity,
                     unLockEpisode,
                     addBalance
                 )
             } else {
-                MovieTicketFlowHelper.watchVideoUnlock(activity, unLockEpisode)
+                CanNotUserMovieTicketInner.watchVideoUnlock(activity, unLockEpisode)
             }
         } else {
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let { trackData ->
@@ -61,7 +61,7 @@ internal class WatchKpUnlockRunnableCallback(
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
 
-            MovieTicketFlowHelper.watchKpUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
+            CanNotUserMovieTicketInner.watchKpUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
         }
     }
 }

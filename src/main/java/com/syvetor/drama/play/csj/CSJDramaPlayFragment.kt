@@ -277,7 +277,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             } else {
                 DataCenter.getInstance().checkLotteryAndLevelWithdraw(
-                    LotteryCheckCallback(this)
+                    CSJDramaPlayFragmentOnViewCreatedCallback(this)
                 )
             }
         }
@@ -348,8 +348,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 drama.gzdpDrama?.let { info ->
                     DataCenter.getInstance().requestEpisodeUrl(
                         drama, info.dramaId.toString(), index, 1, info.title!!, info.type, 1,
-                        VideoPlayDetailCallback(this@CSJDramaPlayFragment, drama, index),
-                        VideoPlayErrorCallback(this@CSJDramaPlayFragment, index)
+                        OnDPVideoPlayUnlockCallback(this@CSJDramaPlayFragment, drama, index),
+                        OnDPVideoPlayStatusCallback(this@CSJDramaPlayFragment, index)
                     )
                 }
 
@@ -358,7 +358,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         val episode = it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         DataCenter.getInstance()
                             .getViewFinishEpisodeRatio(
-                                VideoPlayProgressCallback(
+                                OnDPVideoPlayProgressCallback(
                                     this@CSJDramaPlayFragment,
                                     episode,
                                     drama,
@@ -526,8 +526,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
                 EventBus.getDefault().post(PlayEvent(0))
                 activity?.apply {
-                    SelectEpisodeDialog.show(this, dramaItem,
-                        EpisodeSelectCallback(this@CSJDramaPlayFragment, dramaItem),
+                    SelectEpisodeDialog.showDialog(this, dramaItem,
+                        DramaDetailResultCallback(this@CSJDramaPlayFragment, dramaItem),
                         EpisodeSelectFailCallback(this@CSJDramaPlayFragment, dramaItem),
                         EpisodeSelectDoneCallback(dramaItem, this@CSJDramaPlayFragment)
                     )

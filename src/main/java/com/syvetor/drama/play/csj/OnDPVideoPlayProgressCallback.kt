@@ -29,11 +29,11 @@ class OnDPVideoPlayProgressCallback(
                         sourceInfo.title,
                         sourceInfo.type,
                         1,
-                        createUnlockCallback(
-                            dramaItem, current,
-                            fragment, sec
+                        OnDPVideoPlayUnlockCallback(
+                            fragment, dramaItem,
+                            current
                         ),
-                        failCallback = { _: String ->
+                        errorCallback = { _: String ->
                         }
                     )
                 }
