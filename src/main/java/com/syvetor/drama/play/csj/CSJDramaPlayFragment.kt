@@ -579,7 +579,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
 
         }
-        context?.let { presenter.bindDrama(it, dramaItem) }
+        context?.let { presenter.createDramaDetail(it, dramaItem) }
 
         dramaItem.note = sessionId
         val currentDrama = DataCenter.getInstance().getCurrentDrama()

@@ -14,9 +14,9 @@ import unnamed.StringDecoder
 
 class CSJDramaPlayPresenter(var listener: DramaDetailCallback?) : BasePresenter {
 
-    private val paddingSmall = SizeUtils.px2dp(DimenResolver.getDimen(R.dimen.gz_dp_10))
-    private val paddingMedium = SizeUtils.px2dp(DimenResolver.getDimen(R.dimen.gz_dp_20))
-    private val paddingLarge = SizeUtils.px2dp(DimenResolver.getDimen(R.dimen.gz_dp_62))
+    private val paddingSmall = SizeUtils.px2dp(DimenResolver.getDimen(R.dimen.gz_dp_10).toFloat())
+    private val paddingMedium = SizeUtils.px2dp(DimenResolver.getDimen(R.dimen.gz_dp_20).toFloat())
+    private val paddingLarge = SizeUtils.px2dp(DimenResolver.getDimen(R.dimen.gz_dp_62).toFloat())
 
     override fun pause() {
     }

@@ -22,6 +22,8 @@ import unnamed.StorageFactory;
 import unnamed.StringDecoder;
 import unnamed.ViewDetacher;
 
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
 public class InnerDramaPlayView extends FrameLayout {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + InnerDramaPlayView.class.getSimpleName();
 
@@ -138,7 +140,7 @@ public class InnerDramaPlayView extends FrameLayout {
         videoView.setVideoController(videoController);
 
         // 状态回调
-        videoView.setVideoStateListener(new BaseVideoView.VideoStateListener() {
+        videoView.setOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
                 int episodeNumber = getCurrentIndex(InnerDramaPlayView.this) + 1;

@@ -17,7 +17,7 @@ class PlayProgressCallback(private val fragment: InnerDramaPlayFragment , privat
                 drama.gzZpDrama?.apply {
                     DataCenter.getInstance().requestEpisodeUrl(
                         drama, dramaId, current, 2, dramaName,
-                        typeName, 3, UnlockResultCallback(drama, this, fragment, seconds), NoOpStringCallback
+                        typeName, 3, UnlockEpisodeCallback(fragment, drama, this), NoOpStringCallback
                     )
                 }
             }
