@@ -4,7 +4,7 @@ import unnamed.DramaTracker
 import kotlin.jvm.functions.Function3 as ListMergeStrategy
 import unnamed.StringDecoder
 
-class ApplyRadarRedpackBeanCallback14(private val activity: DramaPlayActivity) : ListMergeStrategy {
+class ApplyRadarRedpackBeanCallback14(private val activity: DramaPlayActivity) : ListMergeStrategy<String?, String, Boolean, Unit> {
   override fun invoke(redPackMoney: String?, ecpm: String, isRedEnvelope: Boolean) {
     if (isRedEnvelope) {
       DramaTracker.trackPopupEcpm(

@@ -4,7 +4,7 @@ import unnamed.DramaTracker
 import unnamed.StringDecoder
 import kotlin.jvm.functions.Function2 as TwoArgCallback
 
-class ApplyRadarRedpackBeanCallback17(private val activity: DramaPlayActivity) : TwoArgCallback {
+class ApplyRadarRedpackBeanCallback17(private val activity: DramaPlayActivity) : TwoArgCallback<String, Boolean, Unit> {
   override fun invoke(ecpm: String, isRedEnvelope: Boolean) {
     if (isRedEnvelope) {
       DramaTracker.trackPopupEcpm(activity.dramaItem,

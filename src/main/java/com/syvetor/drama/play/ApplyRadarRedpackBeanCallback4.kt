@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2 as TwoArgCallback
 class ApplyRadarRedpackBeanCallback4(
     private val activity: DramaPlayActivity,
     private val radarRedpackBean: RadarRedpackBean,
-) : TwoArgCallback {
+) : TwoArgCallback<Int, Function1<String, Unit>, Unit> {
   override fun invoke(redPackId: Int, onStartWatch: Function1<String, Unit>) {
     activity.showLoadingWithAni()
     activity.presenter.watchRedEnvelopeAd(

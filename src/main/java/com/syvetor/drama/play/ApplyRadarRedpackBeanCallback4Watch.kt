@@ -12,8 +12,8 @@ class ApplyRadarRedpackBeanCallback4Watch(
     if (transId == null) {
       // show a hint and hide it again after one second
       activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-      activity.getLoadingV2DialogNoADHandler().removeCallbacksAndMessages(null)
-      activity.getLoadingV2DialogNoADHandler().postDelayed({ activity.hideLoading() }, 1000)
+      activity.loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+      activity.loadingV2DialogNoADHandler.postDelayed({ activity.hideLoading() }, 1000)
     } else {
       // 开始观看广告
       activity.hideLoading()

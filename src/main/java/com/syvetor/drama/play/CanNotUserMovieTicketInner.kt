@@ -129,7 +129,7 @@ class CanNotUserMovieTicketInner(
 
     override fun invoke(isAlg: Boolean) {
         if (isAlg && userStatistics.totalAddTicketTimes == 0) {
-            SensorsEventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity?.dramaItem)
+            SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity?.dramaItem)
         }
 
         if (isMemberUser) {

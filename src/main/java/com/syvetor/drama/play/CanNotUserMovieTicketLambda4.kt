@@ -23,7 +23,7 @@ class CanNotUserMovieTicketLambda4(private val owner: DramaPlayActivity, private
         DramaTracker.reportTrack50(data)
 
 
-        owner.unlockDramaDialog.setAddBalance(it)
+        owner.unlockDramaDialog.addBalance = it
         if (owner.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasDeviceModel()) {
             owner.unlockDramaDialog.show(owner.dramaItem, unLockEpisode, 1)
         } else {

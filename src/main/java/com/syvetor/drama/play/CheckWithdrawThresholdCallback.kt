@@ -9,7 +9,7 @@ import unnamed.UserProfile
 
 object CheckWithdrawThresholdCallback : Function3<Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?, Unit> {
     override fun invoke(reachWithdraw: Boolean, money: Double, info: UserProfile.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.logTag()
+        WithdrawUtil.TAG
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reachWithdraw
         if (reachWithdraw) {
             val withdrawTimes = (info?.reachMinWithdrawTimes ?: 0) + 1

@@ -39,7 +39,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     private val arcPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            strokeWidth = this@DoubleItRedEnvelopeCirqueView.strokeWidth
+            strokeWidth = this@DoubleItRedEnvelopeCirqueView.strokeWidth.toFloat()
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.STROKE
             color = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

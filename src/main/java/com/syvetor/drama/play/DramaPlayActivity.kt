@@ -637,7 +637,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun checkUseMovieTicket(episode: Drama.Episode) {
+    fun checkUseMovieTicket(episode: Drama.Episode) {
         showLoading("")
         presenter.requestUserMovieTicket(episode, null)
     }
@@ -649,7 +649,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
 
-    private fun unlockDramaDialogShow(episode: Drama.Episode) {
+    fun unlockDramaDialogShow(episode: Drama.Episode) {
         val trackData = DramaTracker.TrackData()
         val totalAddTicketTimes =
             DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
@@ -1005,11 +1005,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                                 if (action == 4) {
                                     DramaRouterPath.navigateToWithdraw(this)
                                 } else if (action == 3) {
-                                    SensorsEventTracker.trackAdUserEvent(
+                                    SensorsEventTracker.trackPopupShow(
                                         StringDecoder.decode(
                                             byteArrayOf(),
                                             byteArrayOf()
-                                        )
+                                        ), dramaItem
                                     )
                                     if (UserUtil.isCanFullScreenVideo()) {
                                         AdOrderUtil.getInstance().loadFullAd(
@@ -1092,7 +1092,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     OperateModeUtil.getInstance()
                         .observeOperateMode { action: Int ->
                             if (action == 5) {
-                                SensorsEventTracker.trackEvent(
+                                SensorsEventTracker.trackPopupShow(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
@@ -1100,7 +1100,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                                 )
                                 dramaBalanceView.showSuccessMovieTicketAni(flAni, null, null, movieTicketBalanceBean)
                             } else if (isWithdrawGuideTest2.element) {
-                                SensorsEventTracker.trackEvent(
+                                SensorsEventTracker.trackPopupShow(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
@@ -1109,14 +1109,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                                 dramaBalanceView.showSuccessMovieTicketAni(flAni, null, null, movieTicketBalanceBean)
                             } else if (isWithdrawGuideTest4.element) {
                                 dramaBalanceView.showSuccessMovieTicketAni(flAni, null, null, movieTicketBalanceBean)
-                                SensorsEventTracker.trackEvent(
+                                SensorsEventTracker.trackPopupShow(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
                                     ), dramaItem
                                 )
                             } else if (isWithdrawGuideTest123.element) {
-                                SensorsEventTracker.trackEvent(
+                                SensorsEventTracker.trackPopupShow(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()

@@ -66,13 +66,13 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         secondaryRequest.setContentId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         secondaryAd = AdLoader2(secondaryRequest)
         val compareRequest: ACompareLoadCenter.Request2 = ACompareLoadCenter.Request2()
-        compareRequest.setActivity(view?.getActivity())
+        compareRequest.activity = view?.getActivity()
         val items: LinkedHashMap<String, ACompareLoadCenter.Request2.Score> =
             LinkedHashMap<String, ACompareLoadCenter.Request2.Score>()
-        val s: String = MembershipTips.getSplashContentId()
+        val s: String = MembershipTips.playTip
         val score: ACompareLoadCenter.Request2.Score = ACompareLoadCenter.Request2.Score()
-        score.setWeight(1.0)
-        score.setLevel(1)
+        score.weight = 1.0
+        score.level = 1
         items.put(s, score)
         val userType: Int = DataCenter.getInstance().getUserType()
         if (!(UserUtil.isUserGroupA(userType)) && !(UserUtil.isUserGroupB(userType)) && !(UserUtil.isUserGroupC(
@@ -81,12 +81,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         ) {
             val key: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val score1: ACompareLoadCenter.Request2.Score = ACompareLoadCenter.Request2.Score()
-            score1.setWeight(1.0)
+            score1.weight = 1.0
             items.put(key, score1)
         }
-        compareRequest.setItems(items)
+        compareRequest.items = items
         compareLoader = compareRequest
-        compareLoader.setListener(object : AdListener() {
+        compareLoader.listener = object : AdListener() {
             override fun onAdShowFailed(i: AdResultData?) {
                 super.onAdShowFailed(i)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -106,7 +106,6 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(0)) })
-                ACompareLoadCenter.instanceLazy.onLoaded(compareLoader)
             }
 
             override fun onAdFailed(str: String?) {
@@ -120,7 +119,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val sb: StringBuilder = StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val items: Map<String, ACompareLoadCenter.Request2.Score>? = compareLoader.getItems()
+                val items: Map<String, ACompareLoadCenter.Request2.Score>? = compareLoader.items
                 sb.append(items?.toString()).toString()
                 MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(0)) })
                 val activity: Activity? = view?.getActivity()
@@ -128,7 +127,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     preLoadUnLockSuccessAd(activity)
                 }
             }
-        })
+        }
     }
 
     private var lastMessage: String = ""
@@ -181,8 +180,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             .fetchOperateMode { mode: Int ->
                 val request = AdRequest()
                 request.setActivity(activity)
-                request.setContentId(MembershipTips.getPauseContentId())
-                AdLoader2(request).preload()
+                request.setContentId(MembershipTips.coinTip)
+                AdLoader2.preload(request, 0)
             }
     }
 
@@ -204,22 +203,22 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     1 -> DataCenter.getInstance().fetchUserType {
                         val request = AdRequest()
                         request.setActivity(activity)
-                        request.setContentId(MembershipTips.getSplashContentId())
-                        AdLoader2(request).preload()
+                        request.setContentId(MembershipTips.playTip)
+                        AdLoader2.preload(request, 0)
                     }
                     4 -> DataCenter.getInstance().fetchUserType { userType: Int ->
                         if (!isTargetUserGroup(userType)) {
                             val request = AdRequest()
                             request.setActivity(activity)
-                            request.setContentId(MembershipTips.getSplashContentId())
-                            AdLoader2(request).preload()
+                            request.setContentId(MembershipTips.playTip)
+                            AdLoader2.preload(request, 0)
                         }
                     }
                     5 -> DataCenter.getInstance().fetchUserType {
                         val request = AdRequest()
                         request.setActivity(activity)
-                        request.setContentId(MembershipTips.getSplashContentId())
-                        AdLoader2(request).preload()
+                        request.setContentId(MembershipTips.playTip)
+                        AdLoader2.preload(request, 0)
                     }
                 }
             }
@@ -231,8 +230,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             return
         }
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
-        if (!service.getValidCaches(MembershipTips.getPauseContentId(), 5).isEmpty()) {
-            view?.showAOnPause(MembershipTips.getPauseContentId())
+        if (!service.getValidCaches(MembershipTips.coinTip, 5).isEmpty()) {
+            view?.showAOnPause(MembershipTips.coinTip)
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -244,7 +243,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         if (layoutAd == null) {
             val request: AdRequest = AdRequest()
             request.setActivity(activity)
-            request.setContentId(MembershipTips.getSplashContentId())
+            request.setContentId(MembershipTips.playTip)
             val width: Int = if (UserGroupTestManager.getInstance().isFullWidthSplash()) ScreenUtils.getScreenWidth()
             else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val layout = FrameLayout(activity)
@@ -255,13 +254,13 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             request.setAdContainer(layout)
             layoutAd = AdLoader2(request)
         }
-        layoutAd?.setAdListener(object : AdListener() {
+        layoutAd?.setListener(object : AdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                layoutAd?.show(activity, MembershipTips.getSplashContentId())
+                layoutAd?.showTipWithText(activity, MembershipTips.playTip)
             }
         })
-        layoutAd?.loadWithTimeout(timeoutMillis)
+        layoutAd?.loadAd(timeoutMillis)
     }
 
     fun queryAdEcpm(activity: Activity, gVar: TwoArgCallback<Double, Double, Unit>) {
@@ -271,12 +270,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         }
         var d1: Double = 0.0
         val cacheList: List<ValidCache> = ComponentManager.getInstance().getSyhService()
-            .getValidCaches(MembershipTips.getSplashContentId(), 5)
+            .getValidCaches(MembershipTips.playTip, 5)
         if (!cacheList.isEmpty()) {
             d1 = cacheList.get(0).ecpm
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val s: String = (MembershipTips.getSplashContentId() +
+            val s: String = (MembershipTips.playTip +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             preloadUnLockShowKPA(activity)
         }
@@ -345,11 +344,11 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         var adLoader2: AdLoader2? = null
         val userType: Int = DataCenter.getInstance().getUserType()
         if (UserUtil.isTieredUnlockGroup(userType)) {
-            val unlockCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val unlockCount: Long = LocalStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (unlockCount < 1) {
                 adLoader2 = normalAd
             } else {
-                val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val watchCount: Long = LocalStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 if (watchCount < 3) {
                     adLoader2 = vipAd
                 } else {
@@ -357,7 +356,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 }
             }
         } else {
-            val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val watchCount: Long = LocalStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (watchCount < 3) {
                 adLoader2 = vipAd
             } else {
@@ -369,7 +368,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
 
     private fun redEnvelopeAdLoader(): AdLoader2? {
         var adLoader2: AdLoader2? = null
-        val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val watchCount: Long = LocalStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (watchCount < 1) {
             adLoader2 = fallbackAd
         } else {
@@ -426,8 +425,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             callback(null)
             return
         }
-        ad.setAdListener(DramaAdCallback(callback, this, ad))
-        ad.load()
+        ad.setListener(DramaAdCallback(callback, this, ad))
+        ad.loadAdDefault()
     }
 
     /**
@@ -447,7 +446,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     fun receiveAwardNewUser() {
         DataCenter.getInstance().receiveNewUserAward({ bean: AwardBean ->
             UserUtil.setNewUser(false)
-            SensorsEventTracker.trackNewUserAward(bean.reward)
+            SensorsEventTracker.trackRedpacket(bean.reward)
             view?.receiveAwardNewUserSuccess(bean)
         }, ReceiveAwardNewUserEmptyCallback)
     }
@@ -465,7 +464,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 adRequestInfo?.setContentId(adV2RequestContentId)
 
                 if (adRequestInfo != null) {
-                    AdLoader2(adRequestInfo).preload()
+                    AdLoader2.preload(adRequestInfo, 0)
                 }
                 this.lastTip = adV2RequestContentId
             }
@@ -483,7 +482,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 val adRequestInfo: AdRequest = AdRequest()
                 adRequestInfo.setActivity(view?.getActivity())
                 adRequestInfo.setContentId(adV2RequestContentId)
-                AdLoader2(adRequestInfo).preload()
+                AdLoader2.preload(adRequestInfo, 0)
                 this.lastMessage = adV2RequestContentId
             }
         }
@@ -496,7 +495,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     fun loadUnlockAd(preloadListener: (AdLoader2) -> Unit) {
         val iAd: AdLoader2? = unlockAdLoader()
         if (iAd != null) {
-            iAd.setAdListener(object : AdListener() {
+            iAd.setListener(object : AdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     preloadListener(iAd)
@@ -507,7 +506,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     preloadUnlockAd()
                 }
             })
-            iAd.load()
+            iAd.loadAdDefault()
         }
     }
 
@@ -536,17 +535,17 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         val userType: Int = DataCenter.getInstance().getUserType()
         if (UserUtil.isFreeUnlockGroup(userType)) {
             preloadListener(true)
-            val number: Int = episode.number
+            val number: Int = episode.index
             addMovieTicket(drama, i, number)
             return
         }
         val iAd: AdLoader2? = this.unlockAdLoader()
         if (iAd != null) {
-            iAd.setAdListener(object : AdListener() {
+            iAd.setListener(object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     preloadListener(true)
-                    addMovieTicket(drama, i, episode.number)
+                    addMovieTicket(drama, i, episode.index)
                 }
 
                 override fun onAdFailed(str: String?) {
@@ -554,7 +553,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     preloadListener(false)
                 }
             })
-            iAd.load()
+            iAd.loadAdDefault()
         }
     }
 
@@ -605,13 +604,13 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     fun loadRedEnvelopeAd(preloadListener: (AdLoader2) -> Unit) {
         val iAd: AdLoader2? = redEnvelopeAdLoader()
         if (iAd != null) {
-            iAd.setAdListener(object : AdListener() {
+            iAd.setListener(object : AdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     preloadListener(iAd)
                 }
             })
-            iAd.load()
+            iAd.loadAdDefault()
         }
     }
 
@@ -701,8 +700,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
 
     fun getRedEnvelopeAdEcpm(): String? {
         val redEnvelopeAd: AdLoader2? = this.redEnvelopeAdLoader()
-        if (redEnvelopeAd != null && redEnvelopeAd.getAdResponse().getAdInfo() != null) {
-            return redEnvelopeAd.getAdResponse().getEcpm().toString()
+        if (redEnvelopeAd != null && redEnvelopeAd.getAdInfo() != null) {
+            return redEnvelopeAd.getAdInfo().ecpm.toString()
         }
         return null
     }
@@ -734,7 +733,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     ) {
         val envelopeAd: AdLoader2? = this.redEnvelopeAdLoader()
         if (envelopeAd != null) {
-            envelopeAd.setAdListener(object : AdListener() {
+            envelopeAd.setListener(object : AdListener() {
                 override fun onAdFailed(str: String?) {
                     super.onAdFailed(str)
                     if (view != null) {
@@ -746,7 +745,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     super.onAdLoaded()
                     runnable()
                     val activity: Activity? = view?.getActivity()
-                    envelopeAd.show(
+                    envelopeAd.showTipWithText(
                         activity,
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -773,7 +772,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     this@DramaPlayPresenter.preloadRedEnvelopeAd()
                 }
             })
-            envelopeAd.load()
+            envelopeAd.loadAdDefault()
         }
     }
 }

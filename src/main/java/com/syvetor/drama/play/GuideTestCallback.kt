@@ -20,7 +20,7 @@ class GuideTestCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true
             val userUtil = UserUtil
-            if (userUtil.isCodeRestricted(newUserRedPocketCount) || userUtil.isCode12(
+            if (userUtil.isCode13(newUserRedPocketCount) || userUtil.isCode12(
                     newUserRedPocketCount
                 )
             ) {
@@ -37,7 +37,7 @@ class GuideTestCallback(
         } else {
             checkWatchVideo.element = false
             val userUtil = UserUtil
-            if (userUtil.isCodeRestricted(newUserRedPocketCount) || userUtil.isCode12(
+            if (userUtil.isCode13(newUserRedPocketCount) || userUtil.isCode12(
                     newUserRedPocketCount
                 )
             ) {

@@ -36,8 +36,8 @@ internal class MovieTicketAdCallback(
             trackData.moduleType = (totalAddTicketTimes ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
             DramaTracker.reportTrack50(trackData)
-            activity.unlockDramaDialog.setAddBalance("")
-            if (activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.hasDeviceModel()) {
+            activity.unlockDramaDialog.addBalance = ""
+            if (activity.ksDramaPlayFragment != null || UserGroupTestManager.getInstance().hasDeviceModel()) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
             } else {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)

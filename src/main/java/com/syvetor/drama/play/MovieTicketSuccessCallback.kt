@@ -118,7 +118,7 @@ class MovieTicketSuccessCallback constructor(
                             successMovieTicketDramaDialog.show()
                             if (ref.element) {
                                 activity.dramaBalanceView.showSuccessMovieTicketAni(activity.flAni, null, null, movieTicketBalanceBean)
-                                SensorsEventTracker.trackDramaEvent(
+                                SensorsEventTracker.trackPopupShow(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     activity.dramaItem
                                 )
@@ -129,13 +129,13 @@ class MovieTicketSuccessCallback constructor(
                                     ) {
                                         activity.dramaBalanceView.showSuccessMovieTicketAni(activity.flAni, null, null, movieTicketBalanceBean)
                                     }
-                                    SensorsEventTracker.trackDramaEvent(
+                                    SensorsEventTracker.trackPopupShow(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         activity.dramaItem
                                     )
                                 } else {
                                     //其它
-                                    SensorsEventTracker.trackDramaEvent(
+                                    SensorsEventTracker.trackPopupShow(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         activity.dramaItem
                                     )

@@ -14,8 +14,8 @@ class PreloadAOnPauseUserAction  constructor(
             activity.let {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 var tips = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                tips += MembershipTips.getCoinTip()
-                CPOnSPage.show(it, MembershipTips.getCoinTip())
+                tips += MembershipTips.coinTip
+                CPOnSPage.show(it, MembershipTips.coinTip)
             }
         }
     }

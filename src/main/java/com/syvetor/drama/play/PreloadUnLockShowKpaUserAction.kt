@@ -14,8 +14,8 @@ class PreloadUnLockShowKpaUserAction  constructor(
             activity.let {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 var tips = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                tips += MembershipTips.getPlayTip()
-                CPOnSPage.show(it, MembershipTips.getPlayTip())
+                tips += MembershipTips.playTip
+                CPOnSPage.show(it, MembershipTips.playTip)
             }
         }
     }

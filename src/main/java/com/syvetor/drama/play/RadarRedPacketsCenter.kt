@@ -133,7 +133,7 @@ class RadarRedPacketsCenter {
         chapterIndex: Int,
         onResult: (String?) -> Unit
     ) {
-        adLoader.listener = object : AdListener() {
+        adLoader.setListener(object : AdListener() {
             override fun onAdComplete() {
                 super.onAdComplete()
                 adLoader.showTipWithText(currentActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -150,8 +150,8 @@ class RadarRedPacketsCenter {
                 DataCenter.getInstance()
                     .requestUrl(bookId, if (chapterIndex == 0) 1 else chapterIndex, 1) { onResult.invoke(it) }
             }
-        }
-        adLoader.request()
+        })
+        adLoader.loadAdDefault()
     }
 
     fun showNextRedPacket(): Boolean {

@@ -23,8 +23,8 @@ class RadarRedPacketsViewWatchBigVideoCallback(
             closeFun.invoke()
             radarView.resumeRadar()
         } else {
-            radarView.fanliSuccessDialog.setAwardNumber(addBalance)
-            radarView.fanliSuccessDialog.setCloseRunnable(
+            radarView.fanliSuccessDialog.awardNumber = addBalance
+            radarView.fanliSuccessDialog.closeRunnable = (
                 RadarRedPacketsViewWatchBigVideoCloseCallback(
                     radarView,
                     validCache,
@@ -33,7 +33,7 @@ class RadarRedPacketsViewWatchBigVideoCallback(
                     addBalance
                 )
             )
-            radarView.fanliSuccessDialog.setGoRunnable(
+            radarView.fanliSuccessDialog.goRunnable = (
                 RadarRedPacketsViewWatchBigVideoGoCallback(
                     radarView,
                     validCache,

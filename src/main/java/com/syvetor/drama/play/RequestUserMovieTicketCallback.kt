@@ -11,7 +11,7 @@ class RequestUserMovieTicketCallback  constructor(
     private val episode: Drama.Episode,
     private val presenter: DramaPlayPresenter,
     private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo2
-) : TwoArgCallback {
+) : TwoArgCallback<Int, Int, Unit> {
     override fun invoke(p1: Int, p2: Int) {
         if (episode!!.locked) {
             if (p1 == -1 || p2 == -1) {

@@ -30,7 +30,7 @@ internal class SuccessDialogModeFallbackHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            SensorsEventTracker.trackEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
@@ -48,7 +48,7 @@ internal class SuccessDialogModeFallbackHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            SensorsEventTracker.trackEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
@@ -63,7 +63,7 @@ internal class SuccessDialogModeFallbackHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            SensorsEventTracker.trackEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
@@ -79,7 +79,7 @@ internal class SuccessDialogModeFallbackHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             if (isWithdrawGuideTest123.element) {
-                SensorsEventTracker.trackEvent(
+                SensorsEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     playActivity.dramaItem

@@ -32,7 +32,7 @@ internal class SuccessDialogModeHandler(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (operateMode == 5) {
-            SensorsEventTracker.trackEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
@@ -42,14 +42,14 @@ internal class SuccessDialogModeHandler(
             }
             EventBus.getDefault().post(PlayEvent(1))
         } else if (isWithdrawGuideTest2.element) {
-            SensorsEventTracker.trackEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
             )
             EventBus.getDefault().post(PlayEvent(1))
         } else if (isWithdrawGuideTest4.element) {
-            SensorsEventTracker.trackEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
@@ -66,7 +66,7 @@ internal class SuccessDialogModeHandler(
             }
         } else {
             if (isWithdrawGuideTest123.element) {
-                SensorsEventTracker.trackEvent(
+                SensorsEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     playActivity.dramaItem

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2 as TwoArgCallback
 internal class UnlockRetryCallback(
     private val activity: DramaPlayActivity,
     private val unlockEpisode: Drama.Episode
-) : TwoArgCallback {
+) : TwoArgCallback<String?, String?, Unit> {
 
     override operator fun invoke(addBalance: String?, addBalanceHalf: String?) {
         DataCenter.getInstance().getFastAdConfig { adConfig ->

@@ -5,13 +5,8 @@ import kotlin.jvm.functions.Function2 as TwoArgCallback
 
 class CSJDramaPlayFragmentOnViewCreatedCallback(
     private val fragment: CSJDramaPlayFragment
-) : TwoArgCallback {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        invoke(p1 as Boolean, (p2 as Number).toInt())
-        return Unit
-    }
-
-    operator fun invoke(isPortrait: Boolean, isFullScreenLand: Int) {
+) : TwoArgCallback<Boolean, Int, Unit> {
+    override operator fun invoke(isPortrait: Boolean, isFullScreenLand: Int) {
         val targetMargin =
             if (isPortrait && isFullScreenLand == 2) fragment.dp62 else fragment.dp16
         fragment.ivArrow?.let {

@@ -18,11 +18,11 @@ class DramaDetailResultCallback(private val fragment: CSJDramaPlayFragment,priva
             fragment.searchKeywords
         )
         EventBus.getDefault().post(PlayEvent(1))
-        if (UserGroupTestManager.instance.hasDeviceModel()){
+        if (UserGroupTestManager.getInstance().hasDeviceModel()){
             if (p1==null) {
                 return
             }
-            fragment.gzDPWidget?.currentDramaIndex = p1.lastViewNo.toInt()
+            fragment.gzDPWidget?.currentDramaIndex = p1.index
             if (p1.locked) {
                 fragment.dramaPlayCallBack?.onBuyRequested(p1)
             }else{
@@ -37,7 +37,7 @@ class DramaDetailResultCallback(private val fragment: CSJDramaPlayFragment,priva
                 fragment.dramaPlayCallBack?.onBuyRequested(p1)
             } else {
                 // 上次看到哪一集
-                fragment.gzDPWidget?.currentDramaIndex = p1.lastViewNo.toInt()
+                fragment.gzDPWidget?.currentDramaIndex = p1.index
                 fragment.dramaPlayCallBack?.onPlayStart()
             }
         }

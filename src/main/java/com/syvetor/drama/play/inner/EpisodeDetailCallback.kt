@@ -21,14 +21,14 @@ class EpisodeDetailCallback(private val fragment: InnerDramaPlayFragment ,privat
                         episode.index
                     )
                 }
-                if (episode.isLocked) {
+                if (episode.locked) {
                     fragment.dramaPlayCallBack?.onBuyRequested(episode)
                 } else {
                     fragment.dramaPlayCallBack?.onPlayStart()
                 }
             }
         } else if (episode != null) {
-            if (episode.isLocked) {
+            if (episode.locked) {
                 fragment.dramaPlayCallBack?.onBuyRequested(episode)
             } else {
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 import kotlin.jvm.functions.Function2 as TwoArgCallback
 
 class ScrollMarginCallback(private val fragment: InnerDramaPlayFragment) :
-    TwoArgCallback<Boolean, Int> {
+    TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(showScrollImage: Boolean, mScrollTopDrama: Int) {
         val topMarginNormal: Int = fragment.dp16
         val topMarginExclusive: Int = fragment.dp62

@@ -10,7 +10,7 @@ class UnlockEpisodeCallback(private val fragment: InnerDramaPlayFragment , priva
         fragment.hasUnLockList.add(drama.getEpisode(topDrama.current))
         drama.sortKey?.apply {
             drama.getEpisode(this)?.apply {
-                this.isLocked = false
+                this.locked = false
             }
         }
         DramaTracker.trackDramaPause(fragment.dramaItem, fragment.moduleName, fragment.moduleOrder,
