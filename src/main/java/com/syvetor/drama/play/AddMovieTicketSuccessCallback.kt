@@ -70,14 +70,14 @@ class AddMovieTicketSuccessCallback(
                                     }
                                 }
                             } else {
-                                activity.upLevelDramaDialog.setCloseRunnable(
+                                activity.upLevelDramaDialog.closeRunnable = (
                                     MovieTicketRunnableNoCheck(
                                         activity,
                                         bean,
                                         episode
                                     )
                                 )
-                                activity.upLevelDramaDialog.setISeeRunnable(
+                                activity.upLevelDramaDialog.iSeeRunnable = (
                                     MovieTicketRunnableChecked(
                                         activity,
                                         episode,

@@ -106,7 +106,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     /**
      * 气泡上移的起始偏移
      */
-    private val ringOffsetPx = DimenResolver.toPx(R.dimen.`gz_dp_64`)
+    private val ringOffsetPx = DimenResolver.toPx(R.dimen.`gz_dp_64`).toFloat()
 
     var onCompleteCallback: (() -> Unit)? = null
 
@@ -488,11 +488,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 onBalanceCallback?.invoke()
             }
             if (addBalance != null) {
-                successRedEnvelopeDialog.setProgressRedpackBean(redpackBean)
-                successRedEnvelopeDialog.setCloseRunnable {
+                successRedEnvelopeDialog.progressRedpackBean = redpackBean
+                successRedEnvelopeDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(null, addBalance)
                 }
-                successRedEnvelopeDialog.setGoRunnable { ivRedPocketPosition ->
+                successRedEnvelopeDialog.goRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, addBalance)
                 }
                 onRetryCallback?.invoke()
@@ -521,13 +521,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun showRedEnvelope() {
         if (currentCount == totalCount) {
             this.alpha = 1f
-            redEnvelopeDialog.setProgressRedpackBean(redpackBean)
+            redEnvelopeDialog.progressRedpackBean = redpackBean
             EventBus.getDefault().post(PlayEvent(0))
-            redEnvelopeDialog.setCloseRunnable {
+            redEnvelopeDialog.closeRunnable = {
                 EventBus.getDefault().post(PlayEvent(1))
                 onVideoCallback?.invoke(redpackBean)
             }
-            redEnvelopeDialog.setGiveUpRunnable { locationInScreen ->
+            redEnvelopeDialog.giveUpRunnable = { locationInScreen ->
                 EventBus.getDefault().post(PlayEvent(1))
                 onWatchClickCallback?.invoke(redpackBean)
                 redpackBean?.let { redPackBean ->
@@ -551,7 +551,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         }
                 }
             }
-            redEnvelopeDialog.setWatchVideoRunnable {
+            redEnvelopeDialog.watchVideoRunnable = {
                 onSkipCallback?.invoke(redpackBean)
                 requestWatchVideo()
             }

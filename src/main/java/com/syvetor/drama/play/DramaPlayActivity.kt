@@ -842,7 +842,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun receiveAwardNewUserSuccess(awardBean: AwardBean) {
         EventBus.getDefault().post(PlayEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(awardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = awardBean
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -997,7 +997,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                         movieTicketBalanceBean.vipActive = true
                     }
 
-                    successMovieTicketDramaDialog.setDialogConfig(movieTicketBalanceBean)
+                    successMovieTicketDramaDialog.dialogConfig = movieTicketBalanceBean
                     val successMovieTicketDramaDialogRunnable = { first: IntArray?, second: IntArray? ->
                         dramaBalanceView.showSuccessMovieTicketAni(flAni, first, second, movieTicketBalanceBean)
                         OperateModeUtil.getInstance()

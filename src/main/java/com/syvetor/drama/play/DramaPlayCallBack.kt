@@ -22,16 +22,16 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
         activity.resumeScanRedPacked()
     }
 
-    override fun showAdIfNeeded(episode: Drama.Episode) {
+    override fun onUnlockRequested(episode: Drama.Episode) {
         DataCenter.getInstance().refreshData({
-            showAdIfNeeded(activity, episode)
+            activity.checkUseMovieTicket(episode)
         })
 
     }
 
-    override fun checkUseMovieTicket(episode: Drama.Episode) {
+    override fun onBuyRequested(episode: Drama.Episode) {
         DataCenter.getInstance().refreshData({
-            checkUseMovieTicket(activity, episode)
+            activity.checkUseMovieTicket(episode)
         })
 
     }
@@ -47,8 +47,8 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    override fun onDramaOver(item: Drama) {
-        DataCenter.getInstance().getUserMode { onDramaOver(item, activity) }
+    override fun onEpisodeSelected(item: Drama) {
+        DataCenter.getInstance().getUserMode { showDramaOverDialog(activity) }
     }
 
     override fun onVideoLoaded(position: Int) {
@@ -64,7 +64,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
         activity.onVideoStatus = 1
     }
 
-    override fun viewDrama1CallFinish(episodeIndex: Int) {
+    override fun onSpeedChanged(episodeIndex: Int) {
         DataCenter.getInstance().checkLotteryAndLevelWithdraw { isLevelOpen, lotteryStatus ->
             UserUtil.receiveNewUsersRedPack { success, code ->
                 if (success) {
@@ -83,7 +83,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
                         return@receiveNewUsersRedPack
                     }
                     activity.dramaItem?.let { item ->
-                        if (ProgressTracker.getInstance().isAllowed(code)) {
+                        if (ProgressTracker.instance.isAllowed(code)) {
                             if (UserUtil.isCode15(code)) {
                                 DataCenter.getInstance().requestUserStatisticalData {//看了几集
                                     if (episodeIndex > 1) {
@@ -92,17 +92,17 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
                                                 if (it.totalViewEpisode >= config.firstUnlockAwardEpisodeNo) {
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                                    ProgressTracker.getInstance().observeProgress(progressCallback(activity,item,episodeIndex))
+                                                    ProgressTracker.instance.observeProgress { ecpm -> (activity.presenter as DramaPlayPresenter).receiveAward(item, episodeIndex, ecpm) }
                                                 }
                                             }
                                     }
                                 }
                             } else {
-                                ProgressTracker.getInstance().observeProgress(progressFallback(activity,item,episodeIndex))
+                                ProgressTracker.instance.observeProgress { ecpm -> (activity.presenter as DramaPlayPresenter).receiveAward(item, episodeIndex, ecpm) }
                             }
                         } else {
                             UserUtil.setRedPocketEligible(false)
-                            (activity.presenter as DramaPlayPresenter).onEpisodeFinished(item, episodeIndex)
+                            (activity.presenter as DramaPlayPresenter).receiveAward(item, episodeIndex)
                         }
                     }
                 }
@@ -155,8 +155,8 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
         // Shows the "drama over" dialog; closing it resumes, opening it navigates away and finishes the activity
         fun showDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(PlayEvent(0))
-            activity.dramaOverDramaDialog.setCloseRunnable { EventBus.getDefault().post(PlayEvent(1)) }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { EventBus.getDefault().post(PlayEvent(1)) }
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(

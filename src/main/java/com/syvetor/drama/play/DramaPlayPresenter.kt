@@ -119,7 +119,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val sb: StringBuilder = StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val items: Map<String, ACompareLoadCenter.Request2.Score>? = compareLoader.items
+                val items: Map<String, ACompareLoadCenter.Request.Score>? = compareLoader.items
                 sb.append(items?.toString()).toString()
                 MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(0)) })
                 val activity: Activity? = view?.getActivity()

@@ -84,7 +84,7 @@ class MovieTicketSuccessCallback constructor(
                                     }
                                 }
                             }
-                            successMovieTicketDramaDialog.setDialogConfig(movieTicketBalanceBean)
+                            successMovieTicketDramaDialog.dialogConfig = movieTicketBalanceBean
                             val hasDeviceModel = UserGroupTestManager.getInstance().hasDeviceModel()
                             successMovieTicketDramaDialog.setPositiveCallback(
                                 MovieTicketSuccessAnimCallback(

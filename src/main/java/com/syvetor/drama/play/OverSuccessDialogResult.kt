@@ -45,12 +45,11 @@ internal class OverSuccessDialogResult(
             dramaActivity.dramaOverDramaDialog.show()
         } else {
             if (movieTicketBalanceBean.currMovieTicket != 0) {
-                movieTicketBalanceBean.successShown = true
+                movieTicketBalanceBean.isOver = true
                 // first parameter keeps its default value
                 dramaActivity.successMovieTicketDramaDialog { dialog ->
-                        dialog.setDialogConfig(movieTicketBalanceBean)
-                        dialog.positiveCallback =
-                            TwoArgCallback { tLocationAt, tSize ->
+                        dialog.dialogConfig = movieTicketBalanceBean
+                        dialog.setPositiveCallback { tLocationAt, tSize ->
                                 EventBus.getDefault().post(
                                     PlayEvent(
                                         1
@@ -63,7 +62,7 @@ internal class OverSuccessDialogResult(
                                     movieTicketBalanceBean
                                 )
                             }
-                        dialog.setJumpCallback(TwoArgCallback { tLocationAt, tSize ->
+                        dialog.setNegativeCallback { tLocationAt, tSize ->
                             dramaActivity.dramaBalanceView.showSuccessMovieTicketAni(
                                 dramaActivity.flAni,
                                 tLocationAt,
@@ -91,7 +90,7 @@ internal class OverSuccessDialogResult(
                                     .navigation()
                                 dramaActivity.finish()
                             }, 1000L)
-                        })
+                        }
                         dialog.show()
                     }
             }

@@ -10,7 +10,7 @@ import unnamed.UserInfo2
 class RequestUserMovieTicketCallback  constructor(
     private val episode: Drama.Episode,
     private val presenter: DramaPlayPresenter,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo2
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo2?
 ) : TwoArgCallback<Int, Int, Unit> {
     override fun invoke(p1: Int, p2: Int) {
         if (episode!!.locked) {

@@ -111,15 +111,15 @@ class SelectEpisodeDialog(
             1 -> {
                 dramaTitle?.text = dramaItem.name
                 dramaEpisodeSize?.text =
-                    if (dramaItem.serialStatus == 0) "${dramaItem.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalEpisodes}集"
+                    if (dramaItem.gzdpStatus == 0) "${dramaItem.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalEpisodes}集"
                 currentDramaId = dramaItem.dramaId
                 currentIndex = dramaItem.currentNo
             }
             3 -> {
-                dramaTitle?.text = dramaItem.miniVideoDrama.title
-                dramaEpisodeSize?.text = "${dramaItem.miniVideoDrama.episodeCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-                currentDramaId = dramaItem.miniVideoDrama.dramaId
-                currentIndex = dramaItem.miniVideoDrama.currentNo
+                dramaTitle?.text = dramaItem.gzZpDrama.dramaName
+                dramaEpisodeSize?.text = "${dramaItem.gzZpDrama.maxEpisodeNo}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                currentDramaId = dramaItem.gzZpDrama.dramaId
+                currentIndex = dramaItem.gzZpDrama.current
             }
         }
 
@@ -144,7 +144,7 @@ class SelectEpisodeDialog(
         // 根据运营模式切换观影券区域的显示
         OperateModeUtil.getInstance()
             .observeOperateMode { isTicketMode ->
-                groupTicket?.visibility = if (isTicketMode) View.VISIBLE else View.GONE
+                groupTicket?.visibility = if (isTicketMode != 5) View.VISIBLE else View.GONE
             }
 
         DataCenter.getInstance()
@@ -154,7 +154,7 @@ class SelectEpisodeDialog(
 
         // 数字段落
         var episodes = dramaItem.episodes // 完整数字集
-        val episodeTabPages = ListUtils.chunked(episodes, 21) // 切割 21 集一个分页
+        val episodeTabPages = episodes.chunked(21) // 切割 21 集一个分页
 
         val tabItems = ArrayList<TabItem>()
         var selectTabIndex = 0 // 默认第一个分页选中
@@ -174,9 +174,9 @@ class SelectEpisodeDialog(
             val tabEpisodePageFragment = TabEpisodePageFragment()
             val episodeList = ArrayList<Drama.Episode>()
             episodeList.addAll(it)
-            tabEpisodePageFragment.setEpisodes(episodeList)
-            tabEpisodePageFragment.setCurrentIndex(currentIndex)
-            tabEpisodePageFragment.setOnItemClickListener {
+            tabEpisodePageFragment.episodes = episodeList
+            tabEpisodePageFragment.currentIndex = currentIndex
+            tabEpisodePageFragment.onItemClickListener = {
                 dismissNoAnimation()
                 onEpisodeClickListener.invoke(it)
             }

@@ -209,7 +209,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity):
         super.onStart()
         val dialogConfig = dialogConfig
         if (dialogConfig != null) {
-            if (dialogConfig.isOverState) {
+            if (dialogConfig.isOver) {
                 titleImage?.let {
                     it.layoutParams.width = DimenResolver.getDimensionPx(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimenResolver.getDimensionPx(R.dimen.gz_dp_40)
