@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaTracker
-import kotlin.jvm.functions.Function3 as ListMergeStrategy
+import kotlin.Function3 as ListMergeStrategy
 import unnamed.StringDecoder
 
 class ApplyRadarRedpackBeanCallback14(private val activity: DramaPlayActivity) : ListMergeStrategy<String?, String, Boolean, Unit> {

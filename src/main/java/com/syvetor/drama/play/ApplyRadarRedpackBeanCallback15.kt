@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.DramaTracker
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class ApplyRadarRedpackBeanCallback15(private val activity: DramaPlayActivity) : TwoArgCallback<String, Boolean, Unit> {
   override fun invoke(ecpm: String, isRedEnvelope: Boolean) {

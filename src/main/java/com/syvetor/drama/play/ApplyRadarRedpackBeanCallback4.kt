@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import unnamed.RadarRedpackBean
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class ApplyRadarRedpackBeanCallback4(
     private val activity: DramaPlayActivity,

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.DramaTracker
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function3 as TriFunction
+import kotlin.Function3 as TriFunction
 
 class ApplyRadarRedpackBeanLambda12(
     private val activity: DramaPlayActivity,

@@ -58,7 +58,7 @@ import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 import unnamed.TitleBarOptions
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 import kotlin.jvm.internal.Ref
 import unnamed.SensorsEventTracker
@@ -735,7 +735,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         dramaItem?.finishedNum = 1
         EventBus.getDefault().post(PlayEvent(0))
         DataCenter.getInstance().fetchUserStatisticalData {
-            successMovieTicketDramaDialog6.setOverSuccessArgs(balanceBean, it)
+            balanceBean.userStatisticalData = it
+            balanceBean.isOver = true
+            successMovieTicketDramaDialog6.dialogConfig = balanceBean
             successMovieTicketDramaDialog6.show()
         }
     }

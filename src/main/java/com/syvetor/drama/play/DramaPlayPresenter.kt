@@ -31,10 +31,10 @@ import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.ShortPlayConfig
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
-class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
+class DramaPlayPresenter(var view: DramaPlayView? = null) : BasePresenter {
     private var layoutAd: AdLoader2? = null
     private var unlockSuccessFlag: Boolean? = null
     private var normalAd: AdLoader2?

@@ -11,7 +11,7 @@ import unnamed.DramaTracker
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 /**

@@ -9,7 +9,7 @@ import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 internal class MovieTicketSuccessWebCallback(

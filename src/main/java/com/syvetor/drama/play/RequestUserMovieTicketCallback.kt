@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import unnamed.Drama
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 /**

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.util.OperateModeUtil
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 internal class SuccessDialogLocationHandler(
     private val playActivity: DramaPlayActivity,

@@ -9,7 +9,7 @@ import unnamed.DramaTracker
 import unnamed.StringDecoder
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 internal class SuccessDialogModeFallbackHandler(
     private val playActivity: DramaPlayActivity,

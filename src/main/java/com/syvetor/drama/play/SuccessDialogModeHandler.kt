@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.DramaTracker
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 internal class SuccessDialogModeHandler(
     private val playActivity: DramaPlayActivity,

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog2(activity: Activity) :
     AnimatedDialog(activity) {

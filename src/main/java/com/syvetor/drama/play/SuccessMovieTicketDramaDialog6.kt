@@ -21,7 +21,7 @@ import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.NumberUtils2
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activity) {
     private var container: ViewGroup? = null

@@ -11,7 +11,7 @@ import unnamed.Drama
 import unnamed.LocalStore
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 // Unlocks an episode either through the watch-video flow or through a rewarded ad that adds a movie ticket.
 internal class UnlockRetryCallback(

@@ -149,7 +149,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         showAdIfNeededCallback?.apply {
             if (userInfo != null) {
                 DramaTracker.trackTicketBalance(
-                    userInfo.drama,
+                    userInfo.profile,
                     moduleName,
                     moduleOrder,
                     searchKeywords,
@@ -161,7 +161,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
 
             episode.locked = false
-            onReward()
+            onGranted()
             showAdIfNeededCallback = null
 
         }
@@ -331,8 +331,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     val hasPackageName = UserGroupTestManager.getInstance().hasPackageName()
                     if (lastRecordPosition > 0 && !hasPackageName) {
                         gzDPWidget?.let {
-                            it.seekTo(it.currentDramaIndex - 1, lastRecordPosition - 3000)
-                            cumulativeViewsMiss = lastRecordPosition - 3000
+                            it.seekTo(it.currentDramaIndex - 1, lastRecordPosition - 3000L)
+                            cumulativeViewsMiss = lastRecordPosition - 3000L
                             startPlayTimeByRecord = SystemClock.elapsedRealtime()
                         }
                     }
@@ -392,7 +392,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         drama.gzdpDrama.currentEpisode =
                             it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         drama.sortKey?.let {
-                            DramaNotificationManagement.getInstance().isSubscribeAndActive()
+                            DramaNotificationManagement.getInstance().subscribeActiveCheck()
                         }
                     }.onFailure {}
 
@@ -405,7 +405,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onDramaCompleted(map: Map<String, Any?>?) {
                 super.onDramaCompleted(map)
                 val index = drama.sortKey
-                val episodeTotal = drama.episodeTotal()
+                val episodeTotal = drama.totalEpisodes
                 if (index == episodeTotal) {
                     dramaPlayCallBack?.onEpisodeSelected(drama)
                 }
@@ -456,7 +456,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     callContinueEntrance = true
                 }
                 passivePause = false
-                dramaPlayCallBack?.onPlayPositionChanged(drama.currentNo)
+                dramaPlayCallBack?.onVideoPositionChanged(drama.currentNo)
             }
 
             override fun onPlayProgress(position: Long) {
@@ -557,9 +557,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
         dramaEpisodeDesc?.apply {
             text = if (dramaItem.gzdpDrama.status == 0) {
-                "${teString2}${dramaItem.episodeTotal()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "${teString2}${dramaItem.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                teString2 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.episodeTotal()}"
+                teString2 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.totalEpisodes}"
             }
         }
         dramaEpisodeTitle?.apply {
@@ -567,7 +567,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
         dramaEpisodeTotal?.apply {
             text = if (dramaItem.gzdpDrama.status == 0) {
-                "${dramaItem.episodeTotal()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "${dramaItem.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.gzdpDrama.totalEpisodes}"
             }
@@ -575,7 +575,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         DataCenter.getInstance().getEpisodeBalanceAward { value ->
             dramaEpisodeMoreMoney?.apply {
                 text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    (value * dramaItem.episodeTotal()).toInt()
+                    (value * dramaItem.totalEpisodes).toInt()
             }
 
         }
@@ -592,7 +592,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         DataCenter.getInstance().updateDrama(this.dramaItem)
         // 追剧提醒，追剧中状态
-        DramaNotificationManagement.getInstance().isSubscribeSoundOptOver()
+        DramaNotificationManagement.getInstance().subscribeSoundSwitch()
     }
 
     override fun requestDramaDetailResultDpWidget(dpWidget: DramaDetail) {
@@ -605,7 +605,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     .add(R.id.fl_container, fragment, "")
                     .commitAllowingStateLoss()
             }
-            view?.findViewById<CsjPlayView>(R.id.fl_container)?.setClickAction {
+            view?.findViewById<CsjPlayView>(R.id.fl_container)?.clickAction = Runnable {
                 dramaPlayCallBack?.onPlayStop()
             }
         }
@@ -617,7 +617,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         val lastDramaIndex = dramaItem!!.sortKey ?: return
         val index = lastDramaIndex
 
-        showAdIfNeededCallback?.onSkip()
+        showAdIfNeededCallback?.onDenied()
         showAdIfNeededCallback = null
         gzDPWidget?.currentDramaIndex = index
         resumeVideo()

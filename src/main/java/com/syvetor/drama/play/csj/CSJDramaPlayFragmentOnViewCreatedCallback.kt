@@ -1,7 +1,7 @@
 package com.syvetor.drama.play.csj
 
 import android.widget.FrameLayout
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class CSJDramaPlayFragmentOnViewCreatedCallback(
     private val fragment: CSJDramaPlayFragment

@@ -3,7 +3,7 @@ package com.syvetor.drama.play.inner
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function2 as TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class ScrollMarginCallback(private val fragment: InnerDramaPlayFragment) :
     TwoArgCallback<Boolean, Int, Unit> {
