@@ -241,18 +241,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                 }
             } else {
-                DataCenter.INSTANCE.binaryLeaf { isLotteryEnabled, isLevelUpEnabled ->
-                    dramaPlayCallBack?.let {
-                        if (isLotteryEnabled) {
-                            //转盘
-                            it.showLottery(this)
-                        } else if (isLevelUpEnabled) {
-                            //等级礼包
-                            it.showLevelUp(this)
-                        }
-                        it.closeOnClick()
-                    }
-                }
+                DataCenter.getInstance().binaryLeaf(ScrollMarginCallback(this@InnerDramaPlayFragment))
             }
         }
         selectEpisode?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -277,7 +266,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
             override fun onVideoPrepared(position: Int) {
                 dramaItem?.let { drama ->
-                    PlaybackProgressCache.INSTANCE.updateProgress(-1)
+                    PlaybackProgressCache.getInstance().updateProgress(-1)
                     dramaEpisode?.text = "$position"
                     topDramaEpisode?.text = "$position"
                     DramaNotificationManagement.getInstance().subscribeActiveCheck()
@@ -293,7 +282,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     drama.sortKey = position
                     drama.localTitle = continueEntrance
                     drama.gzZpDrama?.let {
-                        DataCenter.INSTANCE.requestEpisodeUrl(
+                        DataCenter.getInstance().requestEpisodeUrl(
                             drama,
                             it.dramaId,
                             it.current,
@@ -301,49 +290,18 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             it.dramaName,
                             it.typeName,
                             3,
-                            { dramaInfo, episodeUrl ->
-                                if (isDetached)
-                                    return@requestEpisodeUrl
-
-                                val current = it.current
-                                drama.setEpisodeUrl(current.toString(), episodeUrl)
-                                if (episodeUrl == null || dramaItem == null || dramaItem!!.id != dramaInfo!!.id) {
-                                    return@requestEpisodeUrl
-                                }
-                                if (current > 1 && drama.getEpisode(current - 1)!!.locked) {
-                                    innerDramaPlayView?.updateVideoUrl(current - 1, drama.getEpisode(current - 1)!!.url)
-                                }
-                                if ((dramaItem!!.gzZpDrama!!.maxEpisodeNo == null || current < dramaItem!!.gzZpDrama!!.maxEpisodeNo) && drama.getEpisode(current + 1)!!.locked) {
-                                    innerDramaPlayView?.updateVideoUrl(current + 1, drama.getEpisode(current + 1)!!.url)
-                                }
-
-                            },
-                            {
-                            })
+                            UnlockEpisodeCallback(this@InnerDramaPlayFragment, drama, it),
+                            PlayCallbackNotifier(this@InnerDramaPlayFragment, it)
+                        )
                     }
                     innerDramaPlayView?.let { playView ->
-                        DataCenter.INSTANCE.getViewFinishEpisodeRatio { ratio ->
-                            currentViewFinishEpisode = (playView.getDuration(0) * ratio).toLong()
-                            viewDramaFinishRunnable = Runnable {
-                                if (isDetached)
-                                    return@Runnable
-
-                                DramaTracker.trackDramaViewFinish(drama, moduleName, moduleOrder, searchKeywords)
-                                viewDramaFinishRunnable = null
-                                currentViewFinishEpisode = null
-                                DramaTracker.trackDramaViewCumulative(drama, moduleName, moduleOrder, searchKeywords)
-                            }
-                            if (currentViewFinishEpisode!! >= playView.getDuration(0)) {
-                                //集数的时间小于短段的时间用短剧的时间
-                                currentViewFinishEpisode = playView.getDuration(0)
-                            }
-                        }
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(PlayProgressCallback(this@InnerDramaPlayFragment, playView, drama))
                     }
                 }
             }
 
 
-            override fun onVideoProgress(progress: Int) {
+            override fun onVideoError(progress: Int) {
                 //有播放进度回调
                 dramaItem?.let { drama ->
                     if (drama.sortKey == drama.gzZpDrama!!.maxEpisodeNo) {
@@ -437,8 +395,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             //保存当前进度
             val innerDramaPlayView = innerDramaPlayView ?: return
             dramaItem?.let {
-                PlaybackProgressCache.INSTANCE.currentDrama = dramaItem
-                PlaybackProgressCache.INSTANCE.updateProgress(innerDramaPlayView.currentProgress())
+                PlaybackProgressCache.getInstance().currentDrama = dramaItem
+                PlaybackProgressCache.getInstance().updateProgress(innerDramaPlayView.getCurrentPosition())
             }
         }
     }
@@ -449,8 +407,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
         resumePauseHandler.removeCallbacksAndMessages(null)
         innerDramaPlayView?.apply {
-            PlaybackProgressCache.INSTANCE.currentDrama = dramaItem
-            PlaybackProgressCache.INSTANCE.updateProgress(currentProgress())
+            PlaybackProgressCache.getInstance().currentDrama = dramaItem
+            PlaybackProgressCache.getInstance().updateProgress(getCurrentPosition())
             resumeVideo()
         }
         viewDramaFinishRunnable?.apply {
@@ -510,7 +468,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             return
         }
 
-        PlaybackProgressCache.INSTANCE.currentDrama = dramaItem
+        PlaybackProgressCache.getInstance().currentDrama = dramaItem
         dramaPlayCallBack?.onEpisodeUnlocked(dramaItem)
         this.dramaItem = dramaItem
 
@@ -525,40 +483,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     // 打点－短剧页－选集
                     pauseVideo()
                     activity?.apply {
-                        SelectEpisodeDialog.show(this, dramaItem,
-                            episodeSelectedCallback = { dramaDownloadInfo, allLockEpisode ->
-                                setLastLockDramaIndex()
-                                if (UserUtil.isCode3(DataCenter.INSTANCE.saaspArea)) {
-                                    hasUnLockList.clear()
-                                    hasUnLockList.addAll(allLockEpisode)
-                                }
-                            },
-                            episodeUnlockCallback = { episode, userInfo2 ->
-                            },
-                            dismissCallback = {
-                                dramaItem.gzZpDrama?.current?.apply {
-                                    val position = this
-                                    dramaPlayCallBack?.onPageChanged(position)
-                                    innerDramaPlayView?.let {
-                                        //这个是选集指定某一集的，所以可以直接把前后都加了
-                                        val index: Int? = position
-                                        if (index != null && index >= 0) {
-                                            val maxNum = it.present
-                                            //加载后一集|前一集
-                                            it.updateVideoUrl(
-                                                if (index - 1 >= 0) index - 1 else index,
-                                                dramaItem.getEpisode(index)?.url
-                                            )
-                                            if (index + 1 <= maxNum) {
-                                                it.updateVideoUrl(
-                                                    index + 1, dramaItem.getEpisode(index + 1)
-                                                        ?.url
-                                                )
-                                            }
-                                        }
-                                    }
-                                    startPlayTimeByRecord = SystemClock.elapsedRealtime()
-                                }
+                        SelectEpisodeDialog.showDialog(this, dramaItem,
+                            EpisodeDetailCallback(this@InnerDramaPlayFragment, dramaItem),
+                            { setLastLockDramaIndex() },
+                            {
+                                DramaTracker.trackDramaExposure(dramaItem, moduleName, moduleOrder, searchKeywords)
                             })
                     }
                     // 打点－短剧内容页－选集
@@ -576,21 +505,21 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             "$dramaName${dramaItem.gzZpDrama!!.maxEpisodeNo}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaEpisodeTitle?.text = dramaName
         dramaEpisodeTotal?.text = "${dramaItem.gzZpDrama!!.maxEpisodeNo}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.INSTANCE.getEpisodeBalanceAward {
+        DataCenter.getInstance().getEpisodeBalanceAward {
             dramaEpisodeMoreMoney?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 (it * dramaItem.gzZpDrama!!.maxEpisodeNo).toInt()
         }
 
         dramaItem.note = sessionId
-        if (DataCenter.INSTANCE.currentDrama != null) {
-            this.dramaItem?.note = DataCenter.INSTANCE.currentDrama?.note
-            DataCenter.INSTANCE.currentDrama = null
+        if (DataCenter.getInstance().currentDrama != null) {
+            this.dramaItem?.note = DataCenter.getInstance().currentDrama?.note
+            DataCenter.getInstance().currentDrama = null
         } else {
             this.dramaItem?.let { drama ->
                 drama.note = dramaItem.note
             }
         }
-        DataCenter.INSTANCE.recordDrama(this.dramaItem)
+        DataCenter.getInstance().recordDrama(this.dramaItem)
         DramaNotificationManagement.getInstance().subscribeSoundSwitch()
         innerDramaPlayView?.setVideoList(mutableListOf<EpisodeItem>().apply {
             for (i in 1..dramaItem.gzZpDrama!!.maxEpisodeNo) {
