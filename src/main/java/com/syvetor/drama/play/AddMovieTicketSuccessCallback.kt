@@ -7,7 +7,7 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.Drama
 import unnamed.MainThreadPoster
-import unnamed.PageConfig
+import unnamed.MembershipTips
 import unnamed.PlayEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo2
@@ -24,7 +24,7 @@ class AddMovieTicketSuccessCallback(
         ) {
             val bean = movieTicketBalanceBean
             val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit = { ivMoveTickectLocation, ivRedPocketLocation ->
-                OperateModeUtil.getRealOperateMode().observeOperateMode {
+                OperateModeUtil.getInstance().getRealOperateMode {
                     // modes 4 and 5 look up the current withdraw info first
                     if (it == 4 || it == 5) {
                         DataCenter.getInstance().findCurrentMaxWithdrawInfo(
@@ -89,7 +89,7 @@ class AddMovieTicketSuccessCallback(
                                 if (movieTicketBalanceBean?.avatarUrl == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                                     CPOnSPage.showPage(
                                         activity,
-                                        PageConfig.getPageId(),
+                                        MembershipTips.coinTip,
                                         com.syvetor.drama.play.AddMovieTicketCoinTipCallback(
                                             activity
                                         )

@@ -390,7 +390,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             ticketNumText.text = level.toString()
         }
 
-        UserCenter.getInstance().loadUserInfo(true) { userInfo ->
+        UserCenter.instance.loadUserInfo(true) { userInfo ->
             userInfo?.let {
                 if (it.avatarUrl.isNullOrEmpty()) {
                     loggedIn = false
@@ -483,7 +483,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             true
         }
         if (needLogin) {
-            UserCenter.getInstance().requireLogin(LoginCallback(this))
+            UserCenter.instance.requireLogin(LoginCallback(this))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -22,7 +22,7 @@ class MovieTicketSuccessCallback constructor(
     private val keyword: String?,
     private val activity: DramaPlayActivity,
     private val episode: Drama.Episode,
-    private val successRunnable: TwoArgCallback<IntArray, IntArray, Unit>
+    private val successRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (AnimatedDialog) -> Unit {
 
     override fun invoke(successMovieTicketDramaDialog: AnimatedDialog) {
@@ -36,7 +36,7 @@ class MovieTicketSuccessCallback constructor(
                                 if (balanceWithdrawable) {
                                     if (UserUtil.isCode3(withdrawGuideTest)) {
                                         ref.element = true
-                                        movieTicketBalanceBean.isVipActive = true
+                                        movieTicketBalanceBean.vipActive = true
                                     }
                                 }
                             }

@@ -37,7 +37,7 @@ public class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                 )
-                DramaRouterPath.Companion.navigate(this@NewUserRedPocketSuccessDialogV3.activity, true)
+                DramaRouterPath.navigate(this@NewUserRedPocketSuccessDialogV3.activity, true)
                 stopAnimation()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 // Post the event once the dialog has gone
@@ -50,7 +50,7 @@ public class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                 )
-                DramaRouterPath.Companion.navigate(this@NewUserRedPocketSuccessDialogV3.activity, true)
+                DramaRouterPath.navigate(this@NewUserRedPocketSuccessDialogV3.activity, true)
                 stopAnimation()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 MainThreadPoster.postDelayed(Runnable {

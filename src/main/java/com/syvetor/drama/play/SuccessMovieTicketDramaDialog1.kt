@@ -144,12 +144,12 @@ class SuccessMovieTicketDramaDialog1(activity: Activity):
         goButton = findViewById<TextView>(R.id.iv_go)
         goButton?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         goButton?.setOnClickListener { v ->
-            dismissCallback = negativeCallback
+            dismissCallback = getNegativeCallback()
             this@SuccessMovieTicketDramaDialog1.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         findViewById<View?>(R.id.iv_close)?.setOnClickListener { v ->
-            dismissCallback = positiveCallback
+            dismissCallback = getPositiveCallback()
             this@SuccessMovieTicketDramaDialog1.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

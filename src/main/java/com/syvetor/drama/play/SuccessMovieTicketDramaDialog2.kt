@@ -121,7 +121,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) :
 
     @SensorsDataInstrumented
     private fun onGoClicked(view: View) {
-        resultCallback = negativeCallback()
+        resultCallback = getNegativeCallback()
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -147,7 +147,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) :
     }
 
     private fun dismissWithResult() {
-        resultCallback = positiveCallback()
+        resultCallback = getPositiveCallback()
         dismiss()
     }
 

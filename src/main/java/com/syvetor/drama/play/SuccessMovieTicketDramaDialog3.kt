@@ -70,7 +70,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            onCloseCallback = negativeCallback
+            onCloseCallback = getNegativeCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -177,7 +177,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
 
     // 以 positiveCallback 作为关闭回调并关闭弹窗
     private fun closeWithCallback() {
-        onCloseCallback = positiveCallback
+        onCloseCallback = getPositiveCallback()
         dismiss()
     }
 

@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            onDismissCallback = negativeCallback
+            onDismissCallback = getNegativeCallback()
 
             balanceView?.visibility = View.INVISIBLE
             dismiss()
@@ -159,7 +159,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
     }
 
     private fun closeWithCallback() {
-        onDismissCallback = positiveCallback
+        onDismissCallback = getPositiveCallback()
 
         dismiss()
     }

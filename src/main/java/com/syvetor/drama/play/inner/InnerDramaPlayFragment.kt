@@ -395,7 +395,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             //保存当前进度
             val innerDramaPlayView = innerDramaPlayView ?: return
             dramaItem?.let {
-                PlaybackProgressCache.getInstance().currentDrama = dramaItem
+                PlaybackProgressCache.getInstance().setCurrentDrama(dramaItem)
                 PlaybackProgressCache.getInstance().updateProgress(innerDramaPlayView.getCurrentPosition())
             }
         }
@@ -407,7 +407,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
         resumePauseHandler.removeCallbacksAndMessages(null)
         innerDramaPlayView?.apply {
-            PlaybackProgressCache.getInstance().currentDrama = dramaItem
+            PlaybackProgressCache.getInstance().setCurrentDrama(dramaItem)
             PlaybackProgressCache.getInstance().updateProgress(getCurrentPosition())
             resumeVideo()
         }
@@ -468,7 +468,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             return
         }
 
-        PlaybackProgressCache.getInstance().currentDrama = dramaItem
+        PlaybackProgressCache.getInstance().setCurrentDrama(dramaItem)
         dramaPlayCallBack?.onEpisodeUnlocked(dramaItem)
         this.dramaItem = dramaItem
 

@@ -84,11 +84,11 @@ public class InnerDramaPlayView extends FrameLayout {
 
                 // 状态变为稳定状态时（结束滑动，即使这一页没滑走）
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    sessionHelper.onPageIdle(currentIndex, scrollingBackward);
+                    sessionHelper.resumeTasks(currentIndex, scrollingBackward);
                 }
                 // 在dragging或settling时
                 else {
-                    sessionHelper.onPageDragging(currentIndex, scrollingBackward);
+                    sessionHelper.cancelTasksBeyond(currentIndex, scrollingBackward);
                 }
             }
 
