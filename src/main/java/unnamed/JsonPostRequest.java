@@ -103,11 +103,11 @@ public final class JsonPostRequest extends ApiRequestHelper {
         try {
             JSONObject responseJsonObject = new JSONObject(unzipStr);
             int code = responseJsonObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            if (code == successCode) {
+            if (code == retryCount) {
                 JSONObject data = responseJsonObject.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 RequestCallbacks.SuccessListener<JSONObject> listener = this.successListener;
                 if (listener != null) {
-                    listener.onSuccess(data);
+                    listener.onResponse(data);
                 }
             } else {
                 String message = responseJsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -142,7 +142,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
         }
         VolleyError error = ErrorUtils.convertException(exception);
         if (error != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1717410530751L)
