@@ -37,7 +37,7 @@ class CanNotUserMovieTicketInner(
          * 看广告解锁
          * 
          */
-        fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: Drama.Episode, key: String) {
+        fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: Drama.Episode, key: String?) {
             activity.dramaItem?.let { dramaItem ->
                 activity.showLoadingWithAni()
                 activity.presenter.watchUnlockMovieSkitAd(
@@ -74,7 +74,7 @@ class CanNotUserMovieTicketInner(
             if (nextRedPacketIndexCanWatchVideo) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val appStartDialogTimes = LocalStore.getIntCounter()
+                val appStartDialogTimes = LocalStore.intCounter
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val timesLogText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appStartDialogTimes
                 if (appStartDialogTimes >= (forceViewAdStartRedPacketIndex + (forceViewAdIntervalTimes.toInt() - 1))) {

@@ -47,16 +47,16 @@ internal class UnlockRetryCallback(
                     override fun onAdRewarded() {
                         super.onAdRewarded()
                         val drama = activity.dramaItem ?: return
-                        val ad = getAdBean() ?: return
-                        val spaceId = ad.adEntity.spaceId()
-                        val rawSourceType = ad.adEntity.getSourceType()
+                        val ad = this.drama ?: return
+                        val spaceId = ad.adInfo.spaceId()
+                        val rawSourceType = ad.adInfo.getSourceType()
                         val sourceType = rawSourceType?.type ?: 1
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val rewardKey = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + spaceId +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceType + ""
                         LocalStore.incrementIntCounter()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val counterText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStore.getIntCounter()
+                        val counterText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStore.intCounter
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         val userForRetry = DataCenter.getInstance().getUserGroup()
                         if (UserUtil.isRewardGroup(userForRetry) || UserUtil.isBalanceGroup(userForRetry)
@@ -89,7 +89,7 @@ internal class UnlockRetryCallback(
                         activity.hideLoading()
                         LocalStore.incrementIntCounter()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val counterText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStore.getIntCounter()
+                        val counterText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStore.intCounter
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         MainThreadPoster.postDelayed({ reportAdFailure(activity, unlockEpisode) }, 1000L)
                     }
