@@ -445,6 +445,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun initBeforeContentView() {
         super.initBeforeContentView()
+        ARouter.getInstance().inject(this)
         StatusBarUtils.applyNotchCompat(this)
         BarUtils.setStatusBarVisibility(this, false)
         BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.color_000000))
@@ -937,6 +938,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        ARouter.getInstance().inject(this)
         if (currentDramaId != dramaId) {
             initDrama()
         } else {
