@@ -31,6 +31,7 @@ import unnamed.BalanceCallback
 import unnamed.DimenResolver
 import unnamed.DramaHolder
 import unnamed.EnvironmentChecker
+import unnamed.IBalanceView
 import unnamed.ImageLoader
 import unnamed.NumberUtils2
 import unnamed.StringDecoder
@@ -40,7 +41,7 @@ import unnamed.ViewBoundsUtil
 class DramaBalanceView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), BalanceCallback {
+) : FrameLayout(context, attrs), BalanceCallback, IBalanceView {
 
     private val ticketNumLayout: ViewGroup by lazy { findViewById(R.id.ll_ticket_num) }
     private val ticketNumIcon: ImageView by lazy { findViewById(R.id.iv_ticket_num) }
@@ -362,6 +363,21 @@ class DramaBalanceView2 @JvmOverloads constructor(
         } else {
             bindBalanceData(animationView, ticketLocs, walletLocs, userInfo)
         }
+    }
+
+    /**
+     * 余额条（DramaBalanceView）按 IBalanceView 调用：动画即 bindData，页面隐藏收起引导，可见性即能否点击
+     */
+    override fun showSuccessMovieTicketAni(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) {
+        bindData(decorView, from, to, userInfo)
+    }
+
+    override fun onPageHidden() {
+        hideTicketGuide()
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        setBalanceEnabled(visible)
     }
 
     override fun onBackPressed(): Boolean {
