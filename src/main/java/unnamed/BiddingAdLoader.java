@@ -27,7 +27,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private double bidPrice = Double.MIN_VALUE;
 
-    public BiddingAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, ConfigState configState, String str) {
+    public BiddingAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, ConfigState configState, String str) {
         super(context, adBase, positionConfigItem, adEventListener, configState, str);
     }
 
@@ -218,7 +218,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public void onBidFailure(int i, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventListener = this.adListener;
+        AdEventListener2 adEventListener = this.adListener;
         if (adEventListener != null) {
             if (adEventListener instanceof CallbackListener) {
                 ((CallbackListener) adEventListener).onCancel(new CodeLabel(i, str));
@@ -267,7 +267,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportBidSuccess(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         super.reportBidSuccess(adLoader);
-        Object objBidAd = getBidAd();
+        Object objBidAd = getAdInstance();
         if (objBidAd == null) {
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1717410525198L) {
@@ -312,7 +312,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportBidFailure(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         super.reportBidFailure(adLoader);
-        Object objBidAd = getBidAd();
+        Object objBidAd = getAdInstance();
         if (objBidAd == null) {
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1717410525198L) {
@@ -447,10 +447,10 @@ public abstract class BiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParams() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> recordInfo = BidRecordCache.getInstance().getRecordInfo(this.bidRecordKey, isBidWon());
+        ArrayMap<String, String> recordInfo = BidRecordCache.getInstance().getRecordInfo(getRank(), isBidWon());
         String str = this.logTag;
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.bidRecordKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isBidWon()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(recordInfo != null ? recordInfo.toString() : "");
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getRank()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isBidWon()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(recordInfo != null ? recordInfo.toString() : "");
         Logger.verbose(str, sb.toString());
         if (recordInfo != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), recordInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), recordInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), recordInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), recordInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -464,5 +464,5 @@ public abstract class BiddingAdLoader extends AdLoader {
         return builder;
     }
 
-    public abstract Object getBidAd();
+    public abstract Object getAdInstance();
 }
