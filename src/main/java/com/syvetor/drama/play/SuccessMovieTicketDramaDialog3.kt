@@ -89,7 +89,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
 
         dialogConfig?.let { config ->
             // 已签到时展示余额动画
-            if (config.isSignedToday) {
+            if (config.signedToday) {
                 aniContainer?.let { balanceView?.startFlyAnimation(it, null, endRect, config) }
             }
 
@@ -110,7 +110,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
                     .ratio() * data).toInt() + ""
             }
 
-            if (config.isDramaOver) {
+            if (config.isOver) {
                 titleImage?.apply {
                     layoutParams.width =
                         DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_175)
@@ -131,7 +131,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }
-                if (config.isSignedToday) {
+                if (config.signedToday) {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
