@@ -7,7 +7,7 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.Drama
 import unnamed.MainThreadPoster
-import unnamed.PageConfig
+import unnamed.MembershipTips
 import unnamed.PlayEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo2
@@ -24,7 +24,7 @@ class AddMovieTicketSuccessCallback(
         ) {
             val bean = movieTicketBalanceBean
             val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit = { ivMoveTickectLocation, ivRedPocketLocation ->
-                OperateModeUtil.getRealOperateMode().observeOperateMode {
+                OperateModeUtil.getInstance().getRealOperateMode {
                     // modes 4 and 5 look up the current withdraw info first
                     if (it == 4 || it == 5) {
                         DataCenter.getInstance().findCurrentMaxWithdrawInfo(
@@ -36,7 +36,7 @@ class AddMovieTicketSuccessCallback(
                                     activity.isWithdrawGuideTest3CurrentEpisode = episode
                                     activity.presenter.showAdWithDefaultDelay(
                                         activity,
-                                        MaxWithdrawGuideCallback(
+                                        MovieTicketRunnableChecked(
                                             activity,
                                             episode,
                                             movieTicketBalanceBean
@@ -47,14 +47,14 @@ class AddMovieTicketSuccessCallback(
                                         bean.hasWatchedAd = true
                                         bean.statusInfo = episode
                                         activity.lastLockMovieTicketBalanceBean = bean
-                                        activity.dramaBalanceView.showBalance(
+                                        activity.dramaBalanceView.showSuccessMovieTicketAni(
                                             activity.flAni,
                                             ivMoveTickectLocation,
                                             ivRedPocketLocation,
                                             movieTicketBalanceBean
                                         )
                                     } else {
-                                        activity.dramaBalanceView.showBalance(
+                                        activity.dramaBalanceView.showSuccessMovieTicketAni(
                                             activity.flAni,
                                             ivMoveTickectLocation,
                                             ivRedPocketLocation,
@@ -70,15 +70,15 @@ class AddMovieTicketSuccessCallback(
                                     }
                                 }
                             } else {
-                                activity.upLevelDramaDialog.setCloseRunnable(
-                                    UpLevelDramaDialogCallback(
+                                activity.upLevelDramaDialog.closeRunnable = (
+                                    MovieTicketRunnableNoCheck(
                                         activity,
                                         bean,
                                         episode
                                     )
                                 )
-                                activity.upLevelDramaDialog.setISeeRunnable(
-                                    UpLevelDramaDialogSeeCallback(
+                                activity.upLevelDramaDialog.iSeeRunnable = (
+                                    MovieTicketRunnableChecked(
                                         activity,
                                         episode,
                                         movieTicketBalanceBean
@@ -89,13 +89,13 @@ class AddMovieTicketSuccessCallback(
                                 if (movieTicketBalanceBean?.avatarUrl == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                                     CPOnSPage.showPage(
                                         activity,
-                                        PageConfig.getPageId(),
+                                        MembershipTips.coinTip,
                                         com.syvetor.drama.play.AddMovieTicketCoinTipCallback(
                                             activity
                                         )
                                     )
                                 } else {
-                                    activity.dramaBalanceView.showBalance(
+                                    activity.dramaBalanceView.showSuccessMovieTicketAni(
                                         activity.flAni,
                                         ivMoveTickectLocation,
                                         ivRedPocketLocation,
@@ -117,14 +117,14 @@ class AddMovieTicketSuccessCallback(
                                 activity.isWithdrawGuideTest3CurrentEpisode = episode
                                 activity.presenter.showAdWithDefaultDelay(
                                     activity,
-                                    WithdrawGuideCallback(
+                                    MovieTicketRunnableChecked(
                                         activity,
                                         episode,
                                         movieTicketBalanceBean
                                     )
                                 )
                             } else {
-                                activity.dramaBalanceView.showBalance(
+                                activity.dramaBalanceView.showSuccessMovieTicketAni(
                                     activity.flAni,
                                     ivMoveTickectLocation,
                                     ivRedPocketLocation,
@@ -139,7 +139,7 @@ class AddMovieTicketSuccessCallback(
                                 )
                             }
                         } else {
-                            activity.dramaBalanceView.showBalance(
+                            activity.dramaBalanceView.showSuccessMovieTicketAni(
                                 activity.flAni,
                                 ivMoveTickectLocation,
                                 ivRedPocketLocation,
@@ -161,7 +161,7 @@ class AddMovieTicketSuccessCallback(
                 ) {
                     if (activity.withdrawGuideTest8ShowGuide()) {
                         movieTicketBalanceBean.hasSignedIn = true
-                        activity.dramaBalanceView.showBalance(
+                        activity.dramaBalanceView.showSuccessMovieTicketAni(
                             activity.flAni,
                             null,
                             null,
@@ -173,7 +173,7 @@ class AddMovieTicketSuccessCallback(
                             EventBus.getDefault().post(PlayEvent(1))
                         }
                         movieTicketBalanceBean.hasSignedIn = true
-                        activity.dramaBalanceView.showBalance(
+                        activity.dramaBalanceView.showSuccessMovieTicketAni(
                             activity.flAni,
                             null,
                             null,
@@ -193,7 +193,7 @@ class AddMovieTicketSuccessCallback(
                     }
                     activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.hasSignedIn = true
-                    activity.dramaBalanceView.showBalance(
+                    activity.dramaBalanceView.showSuccessMovieTicketAni(
                         activity.flAni,
                         null,
                         null,
@@ -204,7 +204,7 @@ class AddMovieTicketSuccessCallback(
                 }
             }
             activity.successMovieTicketDramaDialog(
-                callback = addMovieTicketSuccessDialogStateCallback(
+                callBack = MovieTicketSuccessCallback(
                     movieTicketBalanceBean,
                     s,
                     activity,

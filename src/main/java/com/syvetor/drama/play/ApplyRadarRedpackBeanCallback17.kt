@@ -2,9 +2,9 @@ package com.syvetor.drama.play
 
 import unnamed.DramaTracker
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
-class ApplyRadarRedpackBeanCallback17(private val activity: DramaPlayActivity) : TwoArgCallback {
+class ApplyRadarRedpackBeanCallback17(private val activity: DramaPlayActivity) : TwoArgCallback<String, Boolean, Unit> {
   override fun invoke(ecpm: String, isRedEnvelope: Boolean) {
     if (isRedEnvelope) {
       DramaTracker.trackPopupEcpm(activity.dramaItem,

@@ -1,17 +1,17 @@
 package com.syvetor.drama.play
 
 import unnamed.RadarRedpackBean
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class ApplyRadarRedpackBeanCallback4(
     private val activity: DramaPlayActivity,
     private val radarRedpackBean: RadarRedpackBean,
-) : TwoArgCallback {
+) : TwoArgCallback<Int, Function1<String, Unit>, Unit> {
   override fun invoke(redPackId: Int, onStartWatch: Function1<String, Unit>) {
     activity.showLoadingWithAni()
-    activity.getPresenter<DramaPlayPresenter>().watchRedEnvelopeAd(
+    activity.presenter.watchRedEnvelopeAd(
         radarRedpackBean.redpackId, redPackId,
-        ApplyRadarRedpackBeanCallback4Loading(activity),
+        ShowLoadingCallback(activity),
         ApplyRadarRedpackBeanCallback4Watch(activity, onStartWatch))
   }
 }

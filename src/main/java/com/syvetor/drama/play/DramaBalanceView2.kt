@@ -31,6 +31,7 @@ import unnamed.BalanceCallback
 import unnamed.DimenResolver
 import unnamed.DramaHolder
 import unnamed.EnvironmentChecker
+import unnamed.IBalanceView
 import unnamed.ImageLoader
 import unnamed.NumberUtils2
 import unnamed.StringDecoder
@@ -40,7 +41,7 @@ import unnamed.ViewBoundsUtil
 class DramaBalanceView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), BalanceCallback {
+) : FrameLayout(context, attrs), BalanceCallback, IBalanceView {
 
     private val ticketNumLayout: ViewGroup by lazy { findViewById(R.id.ll_ticket_num) }
     private val ticketNumIcon: ImageView by lazy { findViewById(R.id.iv_ticket_num) }
@@ -364,6 +365,21 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
+    /**
+     * 余额条（DramaBalanceView）按 IBalanceView 调用：动画即 bindData，页面隐藏收起引导，可见性即能否点击
+     */
+    override fun showSuccessMovieTicketAni(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) {
+        bindData(decorView, from, to, userInfo)
+    }
+
+    override fun onPageHidden() {
+        hideTicketGuide()
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        setBalanceEnabled(visible)
+    }
+
     override fun onBackPressed(): Boolean {
         if (guideView.visibility == VISIBLE) {
             return true
@@ -390,7 +406,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             ticketNumText.text = level.toString()
         }
 
-        UserCenter.getInstance().loadUserInfo(true) { userInfo ->
+        UserCenter.instance.loadUserInfo(true) { userInfo ->
             userInfo?.let {
                 if (it.avatarUrl.isNullOrEmpty()) {
                     loggedIn = false
@@ -483,7 +499,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             true
         }
         if (needLogin) {
-            UserCenter.getInstance().requireLogin(LoginCallback(this))
+            UserCenter.instance.requireLogin(LoginCallback(this))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

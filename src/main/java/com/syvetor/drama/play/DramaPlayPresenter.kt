@@ -31,10 +31,10 @@ import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.ShortPlayConfig
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
-class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
+class DramaPlayPresenter(var view: DramaPlayView? = null) : BasePresenter {
     private var layoutAd: AdLoader2? = null
     private var unlockSuccessFlag: Boolean? = null
     private var normalAd: AdLoader2?
@@ -66,13 +66,13 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         secondaryRequest.setContentId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         secondaryAd = AdLoader2(secondaryRequest)
         val compareRequest: ACompareLoadCenter.Request2 = ACompareLoadCenter.Request2()
-        compareRequest.setActivity(view?.getActivity())
+        compareRequest.activity = view?.getActivity()
         val items: LinkedHashMap<String, ACompareLoadCenter.Request2.Score> =
             LinkedHashMap<String, ACompareLoadCenter.Request2.Score>()
-        val s: String = MembershipTips.getSplashContentId()
+        val s: String = MembershipTips.playTip
         val score: ACompareLoadCenter.Request2.Score = ACompareLoadCenter.Request2.Score()
-        score.setWeight(1.0)
-        score.setLevel(1)
+        score.weight = 1.0
+        score.level = 1
         items.put(s, score)
         val userType: Int = DataCenter.getInstance().getUserType()
         if (!(UserUtil.isUserGroupA(userType)) && !(UserUtil.isUserGroupB(userType)) && !(UserUtil.isUserGroupC(
@@ -81,12 +81,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         ) {
             val key: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val score1: ACompareLoadCenter.Request2.Score = ACompareLoadCenter.Request2.Score()
-            score1.setWeight(1.0)
+            score1.weight = 1.0
             items.put(key, score1)
         }
-        compareRequest.setItems(items)
+        compareRequest.items = items
         compareLoader = compareRequest
-        compareLoader.setListener(object : AdListener() {
+        compareLoader.listener = object : AdListener() {
             override fun onAdShowFailed(i: AdResultData?) {
                 super.onAdShowFailed(i)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -106,7 +106,6 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(0)) })
-                ACompareLoadCenter.instanceLazy.onLoaded(compareLoader)
             }
 
             override fun onAdFailed(str: String?) {
@@ -120,7 +119,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val sb: StringBuilder = StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val items: Map<String, ACompareLoadCenter.Request2.Score>? = compareLoader.getItems()
+                val items: Map<String, ACompareLoadCenter.Request.Score>? = compareLoader.items
                 sb.append(items?.toString()).toString()
                 MainThreadPoster.runOnMainThread(Runnable { EventBus.getDefault().post(PlayEvent(0)) })
                 val activity: Activity? = view?.getActivity()
@@ -128,12 +127,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     preLoadUnLockSuccessAd(activity)
                 }
             }
-        })
+        }
     }
 
     private var lastMessage: String = ""
 
-    private val cancelToastRunnable: () -> Unit = {
+    val cancelToastRunnable: () -> Unit = {
     }
 
     private var lastTip: String = ""
@@ -181,8 +180,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             .fetchOperateMode { mode: Int ->
                 val request = AdRequest()
                 request.setActivity(activity)
-                request.setContentId(MembershipTips.getPauseContentId())
-                AdLoader2(request).preload()
+                request.setContentId(MembershipTips.coinTip)
+                AdLoader2.preload(request, 0)
             }
     }
 
@@ -204,22 +203,22 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     1 -> DataCenter.getInstance().fetchUserType {
                         val request = AdRequest()
                         request.setActivity(activity)
-                        request.setContentId(MembershipTips.getSplashContentId())
-                        AdLoader2(request).preload()
+                        request.setContentId(MembershipTips.playTip)
+                        AdLoader2.preload(request, 0)
                     }
                     4 -> DataCenter.getInstance().fetchUserType { userType: Int ->
                         if (!isTargetUserGroup(userType)) {
                             val request = AdRequest()
                             request.setActivity(activity)
-                            request.setContentId(MembershipTips.getSplashContentId())
-                            AdLoader2(request).preload()
+                            request.setContentId(MembershipTips.playTip)
+                            AdLoader2.preload(request, 0)
                         }
                     }
                     5 -> DataCenter.getInstance().fetchUserType {
                         val request = AdRequest()
                         request.setActivity(activity)
-                        request.setContentId(MembershipTips.getSplashContentId())
-                        AdLoader2(request).preload()
+                        request.setContentId(MembershipTips.playTip)
+                        AdLoader2.preload(request, 0)
                     }
                 }
             }
@@ -231,8 +230,8 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             return
         }
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
-        if (!service.getValidCaches(MembershipTips.getPauseContentId(), 5).isEmpty()) {
-            view?.showAOnPause(MembershipTips.getPauseContentId())
+        if (!service.getValidCaches(MembershipTips.coinTip, 5).isEmpty()) {
+            view?.showAOnPause(MembershipTips.coinTip)
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -244,7 +243,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         if (layoutAd == null) {
             val request: AdRequest = AdRequest()
             request.setActivity(activity)
-            request.setContentId(MembershipTips.getSplashContentId())
+            request.setContentId(MembershipTips.playTip)
             val width: Int = if (UserGroupTestManager.getInstance().isFullWidthSplash()) ScreenUtils.getScreenWidth()
             else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val layout = FrameLayout(activity)
@@ -255,13 +254,13 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
             request.setAdContainer(layout)
             layoutAd = AdLoader2(request)
         }
-        layoutAd?.setAdListener(object : AdListener() {
+        layoutAd?.setListener(object : AdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                layoutAd?.show(activity, MembershipTips.getSplashContentId())
+                layoutAd?.showTipWithText(activity, MembershipTips.playTip)
             }
         })
-        layoutAd?.loadWithTimeout(timeoutMillis)
+        layoutAd?.loadAd(timeoutMillis)
     }
 
     fun queryAdEcpm(activity: Activity, gVar: TwoArgCallback<Double, Double, Unit>) {
@@ -271,12 +270,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         }
         var d1: Double = 0.0
         val cacheList: List<ValidCache> = ComponentManager.getInstance().getSyhService()
-            .getValidCaches(MembershipTips.getSplashContentId(), 5)
+            .getValidCaches(MembershipTips.playTip, 5)
         if (!cacheList.isEmpty()) {
             d1 = cacheList.get(0).ecpm
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val s: String = (MembershipTips.getSplashContentId() +
+            val s: String = (MembershipTips.playTip +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             preloadUnLockShowKPA(activity)
         }
@@ -309,12 +308,12 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         }
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkAllWithdrawThreshold(amount) { }
+    fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, CheckAllWithdrawThresholdCallback)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkWithdrawThreshold(amount) { }
+    fun checkWhetherReachWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachWithdrawThreshold(amount, CheckWithdrawThresholdCallback)
     }
 
     fun queryEarnProgressRedEnvelope() {
@@ -336,7 +335,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     return@fetchOperateMode
                 }
                 DataCenter.getInstance()
-                    .queryEarnProgressRedEnvelope { }
+                    .queryEarnProgressRedEnvelope(QueryEarnProgressRedEnvelopeCallback(this))
             }
     }
 
@@ -345,11 +344,11 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         var adLoader2: AdLoader2? = null
         val userType: Int = DataCenter.getInstance().getUserType()
         if (UserUtil.isTieredUnlockGroup(userType)) {
-            val unlockCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val unlockCount: Long = LocalStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (unlockCount < 1) {
                 adLoader2 = normalAd
             } else {
-                val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val watchCount: Long = LocalStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 if (watchCount < 3) {
                     adLoader2 = vipAd
                 } else {
@@ -357,7 +356,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 }
             }
         } else {
-            val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val watchCount: Long = LocalStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (watchCount < 3) {
                 adLoader2 = vipAd
             } else {
@@ -369,7 +368,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
 
     private fun redEnvelopeAdLoader(): AdLoader2? {
         var adLoader2: AdLoader2? = null
-        val watchCount: Long = LocalStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val watchCount: Long = LocalStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (watchCount < 1) {
             adLoader2 = fallbackAd
         } else {
@@ -377,6 +376,63 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         }
         return adLoader2
     }
+
+    /**
+     * 不在目标用户组（A..K）里的用户
+     */
+    fun checkExcludedUser(userType: Int): Boolean = !isTargetUserGroup(userType)
+
+    /**
+     * 广告失败后：补预加载解锁广告，继续播放
+     */
+    fun refreshAfterAd() {
+        preloadUnlockAd()
+        EventBus.getDefault().post(PlayEvent(1))
+    }
+
+    /**
+     * 广告没有播完（失败或跳过）时恢复播放
+     */
+    fun reopenPlayerAfterAd(activity: Activity) {
+        if (!activity.isFinishing) {
+            EventBus.getDefault().post(PlayEvent(1))
+        }
+    }
+
+    /**
+     * 按默认超时展示一次开屏广告，看完回调 true，失败回调 false
+     */
+    fun showAdWithDefaultDelay(activity: Activity, onResult: (Boolean) -> Unit) {
+        showUnLockShowKPA(activity, object : CPOnSPage.DramaListener() {
+            override fun onAdClosed() {
+                super.onAdClosed()
+                onResult(true)
+            }
+
+            override fun onAdFailed(error: String?) {
+                super.onAdFailed(error)
+                onResult(false)
+            }
+        })
+    }
+
+    /**
+     * 取当前解锁广告，看完回调该广告，失败回调 null
+     */
+    fun withCurrentAd(callback: (AdLoader2?) -> Unit) {
+        val ad: AdLoader2? = unlockAdLoader()
+        if (ad == null) {
+            callback(null)
+            return
+        }
+        ad.setListener(DramaAdCallback(callback, this, ad))
+        ad.loadAdDefault()
+    }
+
+    /**
+     * 当前红包广告的价格（ecpm），没有缓存时为 0
+     */
+    fun getCurrentAdPrice(): String = getRedEnvelopeAdEcpm() ?: "0"
 
     override fun pause() {
     }
@@ -390,9 +446,9 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     fun receiveAwardNewUser() {
         DataCenter.getInstance().receiveNewUserAward({ bean: AwardBean ->
             UserUtil.setNewUser(false)
-            SensorsEventTracker.trackNewUserAward(bean.reward)
+            SensorsEventTracker.trackRedpacket(bean.reward)
             view?.receiveAwardNewUserSuccess(bean)
-        }, { })
+        }, ReceiveAwardNewUserEmptyCallback)
     }
 
     fun preloadRedEnvelopeAd() {
@@ -408,7 +464,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 adRequestInfo?.setContentId(adV2RequestContentId)
 
                 if (adRequestInfo != null) {
-                    AdLoader2(adRequestInfo).preload()
+                    AdLoader2.preload(adRequestInfo, 0)
                 }
                 this.lastTip = adV2RequestContentId
             }
@@ -426,7 +482,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                 val adRequestInfo: AdRequest = AdRequest()
                 adRequestInfo.setActivity(view?.getActivity())
                 adRequestInfo.setContentId(adV2RequestContentId)
-                AdLoader2(adRequestInfo).preload()
+                AdLoader2.preload(adRequestInfo, 0)
                 this.lastMessage = adV2RequestContentId
             }
         }
@@ -439,7 +495,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     fun loadUnlockAd(preloadListener: (AdLoader2) -> Unit) {
         val iAd: AdLoader2? = unlockAdLoader()
         if (iAd != null) {
-            iAd.setAdListener(object : AdListener() {
+            iAd.setListener(object : AdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     preloadListener(iAd)
@@ -450,7 +506,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     preloadUnlockAd()
                 }
             })
-            iAd.load()
+            iAd.loadAdDefault()
         }
     }
 
@@ -479,17 +535,17 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         val userType: Int = DataCenter.getInstance().getUserType()
         if (UserUtil.isFreeUnlockGroup(userType)) {
             preloadListener(true)
-            val number: Int = episode.number
+            val number: Int = episode.index
             addMovieTicket(drama, i, number)
             return
         }
         val iAd: AdLoader2? = this.unlockAdLoader()
         if (iAd != null) {
-            iAd.setAdListener(object : AdListener() {
+            iAd.setListener(object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     preloadListener(true)
-                    addMovieTicket(drama, i, episode.number)
+                    addMovieTicket(drama, i, episode.index)
                 }
 
                 override fun onAdFailed(str: String?) {
@@ -497,7 +553,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     preloadListener(false)
                 }
             })
-            iAd.load()
+            iAd.loadAdDefault()
         }
     }
 
@@ -519,7 +575,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         data.episodeCount = if ((episodes != null)) episodes.size else 0
         data.cId = cId
         data.wId = wId
-        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+        center.requestAddMovieTicket(drama, data, AddMovieTicket5Success(drama, position, preloadListener, this, i), AddMovieTicket5Callback(drama, position, preloadListener, this, i))
     }
 
     fun addMovieTicket1102(
@@ -542,23 +598,19 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         data.cId = cId
         data.qid = qid
         data.wId = wId
-        center.requestAddMovieTicket(drama, data, {
-            preloadListener(true)
-        }, {
-            preloadListener(false)
-        })
+        center.requestAddMovieTicket(drama, data, AddMovieTicket1102Success(drama, position, preloadListener, this, i), AddMovieTicket1102Failure(drama, position, preloadListener, this, i))
     }
 
     fun loadRedEnvelopeAd(preloadListener: (AdLoader2) -> Unit) {
         val iAd: AdLoader2? = redEnvelopeAdLoader()
         if (iAd != null) {
-            iAd.setAdListener(object : AdListener() {
+            iAd.setListener(object : AdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     preloadListener(iAd)
                 }
             })
-            iAd.load()
+            iAd.loadAdDefault()
         }
     }
 
@@ -582,7 +634,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         data.cId = cId
         data.qid = qid
         data.wId = wId
-        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+        center.requestAddMovieTicket(drama, data, AddMovieTicket1103Success(drama, position, preloadListener, this, i), AddMovieTicket1103Failure(drama, position, preloadListener, this, i))
     }
 
     fun addMovieTicket(
@@ -603,11 +655,11 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
         data.episodeCount = if ((episodes != null)) episodes.size else 0
         data.cId = cId
         data.wId = wId
-        center.requestAddMovieTicket(drama, data, { preloadListener(true) }, { preloadListener(false) })
+        center.requestAddMovieTicket(drama, data, AddMovieTicketSuccess(drama, position, preloadListener, this, i), AddMovieTicketFailure(drama, position, preloadListener, this, i))
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd { }
+        isNeedShowUnLockSuccessSplashScreenAd(PreLoadUnLockSuccessCallback(activity))
     }
 
     private fun isNeedShowUnLockSuccessSplashScreenAd(onResultBack: (Boolean) -> Unit) {
@@ -642,13 +694,14 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
 
     fun requestUserMovieTicket(episode: Drama.Episode, userInfo: UserInfo2?) {
         OperateModeUtil.getInstance().fetchOperateMode { mode: Int ->
+            DataCenter.getInstance().requestUserMovieTicket(RequestUserMovieTicketCallback(episode, this, userInfo))
         }
     }
 
     fun getRedEnvelopeAdEcpm(): String? {
         val redEnvelopeAd: AdLoader2? = this.redEnvelopeAdLoader()
-        if (redEnvelopeAd != null && redEnvelopeAd.getAdResponse().getAdInfo() != null) {
-            return redEnvelopeAd.getAdResponse().getEcpm().toString()
+        if (redEnvelopeAd != null && redEnvelopeAd.getAdInfo() != null) {
+            return redEnvelopeAd.getAdInfo().ecpm.toString()
         }
         return null
     }
@@ -680,7 +733,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
     ) {
         val envelopeAd: AdLoader2? = this.redEnvelopeAdLoader()
         if (envelopeAd != null) {
-            envelopeAd.setAdListener(object : AdListener() {
+            envelopeAd.setListener(object : AdListener() {
                 override fun onAdFailed(str: String?) {
                     super.onAdFailed(str)
                     if (view != null) {
@@ -692,7 +745,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     super.onAdLoaded()
                     runnable()
                     val activity: Activity? = view?.getActivity()
-                    envelopeAd.show(
+                    envelopeAd.showTipWithText(
                         activity,
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -719,7 +772,7 @@ class DramaPlayPresenter(var view: DramaPlayView?) : BasePresenter {
                     this@DramaPlayPresenter.preloadRedEnvelopeAd()
                 }
             })
-            envelopeAd.load()
+            envelopeAd.loadAdDefault()
         }
     }
 }

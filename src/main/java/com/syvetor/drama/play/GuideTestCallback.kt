@@ -15,12 +15,12 @@ class GuideTestCallback(
     override fun invoke(adConfig: UserProfile.FastAdConfig?) {
         val newUserRedPocketCount = DataCenter.instance.newUserRedPocketCount
 
-        if (MovieTicketFlowHelper.checkWatchVideo(adConfig)) {
+        if (CanNotUserMovieTicketInner.checkWatchVideo(adConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true
             val userUtil = UserUtil
-            if (userUtil.isCodeRestricted(newUserRedPocketCount) || userUtil.isCode12(
+            if (userUtil.isCode13(newUserRedPocketCount) || userUtil.isCode12(
                     newUserRedPocketCount
                 )
             ) {
@@ -37,7 +37,7 @@ class GuideTestCallback(
         } else {
             checkWatchVideo.element = false
             val userUtil = UserUtil
-            if (userUtil.isCodeRestricted(newUserRedPocketCount) || userUtil.isCode12(
+            if (userUtil.isCode13(newUserRedPocketCount) || userUtil.isCode12(
                     newUserRedPocketCount
                 )
             ) {

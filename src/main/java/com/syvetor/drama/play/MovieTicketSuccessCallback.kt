@@ -11,7 +11,7 @@ import unnamed.DramaTracker
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 /**
@@ -19,10 +19,10 @@ import unnamed.UserInfo2
  */
 class MovieTicketSuccessCallback constructor(
     private val movieTicketBalanceBean: UserInfo2,
-    private val keyword: String,
+    private val keyword: String?,
     private val activity: DramaPlayActivity,
     private val episode: Drama.Episode,
-    private val successRunnable: TwoArgCallback<IntArray, IntArray, Unit>
+    private val successRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (AnimatedDialog) -> Unit {
 
     override fun invoke(successMovieTicketDramaDialog: AnimatedDialog) {
@@ -36,7 +36,7 @@ class MovieTicketSuccessCallback constructor(
                                 if (balanceWithdrawable) {
                                     if (UserUtil.isCode3(withdrawGuideTest)) {
                                         ref.element = true
-                                        movieTicketBalanceBean.isVipActive = true
+                                        movieTicketBalanceBean.vipActive = true
                                     }
                                 }
                             }
@@ -84,10 +84,10 @@ class MovieTicketSuccessCallback constructor(
                                     }
                                 }
                             }
-                            successMovieTicketDramaDialog.setDialogConfig(movieTicketBalanceBean)
+                            successMovieTicketDramaDialog.dialogConfig = movieTicketBalanceBean
                             val hasDeviceModel = UserGroupTestManager.getInstance().hasDeviceModel()
                             successMovieTicketDramaDialog.setPositiveCallback(
-                                MovieTicketPositiveCallback(
+                                MovieTicketSuccessAnimCallback(
                                     activity,
                                     hasDeviceModel,
                                     ref,
@@ -97,7 +97,7 @@ class MovieTicketSuccessCallback constructor(
                                 )
                             )
                             successMovieTicketDramaDialog.setNegativeCallback(
-                                MovieTicketDismissCallback(
+                                MovieTicketSuccessWebCallback(
                                     ref,
                                     activity,
                                     hasDeviceModel,
@@ -117,8 +117,8 @@ class MovieTicketSuccessCallback constructor(
                             )
                             successMovieTicketDramaDialog.show()
                             if (ref.element) {
-                                activity.getDramaBalanceView().show(activity.getFlAni(), null, null, movieTicketBalanceBean)
-                                SensorsEventTracker.trackDramaEvent(
+                                activity.dramaBalanceView.showSuccessMovieTicketAni(activity.flAni, null, null, movieTicketBalanceBean)
+                                SensorsEventTracker.trackPopupShow(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     activity.dramaItem
                                 )
@@ -127,15 +127,15 @@ class MovieTicketSuccessCallback constructor(
                                     if (movieTicketBalanceBean.avatarUrl ==
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     ) {
-                                        activity.getDramaBalanceView().show(activity.getFlAni(), null, null, movieTicketBalanceBean)
+                                        activity.dramaBalanceView.showSuccessMovieTicketAni(activity.flAni, null, null, movieTicketBalanceBean)
                                     }
-                                    SensorsEventTracker.trackDramaEvent(
+                                    SensorsEventTracker.trackPopupShow(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         activity.dramaItem
                                     )
                                 } else {
                                     //其它
-                                    SensorsEventTracker.trackDramaEvent(
+                                    SensorsEventTracker.trackPopupShow(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         activity.dramaItem
                                     )

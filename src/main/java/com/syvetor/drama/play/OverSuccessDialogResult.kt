@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.MainThreadPoster
 import unnamed.PlayEvent
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 internal class OverSuccessDialogResult(
@@ -45,26 +45,25 @@ internal class OverSuccessDialogResult(
             dramaActivity.dramaOverDramaDialog.show()
         } else {
             if (movieTicketBalanceBean.currMovieTicket != 0) {
-                movieTicketBalanceBean.successShown = true
+                movieTicketBalanceBean.isOver = true
                 // first parameter keeps its default value
                 dramaActivity.successMovieTicketDramaDialog { dialog ->
-                        dialog.setDialogConfig(movieTicketBalanceBean)
-                        dialog.positiveCallback =
-                            TwoArgCallback { tLocationAt, tSize ->
+                        dialog.dialogConfig = movieTicketBalanceBean
+                        dialog.setPositiveCallback { tLocationAt, tSize ->
                                 EventBus.getDefault().post(
                                     PlayEvent(
                                         1
                                     )
                                 )
-                                dramaActivity.dramaBalanceView.startAddAnimation(
+                                dramaActivity.dramaBalanceView.showSuccessMovieTicketAni(
                                     dramaActivity.flAni,
                                     tLocationAt,
                                     tSize,
                                     movieTicketBalanceBean
                                 )
                             }
-                        dialog.setJumpCallback(TwoArgCallback { tLocationAt, tSize ->
-                            dramaActivity.dramaBalanceView.startAddAnimation(
+                        dialog.setNegativeCallback { tLocationAt, tSize ->
+                            dramaActivity.dramaBalanceView.showSuccessMovieTicketAni(
                                 dramaActivity.flAni,
                                 tLocationAt,
                                 tSize,
@@ -91,7 +90,7 @@ internal class OverSuccessDialogResult(
                                     .navigation()
                                 dramaActivity.finish()
                             }, 1000L)
-                        })
+                        }
                         dialog.show()
                     }
             }

@@ -18,7 +18,7 @@ import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.NumberUtils2
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog1(activity: Activity):
         AnimatedDialog(activity) {
@@ -144,12 +144,12 @@ class SuccessMovieTicketDramaDialog1(activity: Activity):
         goButton = findViewById<TextView>(R.id.iv_go)
         goButton?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         goButton?.setOnClickListener { v ->
-            dismissCallback = negativeCallback
+            dismissCallback = getNegativeCallback()
             this@SuccessMovieTicketDramaDialog1.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         findViewById<View?>(R.id.iv_close)?.setOnClickListener { v ->
-            dismissCallback = positiveCallback
+            dismissCallback = getPositiveCallback()
             this@SuccessMovieTicketDramaDialog1.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -209,7 +209,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity):
         super.onStart()
         val dialogConfig = dialogConfig
         if (dialogConfig != null) {
-            if (dialogConfig.isOverState) {
+            if (dialogConfig.isOver) {
                 titleImage?.let {
                     it.layoutParams.width = DimenResolver.getDimensionPx(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimenResolver.getDimensionPx(R.dimen.gz_dp_40)

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog2(activity: Activity) :
     AnimatedDialog(activity) {
@@ -121,7 +121,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) :
 
     @SensorsDataInstrumented
     private fun onGoClicked(view: View) {
-        resultCallback = negativeCallback()
+        resultCallback = getNegativeCallback()
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -147,7 +147,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) :
     }
 
     private fun dismissWithResult() {
-        resultCallback = positiveCallback()
+        resultCallback = getPositiveCallback()
         dismiss()
     }
 

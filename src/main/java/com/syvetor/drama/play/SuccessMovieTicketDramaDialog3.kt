@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activity) {
 
@@ -70,7 +70,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            onCloseCallback = negativeCallback
+            onCloseCallback = getNegativeCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -89,7 +89,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
 
         dialogConfig?.let { config ->
             // 已签到时展示余额动画
-            if (config.isSignedToday) {
+            if (config.signedToday) {
                 aniContainer?.let { balanceView?.startFlyAnimation(it, null, endRect, config) }
             }
 
@@ -110,7 +110,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
                     .ratio() * data).toInt() + ""
             }
 
-            if (config.isDramaOver) {
+            if (config.isOver) {
                 titleImage?.apply {
                     layoutParams.width =
                         DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_175)
@@ -131,7 +131,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }
-                if (config.isSignedToday) {
+                if (config.signedToday) {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -177,7 +177,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
 
     // 以 positiveCallback 作为关闭回调并关闭弹窗
     private fun closeWithCallback() {
-        onCloseCallback = positiveCallback
+        onCloseCallback = getPositiveCallback()
         dismiss()
     }
 

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 /**
  * 观看影券免费短剧集数成功 --
@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            onDismissCallback = negativeCallback
+            onDismissCallback = getNegativeCallback()
 
             balanceView?.visibility = View.INVISIBLE
             dismiss()
@@ -159,7 +159,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
     }
 
     private fun closeWithCallback() {
-        onDismissCallback = positiveCallback
+        onDismissCallback = getPositiveCallback()
 
         dismiss()
     }

@@ -21,7 +21,7 @@ import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.NumberUtils2
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activity) {
     private var container: ViewGroup? = null
@@ -170,12 +170,12 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
         if (userInfo != null) {
             if (userInfo.signedToday) {
                 if (aniContainer != null && dramaBalanceView != null) {
-                    dramaBalanceView?.playBalanceAnimation(aniContainer!!, null, moveTicketBounds, userInfo)
+                    dramaBalanceView?.showSuccessMovieTicketAni(aniContainer!!, null, moveTicketBounds, userInfo)
                 }
             }
             if (userInfo.avatarUrl == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 if (aniContainer != null && dramaBalanceView != null) {
-                    dramaBalanceView?.playBalanceAnimation(aniContainer!!, null, moveTicketBounds, userInfo)
+                    dramaBalanceView?.showSuccessMovieTicketAni(aniContainer!!, null, moveTicketBounds, userInfo)
                 }
             }
         }

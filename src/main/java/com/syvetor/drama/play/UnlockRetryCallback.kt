@@ -2,19 +2,22 @@ package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.play.CanNotUserMovieTicketInner.Companion.checkWatchVideo
+import com.syvetor.drama.play.CanNotUserMovieTicketInner.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketInner.Companion.watchVideoUnlock1102
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.Drama
 import unnamed.LocalStore
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
+import kotlin.Function2 as TwoArgCallback
 
 // Unlocks an episode either through the watch-video flow or through a rewarded ad that adds a movie ticket.
 internal class UnlockRetryCallback(
     private val activity: DramaPlayActivity,
     private val unlockEpisode: Drama.Episode
-) : TwoArgCallback {
+) : TwoArgCallback<String?, String?, Unit> {
 
     override operator fun invoke(addBalance: String?, addBalanceHalf: String?) {
         DataCenter.getInstance().getFastAdConfig { adConfig ->
@@ -44,30 +47,30 @@ internal class UnlockRetryCallback(
                     override fun onAdRewarded() {
                         super.onAdRewarded()
                         val drama = activity.dramaItem ?: return
-                        val ad = getAdBean() ?: return
-                        val spaceId = ad.adEntity.spaceId()
-                        val rawSourceType = ad.adEntity.getSourceType()
+                        val ad = this.drama ?: return
+                        val spaceId = ad.adInfo.spaceId()
+                        val rawSourceType = ad.adInfo.getSourceType()
                         val sourceType = rawSourceType?.type ?: 1
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val rewardKey = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + spaceId +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceType + ""
                         LocalStore.incrementIntCounter()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val counterText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStore.getIntCounter()
+                        val counterText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStore.intCounter
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         val userForRetry = DataCenter.getInstance().getUserGroup()
                         if (UserUtil.isRewardGroup(userForRetry) || UserUtil.isBalanceGroup(userForRetry)
                             || UserUtil.isWithdrawGroup(userForRetry) || UserUtil.isCashGroup(userForRetry)
                         ) {
                             // Users in these groups unlock through the balance-code ticket call.
-                            (activity.presenter as DramaPlayPresenter).addMovieTicketByCode(
+                            (activity.presenter as DramaPlayPresenter).addMovieTicket1102(
                                 drama,
                                 drama.currentNo,
                                 unlockEpisode.index,
                                 addBalanceHalf,
                                 spaceId.toString(),
                                 sourceType,
-                                AdClosedPurchaseCallback(activity)
+                                WatchVideoUnlock1102Callback(activity)
                             )
                         } else {
                             (activity.presenter as DramaPlayPresenter).addMovieTicket(
@@ -76,7 +79,7 @@ internal class UnlockRetryCallback(
                                 unlockEpisode.index,
                                 spaceId.toString(),
                                 sourceType,
-                                AdClosedUnlockCallback(activity)
+                                WatchVideoUnlockCallback(activity)
                             )
                         }
                     }
@@ -86,7 +89,7 @@ internal class UnlockRetryCallback(
                         activity.hideLoading()
                         LocalStore.incrementIntCounter()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val counterText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStore.getIntCounter()
+                        val counterText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStore.intCounter
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         MainThreadPoster.postDelayed({ reportAdFailure(activity, unlockEpisode) }, 1000L)
                     }

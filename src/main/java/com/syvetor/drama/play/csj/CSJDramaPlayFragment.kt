@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -149,7 +150,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         showAdIfNeededCallback?.apply {
             if (userInfo != null) {
                 DramaTracker.trackTicketBalance(
-                    userInfo.drama,
+                    userInfo.profile,
                     moduleName,
                     moduleOrder,
                     searchKeywords,
@@ -161,7 +162,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
 
             episode.locked = false
-            onReward()
+            onGranted()
             showAdIfNeededCallback = null
 
         }
@@ -236,6 +237,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ARouter.getInstance().inject(this)
         UserUtil.observeUserStatus { isLogin, code ->
             val floatView = when {
                 UserUtil.isCode1(code) -> flBottom2
@@ -277,7 +279,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             } else {
                 DataCenter.getInstance().checkLotteryAndLevelWithdraw(
-                    LotteryCheckCallback(this)
+                    CSJDramaPlayFragmentOnViewCreatedCallback(this)
                 )
             }
         }
@@ -331,8 +333,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     val hasPackageName = UserGroupTestManager.getInstance().hasPackageName()
                     if (lastRecordPosition > 0 && !hasPackageName) {
                         gzDPWidget?.let {
-                            it.seekTo(it.currentDramaIndex - 1, lastRecordPosition - 3000)
-                            cumulativeViewsMiss = lastRecordPosition - 3000
+                            it.seekTo(it.currentDramaIndex - 1, lastRecordPosition - 3000L)
+                            cumulativeViewsMiss = lastRecordPosition - 3000L
                             startPlayTimeByRecord = SystemClock.elapsedRealtime()
                         }
                     }
@@ -348,8 +350,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 drama.gzdpDrama?.let { info ->
                     DataCenter.getInstance().requestEpisodeUrl(
                         drama, info.dramaId.toString(), index, 1, info.title!!, info.type, 1,
-                        VideoPlayDetailCallback(this@CSJDramaPlayFragment, drama, index),
-                        VideoPlayErrorCallback(this@CSJDramaPlayFragment, index)
+                        OnDPVideoPlayUnlockCallback(this@CSJDramaPlayFragment, drama, index),
+                        OnDPVideoPlayStatusCallback(this@CSJDramaPlayFragment, index)
                     )
                 }
 
@@ -358,7 +360,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         val episode = it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         DataCenter.getInstance()
                             .getViewFinishEpisodeRatio(
-                                VideoPlayProgressCallback(
+                                OnDPVideoPlayProgressCallback(
                                     this@CSJDramaPlayFragment,
                                     episode,
                                     drama,
@@ -392,7 +394,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         drama.gzdpDrama.currentEpisode =
                             it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         drama.sortKey?.let {
-                            DramaNotificationManagement.getInstance().isSubscribeAndActive()
+                            DramaNotificationManagement.getInstance().subscribeActiveCheck()
                         }
                     }.onFailure {}
 
@@ -405,7 +407,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onDramaCompleted(map: Map<String, Any?>?) {
                 super.onDramaCompleted(map)
                 val index = drama.sortKey
-                val episodeTotal = drama.episodeTotal()
+                val episodeTotal = drama.totalEpisodes
                 if (index == episodeTotal) {
                     dramaPlayCallBack?.onEpisodeSelected(drama)
                 }
@@ -456,7 +458,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     callContinueEntrance = true
                 }
                 passivePause = false
-                dramaPlayCallBack?.onPlayPositionChanged(drama.currentNo)
+                dramaPlayCallBack?.onVideoPositionChanged(drama.currentNo)
             }
 
             override fun onPlayProgress(position: Long) {
@@ -526,8 +528,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
                 EventBus.getDefault().post(PlayEvent(0))
                 activity?.apply {
-                    SelectEpisodeDialog.show(this, dramaItem,
-                        EpisodeSelectCallback(this@CSJDramaPlayFragment, dramaItem),
+                    SelectEpisodeDialog.showDialog(this, dramaItem,
+                        DramaDetailResultCallback(this@CSJDramaPlayFragment, dramaItem),
                         EpisodeSelectFailCallback(this@CSJDramaPlayFragment, dramaItem),
                         EpisodeSelectDoneCallback(dramaItem, this@CSJDramaPlayFragment)
                     )
@@ -557,9 +559,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
         dramaEpisodeDesc?.apply {
             text = if (dramaItem.gzdpDrama.status == 0) {
-                "${teString2}${dramaItem.episodeTotal()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "${teString2}${dramaItem.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                teString2 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.episodeTotal()}"
+                teString2 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.totalEpisodes}"
             }
         }
         dramaEpisodeTitle?.apply {
@@ -567,7 +569,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
         dramaEpisodeTotal?.apply {
             text = if (dramaItem.gzdpDrama.status == 0) {
-                "${dramaItem.episodeTotal()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "${dramaItem.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.gzdpDrama.totalEpisodes}"
             }
@@ -575,11 +577,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         DataCenter.getInstance().getEpisodeBalanceAward { value ->
             dramaEpisodeMoreMoney?.apply {
                 text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    (value * dramaItem.episodeTotal()).toInt()
+                    (value * dramaItem.totalEpisodes).toInt()
             }
 
         }
-        context?.let { presenter.bindDrama(it, dramaItem) }
+        context?.let { presenter.createDramaDetail(it, dramaItem) }
 
         dramaItem.note = sessionId
         val currentDrama = DataCenter.getInstance().getCurrentDrama()
@@ -592,7 +594,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         DataCenter.getInstance().updateDrama(this.dramaItem)
         // 追剧提醒，追剧中状态
-        DramaNotificationManagement.getInstance().isSubscribeSoundOptOver()
+        DramaNotificationManagement.getInstance().subscribeSoundSwitch()
     }
 
     override fun requestDramaDetailResultDpWidget(dpWidget: DramaDetail) {
@@ -605,7 +607,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     .add(R.id.fl_container, fragment, "")
                     .commitAllowingStateLoss()
             }
-            view?.findViewById<CsjPlayView>(R.id.fl_container)?.setClickAction {
+            view?.findViewById<CsjPlayView>(R.id.fl_container)?.clickAction = Runnable {
                 dramaPlayCallBack?.onPlayStop()
             }
         }
@@ -617,7 +619,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         val lastDramaIndex = dramaItem!!.sortKey ?: return
         val index = lastDramaIndex
 
-        showAdIfNeededCallback?.onSkip()
+        showAdIfNeededCallback?.onDenied()
         showAdIfNeededCallback = null
         gzDPWidget?.currentDramaIndex = index
         resumeVideo()

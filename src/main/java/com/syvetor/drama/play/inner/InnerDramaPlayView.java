@@ -22,6 +22,8 @@ import unnamed.StorageFactory;
 import unnamed.StringDecoder;
 import unnamed.ViewDetacher;
 
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
 public class InnerDramaPlayView extends FrameLayout {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + InnerDramaPlayView.class.getSimpleName();
 
@@ -82,11 +84,11 @@ public class InnerDramaPlayView extends FrameLayout {
 
                 // 状态变为稳定状态时（结束滑动，即使这一页没滑走）
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    sessionHelper.onPageIdle(currentIndex, scrollingBackward);
+                    sessionHelper.resumeTasks(currentIndex, scrollingBackward);
                 }
                 // 在dragging或settling时
                 else {
-                    sessionHelper.onPageDragging(currentIndex, scrollingBackward);
+                    sessionHelper.cancelTasksBeyond(currentIndex, scrollingBackward);
                 }
             }
 
@@ -138,7 +140,7 @@ public class InnerDramaPlayView extends FrameLayout {
         videoView.setVideoController(videoController);
 
         // 状态回调
-        videoView.setVideoStateListener(new BaseVideoView.VideoStateListener() {
+        videoView.setOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
                 int episodeNumber = getCurrentIndex(InnerDramaPlayView.this) + 1;
