@@ -35,4 +35,10 @@ public interface DramaMainView {
     void receiveAward(boolean accept, AwardBean awardBean);
 
     void goToInnerBuyPage(boolean isNewUser);
+
+    void initPageNewStyle();
+
+    void initPageOldStyle();
+
+    void showShortDramaTabCash(boolean show);
 }

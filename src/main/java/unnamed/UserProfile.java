@@ -134,7 +134,7 @@ public class UserProfile {
       @JSONField(name = "carouselDramas")
         public List<ActivityConfig.RecommendDrama> carouselDramas;
 
-      public static class MemberGoods {
+      public static class MemberGoods extends goods.GoodConfigs.GoodConfig {
          @JSONField(name = "unitPrice")
     public String unitPrice;
          @JSONField(name = "prdId")
@@ -143,8 +143,6 @@ public class UserProfile {
     public String commodityName;
          @JSONField(name = "prdName")
     public String prdName;
-         @JSONField(name = "commodityId")
-    public String commodityId;
          @JSONField(name = "tips")
     public String tips;
          @JSONField(name = "shelveStatus")

@@ -9,7 +9,7 @@ import unnamed.BasePresenter
  */
 abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
-    protected lateinit var presenter: P
+    lateinit var presenter: P
 
     abstract fun newBasePresenter(): P
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
-import unnamed.AdInfo3
+import goods.GoodConfigs
 import unnamed.DimenResolver
 import unnamed.GoodsTrackHelper
 import unnamed.StringDecoder
@@ -26,7 +26,7 @@ import unnamed.StringDecoder
 @SuppressLint("")
 class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    private var currentItem: AdInfo3.GoodConfigs.GoodConfig? = null
+    private var currentItem: GoodConfigs.GoodConfig? = null
     private var onClose: Runnable? = null
     private var activity: FragmentActivity? = null
     private var source:String? = null
@@ -110,7 +110,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
             .commitAllowingStateLoss()
     }
 
-    fun bind(item: AdInfo3.GoodConfigs.GoodConfig?,source:String) {
+    fun bind(item: GoodConfigs.GoodConfig?,source:String) {
         this.currentItem = item
         this.source = source
 

@@ -37,6 +37,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.common_include_fragment_activity)
         if (UserGroupTestManager.getInstance().hasAnyIdentifier()) {
             //B逻辑
@@ -50,7 +51,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
         }
 
         innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun onFragmentRemoved(fragment: Fragment, animated: Boolean) {
+            override fun onClose(fragment: Fragment, animated: Boolean) {
                 supportFragmentManager.beginTransaction().remove(innerBuyFragment)
                     .commitAllowingStateLoss()
                 isRemovedFragment = true

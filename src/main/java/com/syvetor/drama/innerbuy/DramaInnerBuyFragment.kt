@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AdInfo3
+import unnamed.UserProfile.MemberInfo.MemberGoods
 import unnamed.AppUtils3
 import unnamed.BlurHelper
 import unnamed.Drama
@@ -149,10 +149,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var isInitSelected = true
     private var selectedPayType: Int = 0
     var stayDialog: DramaInnerBuyStayDialog? = null
-    private var selectedGoodsConfig: AdInfo3.GoodConfigs.GoodConfig? = null
+    private var selectedGoodsConfig: MemberGoods? = null
     private var isHadShowStayDialog = false
     private var isPaySuccess = false
-    private fun checkPayTypeViewShow(goodConfig: AdInfo3.GoodConfigs.GoodConfig) {
+    private fun checkPayTypeViewShow(goodConfig: MemberGoods) {
         val payType1Support = goodConfig.containsPayTypeOne()
         val payType2Support = goodConfig.containsPayTypeTwo()
         if (payType1Support && payType2Support) {//两种支付方式都支持
@@ -162,19 +162,19 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
             if (selectedGoodsConfig != null && selectedGoodsConfig?.defaultPayType != 0) {
                 selectedPayType = selectedGoodsConfig!!.resolvePayType()
-                if (selectedPayType == AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_ONE
+                if (selectedPayType == MemberGoods.PAY_TYPE_ONE
                     && !AppUtils3.isPermissionGrantedWithContext(context)
-                    && selectedGoodsConfig!!.payTypes.contains(AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_TWO)
+                    && selectedGoodsConfig!!.payTypes.contains(MemberGoods.PAY_TYPE_TWO)
                 ) {
                     //支持 type2保底，当前选择type1，但是权限没开，则选择type2
-                    selectedPayType = AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_TWO
+                    selectedPayType = MemberGoods.PAY_TYPE_TWO
                 }
             }
-            if (selectedPayType != AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_TWO && selectedPayType != AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_ONE) {
-                selectedPayType = AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_ONE
+            if (selectedPayType != MemberGoods.PAY_TYPE_TWO && selectedPayType != MemberGoods.PAY_TYPE_ONE) {
+                selectedPayType = MemberGoods.PAY_TYPE_ONE
             }
 
-            if (selectedPayType == AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_ONE) {
+            if (selectedPayType == MemberGoods.PAY_TYPE_ONE) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
@@ -194,26 +194,26 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         SensorsTracker.trackPageLeave(activityPageEntry)
-        mInnerBuyCallback?.onInnerBuyClose(this, isPaySuccess)
+        mInnerBuyCallback?.onClose(this, isPaySuccess)
     }
 
-    private val mGoodsList = mutableListOf<AdInfo3.GoodConfigs.GoodConfig>()
+    private val mGoodsList = mutableListOf<MemberGoods>()
     private var goodsAdapter: RecyclerView.Adapter<InnerBuyGoodsHolder>? = null
     private var mGoodsSelectedPosition = -1
     private val isPaying = AtomicBoolean(false)
 
-    private fun onConfirmClick(type: Int, goodConfig: AdInfo3.GoodConfigs.GoodConfig?) {
+    private fun onConfirmClick(type: Int, goodConfig: MemberGoods?) {
         onResumesCheckPayRunnable?.let { ThreadHelper.cancel(it) }
-        if (type == AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_ONE && !AppUtils3.isPermissionGrantedWithContext(context)) {
+        if (type == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGrantedWithContext(context)) {
             ToastHelper.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         val act = activity
         if (act != null) {
             goodConfig?.let {
-                if (type == AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_TWO) {
+                if (type == MemberGoods.PAY_TYPE_TWO) {
                     payMode = 2
-                } else if (type == AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_ONE) {
+                } else if (type == MemberGoods.PAY_TYPE_ONE) {
                     payMode = 1
                 }
                 if (payMode != -1 && isPaying.compareAndSet(false, true)) {
@@ -237,7 +237,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    override fun goodsListCallback(goodsList: List<AdInfo3.GoodConfigs.GoodConfig>) {
+    override fun goodsListCallback(goodsList: List<MemberGoods>) {
         if (goodsList.isNotEmpty()) {
             mGoodsList.clear()
             mGoodsList.addAll(goodsList)
@@ -254,7 +254,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    fun goodsSelectedCallback(selectedGoodsConfig: AdInfo3.GoodConfigs.GoodConfig) {
+    fun goodsSelectedCallback(selectedGoodsConfig: MemberGoods) {
         this.selectedGoodsConfig = selectedGoodsConfig
         checkPayTypeViewShow(selectedGoodsConfig)
         var price = if (!TextUtils.isEmpty(selectedGoodsConfig.firstPrice)) selectedGoodsConfig.firstPrice else selectedGoodsConfig.unitPrice
@@ -518,18 +518,18 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_TWO
+            selectedPayType = MemberGoods.PAY_TYPE_TWO
         }
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_TWO
+            selectedPayType = MemberGoods.PAY_TYPE_TWO
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_ONE
+            selectedPayType = MemberGoods.PAY_TYPE_ONE
         }
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_ONE
+            selectedPayType = MemberGoods.PAY_TYPE_ONE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
         }
@@ -616,12 +616,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private val goodsOriginPriceTv: TextView? = itemView.findViewById(R.id.goods_origin_price_tv)
         private val originPriceSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         private val originPriceUnSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        private var mBean: AdInfo3.GoodConfigs.GoodConfig? = null
+        private var mBean: MemberGoods? = null
         private var timberDisposable: Disposable? = null
         var expireTimeCallback: ((String) -> Unit)? = null
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        fun onBind(mBean: AdInfo3.GoodConfigs.GoodConfig) {
+        fun onBind(mBean: MemberGoods) {
             goodsPriceSignTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.mBean = mBean
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mBean.icon) {
@@ -889,7 +889,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (stayDialog == null) {
             activity?.let { act ->
                 stayDialog = DramaInnerBuyStayDialog(act)
-                var openNowGoodConfig: AdInfo3.GoodConfigs.GoodConfig? = null
+                var openNowGoodConfig: MemberGoods? = null
                 for (i in 0.until(mGoodsList.size)) {
                     val good = mGoodsList[i]
                     if (good.memberType == 1) {//寻找会员商品，作为立即开通弹窗里的价格
@@ -910,7 +910,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     openNowGoodConfig?.let {
-                        onConfirmClick(AdInfo3.GoodConfigs.GoodConfig.PAY_TYPE_TWO, it)
+                        onConfirmClick(MemberGoods.PAY_TYPE_TWO, it)
                     }
                 }
                 stayDialog!!.setOnLeaveCallback {

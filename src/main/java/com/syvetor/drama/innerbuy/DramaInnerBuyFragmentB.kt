@@ -907,7 +907,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun onCloseCallback(isPay: Boolean) {
         SensorsTracker.trackPageClose(activityPageEntry)
         val mCallback = mInnerBuyCallback
-        mCallback?.onResult(this, isPay)
+        mCallback?.onClose(this, isPay)
     }
 
     inner class InnerBuyDramaHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

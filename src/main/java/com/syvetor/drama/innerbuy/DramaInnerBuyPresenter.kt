@@ -148,8 +148,8 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
     }
 
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<UserProfile.MemberConfig.MemberGoods>> {
-            override fun onResult(result: List<UserProfile.MemberConfig.MemberGoods>?) {
+        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<UserProfile.MemberInfo.MemberGoods>> {
+            override fun onResult(result: List<UserProfile.MemberInfo.MemberGoods>?) {
                 if (result == null) {
                     view?.goodsListCallback(emptyList())
                     return
@@ -172,6 +172,21 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
             }
         })
     }
+
+    fun attachView(view: DramaInnerBuyContract) {
+        this.view = view
+    }
+
+    fun attachFragment(view: DramaInnerBuyContract) = attachView(view)
+
+    fun getRefreshLimit(): Int = refreshLimit
+
+    fun orderWithCommodity(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int) =
+        purchase(activity, commodityId, payMode)
+
+    fun refreshMemberUser(result: String?) = startRefreshMemberUserTimber(result)
+
+    fun startRefreshMemberUserTimer(result: String?) = startRefreshMemberUserTimber(result)
 
     fun startRefreshMemberUserTimber(result: String?) {
         timerDisposable?.dispose()

@@ -464,10 +464,25 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
+    override fun initPageNewStyle() = presenter.showTabs()
+
+    override fun initPageOldStyle() = presenter.showTabs()
+
+    override fun showShortDramaTabCash(show: Boolean) {
+        shortDramaTabCash = show
+        tabAdapter?.let {
+            it.showCash = show
+            it.notifyItemChanged(0)
+        }
+    }
+
+    private var shortDramaTabCash = false
+
     override fun showTabPage(tabs: List<MainTab>) {
         weatherTabContainer?.run {
             layoutManager = GridLayoutManager(context, tabs.size)
             tabAdapter = MainTabAdapter()
+            tabAdapter?.showCash = shortDramaTabCash
             (tabAdapter as MainTabAdapter).setOnItemClickListener { adapter, view, position ->
                 viewPager?.setCurrentItem(position, false)
                 AnalyticsReporter.reportPosition(position)
@@ -742,18 +757,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 context?.let { context ->
                     MainThreadPoster.post {
                         newUserTipView = NewUserTipView(context)
-                        newUserTipView!!.setTipListener(object : NewUserTipView.TipListener {
-                            override fun onAutoBtnClick() {
+                        newUserTipView!!.setListener(object : NewUserTipView.TipListener {
+                            override fun onPrepare() {
                                 DataCenter.getInstance().requestUserState {
                                     showNewUserRedPocketDialog(true)
                                 }
                             }
 
-                            override fun onUnlockSuccess() {
+                            override fun onCancel() {
                                 showNewUserUnLockSuccessTip()
                             }
 
-                            override fun onAddView(unlockClickView: View) {
+                            override fun onShown(unlockClickView: View) {
                                 val rlp = ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -761,7 +776,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 (view as? ViewGroup)?.addView(unlockClickView, rlp)
                             }
 
-                            override fun onDismiss(unlockClickView: View, unlockClick: Boolean) {
+                            override fun onResult(unlockClickView: View, unlockClick: Boolean) {
                                 unlockClickView.visibility = View.GONE
                                 if (!unlockClick) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -772,7 +787,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 newUserTipView = null
                             }
 
-                            override fun onBtnClick() {
+                            override fun onClickStart() {
                                 DataCenter.getInstance().requestUserState {
                                     showNewUserRedPocketDialog(false)
                                 }

@@ -5,7 +5,7 @@ import unnamed.Drama
 import unnamed.TwoArgCallback
 
 class DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialog511(private val firstDrama: Drama) :
-    TwoArgCallback {
+    TwoArgCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(size: IntArray?, bid: IntArray?) {
         UserUtil.isWithdrawGuideTestGroup(DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialog5111(firstDrama))
     }

@@ -33,6 +33,8 @@ class DramaMainPresenter : BasePresenter {
     private var startTime: Long = 0
 
     var view: DramaMainView? = null
+    private var activity: Activity? = null
+    private var backPressed = false
 
     private var compareLoadConfig: CompareLoadConfig? = null
     private val isInnerScreenAdLoad = AtomicBoolean()
@@ -48,7 +50,7 @@ class DramaMainPresenter : BasePresenter {
         isCheckDone.set(false)
     }
 
-    private fun loadInnerAd(activity: Activity, adPos: String, fromTip: Boolean = false) {
+    fun loadInnerAd(activity: Activity, adPos: String, fromTip: Boolean = false) {
         if (compareLoadConfig == null) {
             val config = CompareLoadConfig()
             config.activity = activity
@@ -94,8 +96,8 @@ class DramaMainPresenter : BasePresenter {
                     }
                 }
 
-                override fun onClick() {
-                    super.onClick()
+                override fun onAdClicked() {
+                    super.onAdClicked()
                     view?.resumeNewUserRedPocketDialogOpenTimber()
                 }
 
@@ -121,7 +123,7 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 是否需要显示 退出新人福利红包弹窗, 是个异步操作
      */
-    private fun tryShowRedPocket() {
+    fun tryShowRedPocket() {
         if (compareLoadConfig == null) {
             return
         }
@@ -142,7 +144,7 @@ class DramaMainPresenter : BasePresenter {
     fun checkShowFloatWindow() = OperateModeUtil.getInstance().observeOperateMode { mode ->
         if (mode == 4) {
             UserUtil.isShowFloatWindow { isShow ->
-                view?.showFloatWindow(isShow)
+                if (isShow) view?.showFloatWindow()
             }
         }
     }
@@ -158,7 +160,7 @@ class DramaMainPresenter : BasePresenter {
                 DataCenter.getInstance().getWithdrawGuideTest { info ->
                     run {
                         var flag = false
-                        if (info?.test == 1) {
+                        if (info == 1) {
                             // 展示挽留弹窗逻辑
                             flag = true
                             DataCenter.getInstance().enterWithdrawTestGuideDialog(activity)
@@ -175,7 +177,7 @@ class DramaMainPresenter : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (!LocalStore.isDateToday()) {
                     // 缓存的用户信息已经不是今天的
-                    DataCenter.getInstance().refreshData { dramaSourceType: Int ->
+                    DataCenter.getInstance().refreshData { refreshResult: Boolean ->
                         run {
                             // 获取数据完成
                             showNewUserTipIfNeeded()
@@ -227,7 +229,7 @@ class DramaMainPresenter : BasePresenter {
         ) {
             // 获取挽留弹窗信息以及预加载视频
             DataCenter.getInstance().preLoadDramaAWithdrawInfo {
-                now {
+                run {
                     activity.runOnUiThread {
                         activity.startService(
                             Intent(
@@ -249,7 +251,7 @@ class DramaMainPresenter : BasePresenter {
 
     private fun queryNewUserTip(callback: ((canShow: Boolean) -> Unit)?) {
         DataCenter.getInstance().checkLotteryAndLevelWithdraw { tip, popUpLocks ->
-            if (popUpLocks?.popUpLock == null || popUpLocks.popUpLock == 1) {
+            if (popUpLocks == 1) {
                 // 显示新人强提（显示笑脸弹窗）
                 callback?.invoke(true)
             } else {
@@ -289,6 +291,7 @@ class DramaMainPresenter : BasePresenter {
 
     override fun destroy() {
         view = null
+        activity = null
     }
 
     override fun pause() {}
@@ -357,12 +360,12 @@ class DramaMainPresenter : BasePresenter {
                             if (delay > 0) {
                                 MainThreadPoster.postDelayed(
                                     {
-                                        loader.show(activity)
+                                        loader.showTip(activity)
                                     },
                                     delay
                                 )
                             } else {
-                                loader.show(activity)
+                                loader.showTip(activity)
                             }
                             logic?.invoke(true)
                         }
@@ -371,8 +374,8 @@ class DramaMainPresenter : BasePresenter {
                 }
             }
 
-            override fun onClick() {
-                super.onClick()
+            override fun onAdClicked() {
+                super.onAdClicked()
                 onTimeout?.invoke()
             }
 
@@ -411,10 +414,74 @@ class DramaMainPresenter : BasePresenter {
         })
         DataCenter.getInstance().getFastAdConfig {
             // 拿到广告配置后开始加载广告
-            loader.load()
+            loader.loadAdDefault()
         }
 
     }
+
+    fun attachView(view: DramaMainView) {
+        this.view = view
+    }
+
+    fun bindActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun getActivity(): Activity? = activity
+
+    fun loadTabs() = requestTab()
+
+    /** Tab set by drama source and operate mode (ShowTabsCallback). */
+    fun showTabs() = DataCenter.getInstance().requestDramaSourceType { dramaSourceType ->
+        OperateModeUtil.getInstance().observeOperateMode(ShowTabsCallback(this, dramaSourceType))
+    }
+
+    fun loadData() {
+        activity?.let { startMainFlow(it) }
+    }
+
+    fun prepareActivity(activity: Activity) = OperateModeUtil.getInstance().observeOperateMode(PreLoadAdEntryHandler(activity))
+
+    fun checkFloatWindowEnabled(callback: (show: Boolean) -> Unit) = needShowFloatWindow(callback)
+
+    fun setBackPressed(backPressed: Boolean) {
+        this.backPressed = backPressed
+    }
+
+    /** The award is claimed in the background (no success popup) once the user backed out of the red pocket. */
+    fun unlockWithoutAd() = DataCenter.getInstance().receiveNewUserAward(ReceiveAwardCallback(backPressed, this), ReceiveAwardErrorCallback(backPressed, this))
+
+    fun refreshPageData() = unlockWithoutAd()
+
+    fun onInnerBuyPageClosed() = showNewUserTipIfNeeded()
+
+    fun updateNewUserTip() = showNewUserTipIfNeeded()
+
+    fun dismissLoading() {
+        view?.dismissNewUserRedPocketLoadingView()
+    }
+
+    fun setStartTime(startTime: Long) {
+        this.startTime = startTime
+    }
+
+    fun getStartTime(): Long = startTime
+
+    fun getTimeoutMillis(): Long = timeoutMillis
+
+    fun loadAndShow(activity: Activity, adPos: String, logic: ((canShow: Boolean) -> Unit)?, onTimeout: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, adPos, logic, onTimeout)
+
+    fun loadAndShowForPresenter(activity: Activity, adPos: String, logic: ((canShow: Boolean) -> Unit)?, onTimeout: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, adPos, logic, onTimeout)
+
+    fun startTimer(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimer(timeoutCallback)
+
+    fun startTimerForPresenter(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimer(timeoutCallback)
+
+    fun loadInnerAdForPresenter(activity: Activity, adPos: String, fromTip: Boolean) = loadInnerAd(activity, adPos, fromTip)
+
+    fun tryShowRedPocketForPresenter() = tryShowRedPocket()
 
     fun cancelTimeout() {
         timeoutDisposable?.dispose()
@@ -426,8 +493,8 @@ class DramaMainPresenter : BasePresenter {
     ) {
         DataCenter.getInstance().loadUserInfo({ root ->
             var newUserFinish: Boolean
-            if (root.code == 200) {
-                newUserFinish = root.value == 1
+            if (root.status == 200) {
+                newUserFinish = root.value == 1.0
             } else {
                 newUserFinish = true
             }

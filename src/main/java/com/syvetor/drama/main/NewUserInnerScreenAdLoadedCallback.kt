@@ -2,13 +2,13 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.AdLoader
+import unnamed.AdLoader2
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
 class NewUserInnerScreenAdLoadedCallback(
-    private val dramaA: AdLoader,
+    private val dramaA: AdLoader2,
     private val presenter: DramaMainPresenter,
     private val showAdCallback: ((Boolean) -> Unit)?,
     private val activity: Activity,

@@ -2,13 +2,13 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.StringDecoder
 
 internal class NewUserRedPocketLoadingCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : BiCallback<Boolean, Int, Unit> {
+) : TwoArgCallback<Boolean, Int, Unit> {
 
     override fun invoke(ready: Boolean, code: Int) {
         if (ready) {
@@ -25,7 +25,7 @@ internal class NewUserRedPocketLoadingCallback(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     FlowResultHandlerV2(presenter),
-                    FlowTimeoutHandlerV2(presenter)
+                    MainFlowShowDialogAction(presenter)
                 )
                 presenter.startTimer(FlowFallbackHandlerV2(presenter))
             }

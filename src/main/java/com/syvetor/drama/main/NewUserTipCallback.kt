@@ -7,7 +7,7 @@ import unnamed.TwoArgCallback
 /**
  * 提示回调
  */
-class NewUserTipCallback(private val callback: ((Boolean) -> Unit)?) : TwoArgCallback {
+class NewUserTipCallback(private val callback: ((Boolean) -> Unit)?) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(isWhite: Boolean, isNewUser: Int) {
         if (isNewUser == 2) {
             callback?.invoke(false)

@@ -9,7 +9,7 @@ import unnamed.MembershipTips
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-    class PreLoadAdCase1005Callback(private val activity: Activity) : TwoArgCallback {
+    class PreLoadAdCase1005Callback(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
         override fun invoke(show: Boolean, type: Int) {
             if (show) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,7 +11,7 @@ import unnamed.ProgressTracker
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-    class PreLoadAdCode2Callback(private val activity: Activity) : TwoArgCallback {
+    class PreLoadAdCode2Callback(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
         override fun invoke(show: Boolean, type: Int) {
             if (!ProgressTracker.getInstance().isAllowed(type)) {
                 if (UserUtil.isCode5(type) ||

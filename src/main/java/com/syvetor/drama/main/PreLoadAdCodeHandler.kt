@@ -12,7 +12,7 @@ import unnamed.StringDecoder
                 UserUtil.isCode1103(code) ||
                 UserUtil.isCode1106(code) || UserUtil.isCode1104(code)
             ) {
-                UserUtil.queryNewUser(PreLoadAdRetryCallback(activity, code))
+                UserUtil.queryNewUser(PreLoadDramaAActivityCallback(activity, code))
             } else if (UserUtil.isCode1002(code) ||
                 UserUtil.isCode1108(code) || UserUtil.isCode1107(code)
             ) {
@@ -23,14 +23,14 @@ import unnamed.StringDecoder
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         activity
                     )
-                    UserUtil.queryNewUser(PreLoadAdMemberCallback(activity))
+                    UserUtil.queryNewUser(PreLoadDramaAPlayCallback(activity))
                 } else {
-                    UserUtil.queryGuide(PreLoadAdNonMemberCallback(activity))
+                    UserUtil.queryGuide(PreLoadDramaAWarmupOne(activity))
                 }
             } else {
                 when (code) {
-                    1001, 1004 -> UserUtil.queryGuide(PreLoadAdCode1001Callback(activity))
-                    1003 -> UserUtil.queryGuide(PreLoadAdCode1003Callback(activity))
+                    1001, 1004 -> UserUtil.queryGuide(PreLoadDramaAWarmupTwo(activity))
+                    1003 -> UserUtil.queryGuide(PreLoadDramaAWarmupThree(activity))
                     1005 -> UserUtil.queryGuide(PreLoadAdCase1005Callback(activity))
                     else -> UserUtil.queryNewUser(PreLoadAdDefaultCallback(activity))
                 }

@@ -7,7 +7,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-class PreLoadDramaAWarmupThree(private val activity: Activity) : TwoArgCallback {
+class PreLoadDramaAWarmupThree(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(isWhite: Boolean, isNewUser: Int) {
         if (isWhite) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -19,7 +19,7 @@ class ReceiveAwardCallback(
         ComponentManager.getInstance().getTaskExecutor().execute {
             SensorsEventTracker.trackRedpacket(it.price)
         }
-        if (!quiet) presenter.getView()?.receiveAward(true, it)
+        if (!quiet) presenter.view?.receiveAward(true, it)
         else {
             MainThreadPoster.runDelayed({
                 EventBus.getDefault().post(BalanceEventHandler())

@@ -9,6 +9,6 @@ class ReceiveAwardErrorCallback(
 
     override fun invoke(it: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        if (!quiet) presenter.getView()?.receiveAward(false, null)
+        if (!quiet) presenter.view?.receiveAward(false, null)
     }
 }

@@ -12,8 +12,8 @@ class RedPocketStartCallback(private val presenter: DramaMainPresenter, private 
                 // 进行 presenter 的状态变更操作
                 presenter.view?.showNewUserRedPocketLoadingView()
                 presenter.setStartTime(System.currentTimeMillis())
-                presenter.loadAndShowForPresenter(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), OnRedPocketSuccess(presenter), OnRedPocketError(presenter))
-                presenter.startTimerForPresenter(OnRedPocketTimeout(presenter))
+                presenter.loadAndShowForPresenter(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), MainFlowRedPocketResult(presenter, activity), MainFlowShowDialogAction(presenter))
+                presenter.startTimerForPresenter(MainFlowDelayedAction(presenter, activity))
             })
         }
     }

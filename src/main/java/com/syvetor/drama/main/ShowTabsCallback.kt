@@ -36,7 +36,7 @@ class ShowTabsCallback(
                 when (setting) {
                     // the home tabs are added later by the callback
                     4 -> {
-                        DataCenter.instance.getLotteryAndLevelWithdrawVersion(AddLotteryTabs(this))
+                        DataCenter.instance.getLotteryAndLevelWithdrawVersion(RequestTabCallback(this))
                     }
 
                     5 -> {

@@ -40,17 +40,17 @@ class StartMainFlowCallback(
                         ComponentManager.getInstance().getMainService()
                     mainService.runTask {
                         presenter.view?.showNewUserRedPocketLoadingView()
-                        presenter.startTime = System.currentTimeMillis()
+                        presenter.setStartTime(System.currentTimeMillis())
                         presenter.loadAndShowForPresenter(
                             activity,
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
                             ),
-                            LoadSuccessCallback(presenter, activity),
-                            LoadFailCallback(presenter)
+                            MainFlowRedPocketResult(presenter, activity),
+                            MainFlowShowDialogAction(presenter)
                         )
-                        presenter.startTimerForPresenter(TimerTimeoutCallback(presenter, activity))
+                        presenter.startTimerForPresenter(MainFlowDelayedAction(presenter, activity))
                     }
                     return
                 }
@@ -69,7 +69,7 @@ class StartMainFlowCallback(
             UserUtil.queryNewUser(NewUserQueryCallback(presenter))
         } else {
             UserUtil.queryNewUser(
-                NewUserResultCallback(
+                MainFlowWithdrawGuide(
                     code,
                     activity
                 )

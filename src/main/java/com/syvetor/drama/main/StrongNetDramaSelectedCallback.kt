@@ -16,7 +16,7 @@ class StrongNetDramaSelectedCallback(
 
     override fun invoke(firstDrama: Drama, typeName: String) {
         fragment.newUserRedPocketSuccessDialog.setOnBalanceClickListener(
-            StrongNetBalanceCallback(firstDrama)
+            DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialog511(firstDrama)
         )
         fragment.newUserRedPocketSuccessDialog.setOnWithdrawClickListener(
             StrongNetWithdrawClickCallback(isCanWithdraw, firstDrama, fragment, typeName)

@@ -29,6 +29,6 @@ class StrongNetWithdrawClickCallback(
                 )
             }
         }
-        UserUtil.isWithdrawGuideTestGroup(StrongNetWithdrawGuideCallback(firstDrama))
+        UserUtil.isWithdrawGuideTestGroup(DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialog5122(firstDrama))
     }
 }

@@ -315,7 +315,7 @@ object UserUtil {
 
     fun queryNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
 
-    fun queryGuide(callback: (Boolean) -> Unit) = isWithdrawGuideTestGroup(callback)
+    fun queryGuide(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
 
     fun hasReceivedNewUserAward(callback: (Boolean) -> Unit) {
         isNewUser { isNew -> callback(!isNew) }

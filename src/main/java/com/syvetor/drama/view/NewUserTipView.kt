@@ -484,6 +484,8 @@ class NewUserTipView @JvmOverloads constructor(
         loadingDialog?.dismiss()
     }
 
+    fun dismiss(unlockClick: Boolean) = notifyListener(unlockClick)
+
     fun notifyListener(hasData: Boolean) {
         listener?.onResult(this, hasData)
     }
