@@ -15,15 +15,23 @@ public class GoodConfigs {
         return goodSupplier;
     }
 
-    /** One item on offer: prices as text, the unit it is sold in, its type and name. */
+    /** One item on offer: prices as text, the unit it is sold in, its type, name, tag and description. */
     public static class GoodConfig {
         public String goodsId;
         public String commodityId;
         public String goodName;
+        public String name;
+        public String displayName;
         public int goodType;
+        public int goodsType;
+        public String price;
         public String salePrice;
+        public String originPrice;
         public String originalPriceText;
         public String discountText;
+        public String tagType;
+        public String tagText;
+        public String productDesc;
         /** Amount of units; with unitType 2 the amount is in hours. */
         public int unitAmount;
         public int unitType;

@@ -15,10 +15,10 @@ class DramaHomeDetailAdapter : BaseQuickAdapter<Drama, DramaHomeDetailFragment.D
         pageItemViewHolder?.remove(holder)
         pageItemViewHolder?.add(holder)
         if (item != null) {
-            holder.setRecyclerView(recyclerView)
-            holder.setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            holder.setModuleOrder(holder.layoutPosition + 1)
-            holder.setDramaItem(item)
+            holder.recyclerView = recyclerView
+            holder.moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            holder.moduleOrder = holder.layoutPosition + 1
+            holder.dramaItem = item
             holder.onBind(item, typeName ?: "", holder.layoutPosition)
         }
     }

@@ -17,10 +17,10 @@ class DramaHomeDetailAdapterB : BaseQuickAdapter<Drama, DramaHomeDetailFragmentB
         pageItemViewHolder?.remove(holder)
         pageItemViewHolder?.add(holder)
         if (item != null) {
-            holder.setRecyclerView(recyclerView)
-            holder.setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            holder.setModuleOrder(holder.layoutPosition + 1)
-            holder.setDramaItem(item)//记录item
+            holder.recyclerView = recyclerView
+            holder.moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            holder.moduleOrder = holder.layoutPosition + 1
+            holder.dramaItem = item//记录item
             holder.onBind(item, typeName ?: "", typeOrder ?: -1, holder.layoutPosition)
         }
     }

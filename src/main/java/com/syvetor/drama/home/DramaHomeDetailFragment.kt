@@ -60,8 +60,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 })
-                setPageItemViewHolder(pageItemViewHolder)
-                setTypeName(mTypeName)
+                pageItemViewHolder = pageItemViewHolder
+                typeName = mTypeName
             }
             it.layoutManager = getGridLayoutManager(2)
             val marginHorizontal = DimenResolver.getPixelSize(R.dimen.gz_dp_12)
@@ -116,8 +116,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(item: Drama, moduleName: String, position: Int) {
             super.onBind(item, position)
-            setModuleName(moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }
@@ -206,7 +206,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 

@@ -134,9 +134,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 val loadMoreFooterView = LoadMoreFooterView()
                 loadMoreFooterView.setNoMoreText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 setLoadMoreView(loadMoreFooterView)
-                setPageItemViewHolder(pageItemViewHolder)
-                setTypeName(mTypeName)
-                setTypeOrder(mTypeOrder)
+                pageItemViewHolder = pageItemViewHolder
+                typeName = mTypeName
+                typeOrder = mTypeOrder
             }
             layoutManager = getGridLayoutManager(2)
             addItemDecoration(
@@ -218,7 +218,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 

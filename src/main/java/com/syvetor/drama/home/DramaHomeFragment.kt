@@ -139,8 +139,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(),
         }
         @SuppressLint("") override fun onBind(item: Drama, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             MediaLoader.loadImageDefault(itemView.context, coverRiv, item.url)
             titleTv?.text = item.name
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +item.lastViewNo+""
@@ -168,7 +168,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(),
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setListener(this)
+        presenter.listener = this
         return presenter
     }
 
@@ -184,12 +184,12 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(),
         if (dramaSourceFragment == null) {
             val typeName = dramaListByHeatList.get(position).typeName
             dramaSourceFragment = DramaHomeDetailFragment.newInstance(typeName)
-            dramaSourceFragment.setDramaList(dramaListByHeatList)
+            dramaSourceFragment.dramaList = dramaListByHeatList
             //以下是test ab 实验使用
-            if (UserGroupTestManager.instance.hasAppVersion()) {
-                dramaSourceFragment.setUserByRecommend(position == 0)
+            if (UserGroupTestManager.instance().hasAppVersion()) {
+                dramaSourceFragment.userByRecommend = position == 0
             } else {
-                dramaSourceFragment.setUserByRecommend(false)
+                dramaSourceFragment.userByRecommend = false
             }
         }
         return dramaSourceFragment
@@ -222,7 +222,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(),
                         .inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val holder = RecentWatchHolderDrama(itemView)
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(recyclerView)
+                    holder.recyclerView = recyclerView
                     return holder
                 }
 
@@ -542,7 +542,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(),
             return
         }
         val firstDramaSummary = dramaTypeList[0]
-        val list = firstDramaSummary.dramaList
+        val list = firstDramaSummary.dramas
         if (list == null || list.isEmpty()) {
             return
         }

@@ -36,7 +36,7 @@ import com.syvetor.drama.util.UserGroupTestManager
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.AdInfo3
+import unnamed.UserProfile
 import unnamed.AnalyticsEvents
 import unnamed.ClickTracker
 import unnamed.DimenResolver
@@ -48,6 +48,7 @@ import unnamed.DramaTracker
 import unnamed.MediaLoader
 import unnamed.SensorsEventTracker
 import unnamed.StatusBarUtils
+import unnamed.StatusBarUtils2
 import unnamed.StringDecoder
 
 class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
@@ -106,7 +107,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setListener(this)
+        presenter.listener = this
         return presenter
     }
 
@@ -118,11 +119,11 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
             dramaListByHeatList[position].title,
             position
         )
-        newFragment.setDramaList(dramaListByHeatList)
+        newFragment.dramaList = dramaListByHeatList
         if (UserGroupTestManager.getInstance().hasAppVersion()) {
-            newFragment.setUserByRecommend(position == 0)
+            newFragment.userByRecommend = position == 0
         } else {
-            newFragment.setUserByRecommend(false)
+            newFragment.userByRecommend = false
         }
         return newFragment
     }
@@ -263,7 +264,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
                     )
                     val recentWatchHolderDrama = DramaHomeFragment.RecentWatchHolderDrama(inflate)
                     pageItemViewHolder.add(recentWatchHolderDrama)
-                    recentWatchHolderDrama.setRecyclerView(this@apply)
+                    recentWatchHolderDrama.recyclerView = this@apply
                     return recentWatchHolderDrama
                 }
 
@@ -309,8 +310,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
         )
         override fun onBind(dramaItem: Drama, i: Int) {
             super.onBind(dramaItem, i)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = i + 1
             MediaLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.url)
             titleTv?.apply { text = dramaItem.name }
             watchedNoTv?.apply { text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.lastViewNo}" }
@@ -373,7 +374,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
         initRecentWatchRecyclerView()
         dramaBalanceView?.apply {
             (layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                StatusBarUtils.getStatusBarHeight(activity)
+                StatusBarUtils2.getStatusBarHeight(activity)
             requestLayout()
         }
     }
@@ -477,7 +478,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
         return (refreshLayout?.top ?: 0) + (recentWatchTitleTv?.top ?: 0)
     }
 
-    override fun balanceInfoCallback(info: AdInfo3.AdInfoData) {
+    override fun balanceInfoCallback(info: UserProfile.BalanceInfo) {
         // DramaHomeFragmentB无使用
     }
 

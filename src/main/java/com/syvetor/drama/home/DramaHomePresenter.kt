@@ -74,7 +74,7 @@ class DramaHomePresenter : BasePresenter {
         }
         ComponentManager.getInstance().getUserService().authorizeAlipay(AppUtils3.getApplication(), object :
             AlipayBindCallback {
-            override fun onResult(result: AlipayResult?) {
+            override fun onSuccess(result: AlipayResult?) {
                 if (result == null) {
                     ToastHelper.showToast(AppUtils3.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return
@@ -153,7 +153,7 @@ class DramaHomePresenter : BasePresenter {
 
             override fun onError(message: String?) {
             }
-        }, fromCache)
+        })
     }
 
     override fun destroy() {

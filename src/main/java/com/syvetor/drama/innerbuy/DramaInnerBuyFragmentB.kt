@@ -74,8 +74,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     @Autowired(name = "activity_page_entry")
     @JvmField
     var activityPageEntry: String = ""
-    private var stayDialog: DramaInnerBuyStayDialog? = null
-    private var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
+    var stayDialog: DramaInnerBuyStayDialog? = null
+    var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
     private var isPaySuccess = false
     private var touchTimeMillis: Long = 0
     private val backView: View? by lazy { view?.findViewById<View>(R.id.back_view) }
@@ -139,7 +139,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 if (selectedGoodsConfig!!.firstDeductionType != 0) {
                     selectedPayType = selectedGoodsConfig!!.resolvePayType()
 
-                    if (selectedPayType == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGranted(context)
+                    if (selectedPayType == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGrantedWithContext(context)
                         && selectedGoodsConfig!!.payTypes.contains(MemberGoods.PAY_TYPE_TWO)
                     )
                         selectedPayType = MemberGoods.PAY_TYPE_TWO
@@ -341,14 +341,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     dramaPlayTipDialog =
                                         activity?.let { DramaPlayTipDialog(it) }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     SensorsTracker.trackDialogClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     SensorsTracker.trackDialogClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -445,7 +445,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
      */
     private fun onConfirmClick(payType: Int, goods: MemberGoods?) {
         onResumesCheckPayRunnable?.let { MainThreadPoster.removeCallbacks(it) }
-        if (payType == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGranted(context)) {
+        if (payType == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGrantedWithContext(context)) {
             ToastHelper.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
@@ -876,19 +876,19 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         if (!goods.salePrice.isNullOrEmpty()) goods.salePrice else goods.price
                             ?: ""
 
-                    dramaInnerPlayStayDialog?.setOnCloseCallback {
+                    dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                         SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    dramaInnerPlayStayDialog?.setOnPayCallback {
+                    dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                         SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onConfirmClick(MemberGoods.PAY_TYPE_TWO, selectedGoodsConfig)
                     }
-                    dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+                    dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                         SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         showLoadingWithAni()
                         showDramaA()
                     }
-                    dramaInnerPlayStayDialog?.setOnShowCallback {
+                    dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                         SensorsTracker.trackDialogShow(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1158,7 +1158,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             val act: FragmentActivity? = activity
             if (act != null) {
                 paySuccessDialog = DramaPaySuccessDialog(act)
-                paySuccessDialog!!.setCloseRunnable { onCloseCallback(true) }
+                paySuccessDialog!!.closeRunnable = Runnable { onCloseCallback(true) }
             }
         }
         if (paySuccessDialog != null) {
@@ -1270,10 +1270,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                 }
                 val aopenNowPrice: MemberGoods? = o
-                stayDialog!!.setOnPayCallback { onStayPay(aopenNowPrice) }
-                stayDialog!!.setOnLeaveCallback { onStayLeave() }
-                stayDialog!!.setOnCloseCallback { onStayClose() }
-                stayDialog!!.setOnShowCallback { onStayShow() }
+                stayDialog!!.onPayCallback = Runnable { onStayPay(aopenNowPrice) }
+                stayDialog!!.onLeaveCallback = Runnable { onStayLeave() }
+                stayDialog!!.onCloseCallback = Runnable { onStayClose() }
+                stayDialog!!.onShowCallback = Runnable { onStayShow() }
             }
         }
         if (stayDialog != null) {

@@ -72,7 +72,7 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
 
     private class SourceTypeCallback(private val ids: MutableList<String>,
                                      private val items: List<UserProfile.ActivityConfig.RecommendDrama>,
-                                     private val presenter: DramaInnerBuyPresenter) : kotlin.jvm.functions.Function1<Int, Unit> {
+                                     private val presenter: DramaInnerBuyPresenter) : (Int) -> Unit {
         override fun invoke(sourceType: Int) {
             DataCenter.getInstanceHolder().fetchCarouselDramas(ids, CarouselDramaCallback(items, sourceType, ids, presenter))
         }
@@ -81,7 +81,7 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
     private class CarouselDramaCallback(private val items: List<UserProfile.ActivityConfig.RecommendDrama>,
                                         private val sourceType: Int,
                                         private val ids: MutableList<String>,
-                                        private val presenter: DramaInnerBuyPresenter) : kotlin.jvm.functions.Function1<List<Drama>?, Unit> {
+                                        private val presenter: DramaInnerBuyPresenter) : (List<Drama>?) -> Unit {
         override fun invoke(carouselDramas: List<Drama>?) {
             val carousels = mutableListOf<Drama>()
             items.forEach {

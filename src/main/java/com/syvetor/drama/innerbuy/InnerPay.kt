@@ -16,6 +16,8 @@ class InnerPay private constructor() {
         val innerPay by lazy {
             InnerPay()
         }
+
+        fun getInstance(): InnerPay = innerPay
     }
 
     private fun findCommodity(
@@ -32,11 +34,9 @@ class InnerPay private constructor() {
      * 获取系统返回的商品列表
      */
     fun queryCommodityList(callback: ResultCallback<List<UserProfile.MemberInfo.MemberGoods>>) {
-        DataCenter.getInstance().getMemberGoodsConfigs(object : ResultCallback<List<UserProfile.MemberInfo.MemberGoods>>() {
-            override fun onResult(result: List<UserProfile.MemberInfo.MemberGoods>?) {
+        DataCenter.getInstance().getMemberGoodsConfigs { result ->
                 callback.onResult(result)
-            }
-        })
+        }
     }
 
 
@@ -56,7 +56,7 @@ class InnerPay private constructor() {
             setQuantity(1)
         }
 
-        syhService.purchase(activity, request, payMode, object : ResultCallback<JSONObject>() {
+        syhService.purchase(activity, request, payMode, object : ResultCallback<JSONObject> {
             override fun onResult(result: JSONObject?) {
                 if (result != null) {
                     onSuccess.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -64,7 +64,7 @@ class InnerPay private constructor() {
                     onFailure.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
-        }, object : ResultCallback<JSONObject>() {
+        }, object : ResultCallback<JSONObject> {
             override fun onResult(result: JSONObject?) {
                 if (result != null) {
                     onFailure.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

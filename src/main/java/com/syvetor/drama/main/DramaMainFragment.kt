@@ -133,7 +133,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView, rlp)
-                    newUserRedPocketLoadingView?.startAnimation()
+                    newUserRedPocketLoadingView?.playAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
@@ -152,7 +152,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView2, rlp)
-                    newUserRedPocketLoadingView2?.startAnimation()
+                    newUserRedPocketLoadingView2?.playLoadingAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
@@ -623,9 +623,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(context)
-                        dramaAdLoadingView!!.setOnFinishListener {
-                            dismissAdLoadingAnimatorView()
-                        }
+                        dramaAdLoadingView!!.resultCallback = DramaMainFragmentShowAdLoadingAnimatorView111(this)
                         val rlp = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -880,7 +878,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         if (fragment is DramaDataProvider) {
                             val top = (fragment as DramaDataProvider).getDramaDataTop()
                             if (top > 0) {
-                                newUserTipUnlockSuccessView!!.setDramaDataTop(top)
+                                newUserTipUnlockSuccessView!!.setAnimatorTopMargin(top)
                             }
                         }
                     }
@@ -909,14 +907,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         weakNetEarnNewUserRedPocketSuccessView =
                             NewUserRedPocketSuccessView(context)
-                        weakNetEarnNewUserRedPocketSuccessView?.setOnCloseListener {
+                        weakNetEarnNewUserRedPocketSuccessView?.setCloseListener {
                             showFloatWindow()
                         }
-                        weakNetEarnNewUserRedPocketSuccessView?.setOnGoListener {
+                        weakNetEarnNewUserRedPocketSuccessView?.setActionListener {
                             showFloatWindow()
                         }
                     }
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(
+                    weakNetEarnNewUserRedPocketSuccessView?.setAutoCloseTimeText(
                         awardBean?.amount?.toString() ?: ""
                     )
                     ComponentManager.getInstance().getUserLoadService().runWhenReady {

@@ -15,10 +15,10 @@ class StrongNetDramaSelectedCallback(
 ) : Function2<Drama, String, Unit> {
 
     override fun invoke(firstDrama: Drama, typeName: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnBalanceClickListener(
+        fragment.getNewUserRedPocketSuccessDialog().setOnBalanceClickListener(
             DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialog511(firstDrama)
         )
-        fragment.newUserRedPocketSuccessDialog.setOnWithdrawClickListener(
+        fragment.getNewUserRedPocketSuccessDialog().setOnWithdrawClickListener(
             StrongNetWithdrawClickCallback(isCanWithdraw, firstDrama, fragment, typeName)
         )
         ComponentManager.Companion.getInstance().getMainService()
@@ -36,7 +36,7 @@ class StrongNetDramaSelectedCallback(
                     }
                 }
                 UserUtil.isWithdrawGuideTestGroup(DramaExposureCallback(firstDrama))
-                fragment.newUserRedPocketSuccessDialog.show()
+                fragment.getNewUserRedPocketSuccessDialog().show()
                 MainThreadPoster.postDelayed({
                     EventBus.getDefault().post(BalanceEventHandler())
                 }, 300L)

@@ -203,9 +203,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.setLayoutManager(LinearLayoutManager(this))
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(inputtingRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        adapter.setNeedSpannableString(true)
+        adapter.recyclerView = inputtingRecyclerView
+        adapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        adapter.needSpannableString = true
         inputtingRecyclerView.setAdapter(adapter)
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView.addItemDecoration(
@@ -221,16 +221,15 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
 
                 if (recyclerView.getAdapter() is DramaSearchAdapter) {
                     if (((recyclerView.getAdapter() ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) as DramaSearchAdapter
-                        ).getRecyclerViewOnScrollStateChangedLastState() != RecyclerView.SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_IDLE
+                        ).recyclerViewOnScrollStateChangedLastState != RecyclerView.SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_IDLE
                     ) {
                         // 滚动停止
                         ((recyclerView.getAdapter()
                             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) as DramaSearchAdapter).onScrollStop()
                     }
                     ((recyclerView.getAdapter()
-                        ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(
+                        ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState =
                         newState
-                    )
                 }
             }
         })
@@ -243,8 +242,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         })
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(guestYouLikeRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adapter.recyclerView = guestYouLikeRecyclerView
+        adapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         guestYouLikeRecyclerView.setAdapter(adapter)
         guestYouLikeRecyclerView.setHasFixedSize(true)
         guestYouLikeRecyclerView.addItemDecoration(
@@ -261,8 +260,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         })
         val adapterAllSee = DramaSearchAdapter()
-        adapterAllSee.setRecyclerView(allSeeRecyclerView)
-        adapterAllSee.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adapterAllSee.recyclerView = allSeeRecyclerView
+        adapterAllSee.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         allSeeRecyclerView.setAdapter(adapterAllSee)
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(
@@ -281,9 +280,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         })
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(searchResultRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        adapter.setNeedSpannableString(true)
+        adapter.recyclerView = searchResultRecyclerView
+        adapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        adapter.needSpannableString = true
         searchResultRecyclerView.setAdapter(adapter)
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView.addItemDecoration(
@@ -334,11 +333,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             mSearchKey = key
             val adapter = inputtingRecyclerView.getAdapter()
             if (adapter is DramaSearchAdapter) {
-                adapter.setMSearchKey(mSearchKey)
+                adapter.mSearchKey = mSearchKey
             }
             val adapter1 = searchResultRecyclerView.getAdapter()
             if (adapter1 is DramaSearchAdapter) {
-                adapter1.setMSearchKey(mSearchKey)
+                adapter1.mSearchKey = mSearchKey
             }
         }
     }

@@ -54,12 +54,12 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         }
     }
 
-    fun setNewData(newList: List<Drama>) {
+    fun setNewData(newList: List<Drama?>) {
         if (mList.isNotEmpty()) {
             mList.clear()
         }
         if (newList.isNotEmpty()) {
-            mList.addAll(newList)
+            mList.addAll(newList.filterNotNull())
         }
         notifyDataSetChanged()
     }
@@ -76,7 +76,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHolderDrama {
         return SearchHolderDrama(LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)).apply {
             pageItemViewHolder.add(this)
-            this.setRecyclerView(this@DramaSearchAdapter.recyclerView)
+            this.recyclerView = this@DramaSearchAdapter.recyclerView
         }
     }
 
@@ -108,8 +108,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         override fun onBind(drama: Drama, position: Int) {
             super.onBind(drama, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
             MediaLoader.loadImageDefault(itemView.context, coverRiv, drama.url)
 
             val name = drama.name

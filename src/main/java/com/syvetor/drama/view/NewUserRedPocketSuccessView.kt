@@ -108,6 +108,9 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(context: Context, at
         animationView?.cancelAnimation()
     }
 
+    /** 用户按返回离开（改由挽留广告接手）：不再自动走“去提现” */
+    fun addExitRecall() = stopAnimation()
+
     fun hide() {
         stopAnimation()
         visibility = GONE

@@ -91,6 +91,10 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         animatorView.layoutParams = layoutParams
     }
 
+    fun setOnDismissListener(listener: DismissListener?) {
+        dismissListener = listener
+    }
+
     fun dismiss() {
         dismissListener?.onDismiss(this)
     }

@@ -68,7 +68,7 @@ class NewUserTipView @JvmOverloads constructor(
     private val timeOutTv: TextView? by lazy { rootView.findViewById(R.id.free_get_btn_time_out_tv) }
 
     private val items: MutableList<UserProfile.ActivityConfig.RecommendDrama> = ArrayList()
-    private val episodes: MutableList<Drama> = ArrayList()
+    val episodes: MutableList<Drama?> = ArrayList()
     private var currentIndex = 0
     private var recyclerView: RecyclerView? = null
     private var adapter: RecyclerView.Adapter<NewUserTipHolder>? = null
@@ -311,7 +311,7 @@ class NewUserTipView @JvmOverloads constructor(
         dramas: List<UserProfile.ActivityConfig.RecommendDrama>,
     ) {
         val allEmpty = dramas.all { TextUtils.isEmpty(it.recommendation) }
-        val hasTitle = episodes.any { !TextUtils.isEmpty(it.title) }
+        val hasTitle = episodes.any { !TextUtils.isEmpty(it?.title) }
         val invisible = allEmpty && !(showType == 1 && hasTitle)
         freeGetBtnCl?.let { container ->
             val lp = container.layoutParams as ViewGroup.MarginLayoutParams
@@ -486,6 +486,22 @@ class NewUserTipView @JvmOverloads constructor(
 
     fun dismiss(unlockClick: Boolean) = notifyListener(unlockClick)
 
+    // -- 给同包回调用的入口 --
+    val itemList: List<UserProfile.ActivityConfig.RecommendDrama>
+        get() = items
+
+    fun getActivityOf(): Activity? = getActivity()
+
+    fun getAdController(): AdLoader2? = adController
+
+    fun getCloseDialogView(): DramaCloseDialogView? = closeDialogView
+
+    fun showCloseDialogOf(onClose: () -> Unit) = showCloseDialog(Runnable { onClose() })
+
+    fun resetAndDismissFor() = releaseShowGuard()
+
+    fun showEpisodesOf(showType: Int, dramas: List<UserProfile.ActivityConfig.RecommendDrama>) = showEpisodes(showType, dramas)
+
     fun notifyListener(hasData: Boolean) {
         listener?.onResult(this, hasData)
     }
@@ -594,5 +610,22 @@ class NewUserTipView @JvmOverloads constructor(
     companion object {
         @JvmField
         val label: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmStatic
+        fun resetAndDismissFor(tipView: NewUserTipView) = tipView.releaseShowGuard()
+
+        @JvmStatic
+        fun checkShowToastOf(tipView: NewUserTipView) = tipView.showToastIfAny()
+
+        @JvmStatic
+        fun getVideoIconIvOf(tipView: NewUserTipView): ImageView? = tipView.videoIconIv
+
+        @JvmStatic
+        fun setCountdownSuffix(tipView: NewUserTipView, suffix: String) {
+            tipView.countdownSuffix = suffix
+        }
+
+        @JvmStatic
+        fun getFreeTvOf(tipView: NewUserTipView): TextView? = tipView.freeGetTv
     }
 }

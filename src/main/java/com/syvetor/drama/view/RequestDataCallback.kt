@@ -19,7 +19,7 @@ internal class RequestDataCallback(
             val zpDramaItemDone: Ref.BooleanRef = Ref.BooleanRef()
 
             // 请求穿山甲剧目
-            DataCenter.instance.requestDramaList(
+            DataCenter.instance.requestDramaDetail(
                 recommendDramaConfigIds,
                 CsjDramaListCallback(
                     csjDramaItemList,

@@ -38,7 +38,7 @@ internal class ShowDramaCallback(
                     SafeDoubleParser.parseSegment(p1?.rewardVideoEcpmDiscount, 0)
         }
         request.items = items
-        request.activity = tipView.activity
+        request.activity = tipView.getActivityOf()
         request.listener = DramaAdListener(tipView, request)
         ACompareLoadCenter.instance.loadBest(request)
     }
