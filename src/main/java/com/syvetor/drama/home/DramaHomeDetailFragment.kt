@@ -116,7 +116,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(item: Drama, moduleName: String, position: Int) {
             super.onBind(item, position)
-            moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            this.moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
             if (position < 3) {
                 noV?.background

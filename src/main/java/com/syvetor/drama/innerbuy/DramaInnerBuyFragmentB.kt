@@ -927,7 +927,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         blurHelper1.loadCover(itemView.context, coverRiv1, coverImage)
                     }
                 }
-                playCountTv?.setText(NumberUtils2.formatCount(dramaItem.currentNo))
+                playCountTv?.setText(NumberUtils2.formatCount(dramaItem.currentNo.toLong()))
 
             }
         }

@@ -85,7 +85,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         pageItemViewHolder.remove(holder)
     }
 
-    companion object
+    companion object {}
 
     inner class SearchHolderDrama(itemView: View) : DramaBaseViewHolder(itemView) {
 

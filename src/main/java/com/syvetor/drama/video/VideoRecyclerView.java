@@ -389,7 +389,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements
 
             DramaNetModel.Companion.getDramaNetModel().fetchList(new RequestCallbacks.SuccessListener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject result) {
+                public void onResponse(JSONObject result) {
                     isNewly = false;
                     NextGroupResp nextGroupResp = JSON.parseObject(String.valueOf(result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}))), NextGroupResp.class);
                     if (nextGroupResp == null || nextGroupResp.getVideoExamVos() == null || nextGroupResp.getVideoExamVos().isEmpty()) {
@@ -426,7 +426,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements
                 }
             }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     isRequestData = false;
 
                     StringDecoder.decode(new byte[]{}, new byte[]{});
