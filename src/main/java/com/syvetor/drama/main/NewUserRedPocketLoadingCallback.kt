@@ -2,13 +2,13 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
-import unnamed.TwoArgCallback
+import unnamed.BiCallback
 import unnamed.StringDecoder
 
 internal class NewUserRedPocketLoadingCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : TwoArgCallback<Boolean, Int, Unit> {
+) : BiCallback<Boolean, Int, Unit> {
 
     override fun invoke(ready: Boolean, code: Int) {
         if (ready) {

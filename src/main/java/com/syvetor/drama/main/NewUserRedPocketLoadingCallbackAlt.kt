@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.a.ACompareLoadCenter
-import unnamed.TwoArgCallback
+import unnamed.BiCallback
 import unnamed.MainThreadPoster
 import unnamed.MembershipTips
 import unnamed.SensorsEventTracker
@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 internal class NewUserRedPocketLoadingCallbackAlt(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : TwoArgCallback<Boolean, Int, Unit> {
+) : BiCallback<Boolean, Int, Unit> {
 
     override fun invoke(ready: Boolean, code: Int) {
         if (ready) {
