@@ -144,7 +144,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(),
             MediaLoader.loadImageDefault(itemView.context, coverRiv, item.url)
             titleTv?.text = item.name
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +item.lastViewNo+""
-            totalNoTv?.text = ""+item.totalNo+""
+            totalNoTv?.text = ""+item.totalEpisodes+""
             val dramaSummary = item
             itemView.setTag(position)
             val currentPosition = position + 1

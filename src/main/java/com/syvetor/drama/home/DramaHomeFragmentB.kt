@@ -315,7 +315,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(),
             MediaLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.url)
             titleTv?.apply { text = dramaItem.name }
             watchedNoTv?.apply { text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.lastViewNo}" }
-            totalNoTv?.apply { text = "${dramaItem.totalNo}" }
+            totalNoTv?.apply { text = "${dramaItem.totalEpisodes}" }
             // 点击事件
             itemView.tag = i
             itemView.setOnClickListener { v ->

@@ -420,11 +420,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                     if (dramaCurPosition < mDramaItemList.size) {
                         val currentDrama = mDramaItemList[dramaCurPosition]
-                        dramaNameTv?.text = currentDrama.getTitle() ?: ""
-                        dramaDescTv?.text = currentDrama.getDescription() ?: ""
+                        dramaNameTv?.text = currentDrama.getName() ?: ""
+                        dramaDescTv?.text = currentDrama.getTitle() ?: ""
                         dramaCoverBgIv?.let { iv ->
-                            if (!TextUtils.isEmpty(currentDrama.getCoverUrl())) {
-                                blurHelper?.loadBlur(iv, currentDrama.getCoverUrl()!!)
+                            if (!TextUtils.isEmpty(currentDrama.getCoverImage())) {
+                                blurHelper?.loadBlur(iv, currentDrama.getCoverImage()!!)
                             }
                         }
                     }
@@ -584,7 +584,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         fun onBind(drama: Drama?) {
             drama?.let {
-                val coverUrl = drama.getCoverUrl()
+                val coverUrl = drama.getCoverImage()
                 if (!TextUtils.isEmpty(coverUrl)) {
                     coverRiv?.let {
                         blurHelper?.load(itemView.context, it, coverUrl)

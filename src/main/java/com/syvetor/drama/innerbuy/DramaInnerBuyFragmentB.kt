@@ -243,7 +243,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         //打开内购时
         ComponentManager.getInstance().getTaskProvider().runTask(Runnable {
-            SensorsTracker.trackPageOpen(
+            SensorsTracker.trackPageView(
                 activityPageEntry
             )
         })
@@ -261,7 +261,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             isAgreeProtocol = !isAgreeProtocol
             vProtocolSelect?.setBackgroundResource(if (isAgreeProtocol) R.drawable.drama_inner_buy_protocol_select else R.drawable.drama_inner_buy_protocol_unselect)
             if (isAgreeProtocol) {
-                SensorsTracker.trackProtocolAgree(
+                SensorsTracker.trackPageAction(
                     activityPageEntry
                 )
             }
@@ -327,7 +327,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
          * 点击立即购买
          */
         confirmTv?.setOnClickListener { view6: View? ->
-            SensorsTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            SensorsTracker.trackGoodAction(activityPageEntry, selectedGoodsConfig)
             val goods = selectedGoodsConfig
             if (goods != null) {
                 if (goods.goodsType == 1) {
@@ -342,14 +342,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         activity?.let { DramaPlayTipDialog(it) }
                                 }
                                 dramaPlayTipDialog?.cancelRunnable = Runnable {
-                                    SensorsTracker.trackDialogClick(
+                                    SensorsTracker.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
                                 dramaPlayTipDialog?.agreeRunnable = Runnable {
-                                    SensorsTracker.trackDialogClick(
+                                    SensorsTracker.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -358,7 +358,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                                 }
-                                SensorsTracker.trackDialogShow(
+                                SensorsTracker.trackPopupShow(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -814,7 +814,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         ComponentManager.getInstance().getTaskProvider().runTask(Runnable {
-            SensorsTracker.trackGoodsSelected(
+            SensorsTracker.trackGoodEvent(
                 activityPageEntry,
                 selectedGoodsConfig
             )
@@ -877,19 +877,19 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             ?: ""
 
                     dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
-                        SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        SensorsTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                     dramaInnerPlayStayDialog?.onPayCallback = Runnable {
-                        SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        SensorsTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onConfirmClick(MemberGoods.PAY_TYPE_TWO, selectedGoodsConfig)
                     }
                     dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
-                        SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        SensorsTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         showLoadingWithAni()
                         showDramaA()
                     }
                     dramaInnerPlayStayDialog?.onShowCallback = Runnable {
-                        SensorsTracker.trackDialogShow(
+                        SensorsTracker.trackPopupShow(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
@@ -901,11 +901,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         }
         isPaying.set(false)
-        SensorsTracker.trackPayResult(activityPageEntry, selectedGoodsConfig, errorMsg)
+        SensorsTracker.trackGoodReturn(activityPageEntry, selectedGoodsConfig, errorMsg)
     }
 
     private fun onCloseCallback(isPay: Boolean) {
-        SensorsTracker.trackPageClose(activityPageEntry)
+        SensorsTracker.trackPageLeave(activityPageEntry)
         val mCallback = mInnerBuyCallback
         mCallback?.onClose(this, isPay)
     }
@@ -1282,11 +1282,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onStayShow() {
-        SensorsTracker.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        SensorsTracker.trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     private fun onStayClose() {
-        SensorsTracker.trackDialogClick(
+        SensorsTracker.trackPopupButtonClick(
             activityPageEntry,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1294,7 +1294,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onStayLeave() {
-        SensorsTracker.trackDialogClick(
+        SensorsTracker.trackPopupButtonClick(
             activityPageEntry,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1303,7 +1303,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onStayPay(memberGoods: MemberGoods?) {
-        SensorsTracker.trackDialogClick(
+        SensorsTracker.trackPopupButtonClick(
             activityPageEntry,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -136,7 +136,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     newUserRedPocketLoadingView?.playAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                    SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
             }
         }
@@ -155,7 +155,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     newUserRedPocketLoadingView2?.playLoadingAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                    SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
             }
         }
@@ -340,7 +340,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (weakNetEarnNewUserRedPocketSuccessView != null) {
             weakNetEarnNewUserRedPocketSuccessView?.addExitRecall()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
-            SensorsEventTracker.trackPopEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
@@ -386,7 +386,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     presenter.setBackPressed(true)
                 }
             }
-            SensorsEventTracker.trackPopEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
@@ -527,7 +527,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val className = fragment?.javaClass?.simpleName ?: ""
         if (className == DramaFuliFragment::class.simpleName) {
             DramaRouterPath.execute {
-                SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             }
         }
     }
@@ -648,7 +648,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 tempProgressRedpackBean.amount = awardBean?.amount ?: 0.0
                 doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(tempProgressRedpackBean)
                 doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable { locations ->
-                    SensorsEventTracker.trackPopEvent(
+                    SensorsEventTracker.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
@@ -658,7 +658,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     }
                 }
                 doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { locations ->
-                    SensorsEventTracker.trackPopEvent(
+                    SensorsEventTracker.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
@@ -669,7 +669,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         }
-        SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -819,7 +819,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     setOpenRunnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        SensorsEventTracker.trackPopEvent(
+                        SensorsEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
@@ -829,7 +829,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     setOpenTimeOutRunnable {  //广告超时了
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        SensorsEventTracker.trackPopEvent(
+                        SensorsEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
@@ -840,7 +840,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     setBackPressedRunnable {  //返回键点击
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        SensorsEventTracker.trackPopEvent(
+                        SensorsEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
@@ -862,7 +862,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketDialog?.show(null, null, 4)
             }
 
-            SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -918,7 +918,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         awardBean?.amount?.toString() ?: ""
                     )
                     ComponentManager.getInstance().getUserLoadService().runWhenReady {
-                        SensorsEventTracker.trackPopShow(
+                        SensorsEventTracker.trackPopupShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
                         )
@@ -970,7 +970,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             getNewUserRedPocketSuccessDialog().setWithdrawText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             getNewUserRedPocketSuccessDialog().setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             getNewUserRedPocketSuccessDialog().setOnCloseListener { v1, v2 ->
-                SensorsEventTracker.trackPopEvent(
+                SensorsEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null
@@ -978,14 +978,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 closeOrGoRunnable()
             }
             getNewUserRedPocketSuccessDialog().setOnGoListener { v1, v2 ->
-                SensorsEventTracker.trackPopEvent(
+                SensorsEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null
                 )
                 closeOrGoRunnable()
             }
-            SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             getNewUserRedPocketSuccessDialog().show()
             MainThreadPoster.postDelayed({ EventBus.getDefault().post(BalanceEventHandler()) }, 300)
         } else {

@@ -1,12 +1,12 @@
 package com.syvetor.drama.main
 
 import com.syvetor.drama.constant.DramaRouterPath
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker3
 
 class DramaMainFragmentCheckSensorsTrack1 : (String) -> Unit {
     override fun invoke(path: String) {
         if (path == DramaRouterPath.sensorsTrackPath()) {
-            AnalyticsTracker.trackActivity()
+            AnalyticsTracker3.trackActivity()
         }
     }
 }

@@ -175,7 +175,7 @@ class DramaMainPresenter : BasePresenter {
             2 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                if (!LocalStore.isDateToday()) {
+                if (!LocalStore.isLastDateToday()) {
                     // 缓存的用户信息已经不是今天的
                     DataCenter.getInstance().refreshData { refreshResult: Boolean ->
                         run {

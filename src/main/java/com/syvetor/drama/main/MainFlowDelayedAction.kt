@@ -19,7 +19,7 @@ class MainFlowDelayedAction(
         view?.dismissNewUserRedPocketLoadingView()
         val view2 = presenter.view
         view2?.showNewUserRedPocketDialog(true)
-        presenter.loadInnerAdForPresenter(mActivity, MembershipTips.getAdTip(), true)
+        presenter.loadInnerAdForPresenter(mActivity, MembershipTips.adTip, true)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

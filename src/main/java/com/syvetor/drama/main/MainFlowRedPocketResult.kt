@@ -16,7 +16,7 @@ class MainFlowRedPocketResult(
         if (result) {
             val view = presenter.view
             view?.dismissNewUserRedPocketLoadingView()
-            presenter.loadInnerAd(mActivity, MembershipTips.getAdTip())
+            presenter.loadInnerAd(mActivity, MembershipTips.adTip)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -30,7 +30,7 @@ class MainFlowRedPocketResult(
             view2?.dismissNewUserRedPocketLoadingView()
             val view3 = presenter.view
             view3?.showNewUserRedPocketDialog(true)
-            presenter.loadInnerAdForPresenter(mActivity, MembershipTips.getAdTip(), true)
+            presenter.loadInnerAdForPresenter(mActivity, MembershipTips.adTip, true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

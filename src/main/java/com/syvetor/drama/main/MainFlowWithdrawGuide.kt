@@ -41,7 +41,7 @@ class MainFlowWithdrawGuide(
                             ThreadHelper.postDelayed({
                                 PageRouter.navigate(
                                     mActivity,
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaInfo.name,
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaInfo.title,
                                     true
                                 )
                             }, 300L)

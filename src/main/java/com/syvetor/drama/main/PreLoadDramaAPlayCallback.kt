@@ -29,7 +29,7 @@ class PreLoadDramaAPlayCallback(private val activity: Activity) : (Boolean) -> U
                         MainThreadPoster.runDelayed({
                             PageRouter.open(
                                 activity,
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.name,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.title,
                                 true
                             )
                         }, 300L)

@@ -29,7 +29,7 @@ class StrongNetDramaSelectedCallback(
 
                     override fun invoke(realName: Boolean) {
                         if (!realName) return
-                        SensorsEventTracker.trackDramaExposure(
+                        SensorsEventTracker.trackPopupShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             firstDrama
                         )

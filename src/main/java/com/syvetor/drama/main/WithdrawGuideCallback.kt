@@ -43,7 +43,7 @@ class WithdrawGuideCallback(
                                         )
                                         MainThreadPoster.postDelayed(Runnable {
                                             PageRouter.openUrl(
-                                                activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bean.name, true
+                                                activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bean.title, true
                                             )
                                         }, 300)
                                     }

@@ -131,7 +131,7 @@ class NewUserTipView @JvmOverloads constructor(
                 "", StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            SensorsEventTracker.trackClick(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), drama,
             )
@@ -253,7 +253,7 @@ class NewUserTipView @JvmOverloads constructor(
                             "", StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         )
-                        SensorsEventTracker.trackClick(
+                        SensorsEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), drama,
                         )
@@ -288,7 +288,7 @@ class NewUserTipView @JvmOverloads constructor(
                         DramaTracker.trackDramaClick(
                             clickDrama, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1,
                         )
-                        SensorsEventTracker.trackClick(
+                        SensorsEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), clickDrama,
                         )
@@ -329,7 +329,7 @@ class NewUserTipView @JvmOverloads constructor(
             currentDrama, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1,
             "", StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         )
-        SensorsEventTracker.trackDramaView(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentDrama)
+        SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentDrama)
         updateTimeOutButton()
     }
 
@@ -379,7 +379,7 @@ class NewUserTipView @JvmOverloads constructor(
             "", StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         )
-        SensorsEventTracker.trackClick(
+        SensorsEventTracker.trackPopupClick(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), drama,
         )
