@@ -643,11 +643,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let { context ->
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(context)
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                doubleItSuccessRedEnvelopeViewDialog!!.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val tempProgressRedpackBean = ProgressRedpackBean()
                 tempProgressRedpackBean.amount = awardBean?.amount ?: 0.0
-                doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(tempProgressRedpackBean)
-                doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable { locations ->
+                doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = tempProgressRedpackBean
+                doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = { locations ->
                     SensorsEventTracker.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -657,7 +657,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         showFloatWindow()
                     }
                 }
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { locations ->
+                doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { locations ->
                     SensorsEventTracker.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -814,9 +814,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketDialog!!.run {
 
                     // 处理返回键点击
-                    setEnableBackPressedCancel(true)
+                    enableBackPressedCancel = true
 
-                    setOpenRunnable {
+                    openRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         SensorsEventTracker.trackPopupClick(
@@ -826,7 +826,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                         showAdLoadingAnimatorView()
                     }
-                    setOpenTimeOutRunnable {  //广告超时了
+                    openTimeOutRunnable = Runnable {  //广告超时了
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         SensorsEventTracker.trackPopupClick(
@@ -837,7 +837,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         showAdLoadingAnimatorView()
                     }
 
-                    setBackPressedRunnable {  //返回键点击
+                    backPressedRunnable = Runnable {  //返回键点击
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         SensorsEventTracker.trackPopupClick(
