@@ -433,7 +433,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         super.onViewCreated(view, savedInstanceState)
         ComponentManager.getInstance().getSdkService().init(AppUtils3.getApp())
         EventBus.getDefault().register(this)
-        StatusBarUtils2.init(activity)
+        StatusBarUtils2.initStatusBarHeight(activity)
         viewPager?.isUserInputEnabled = false
         tabContainerMask?.setOnClickListener {
             // 拦截点击，避免穿透到下方的 Tab
@@ -952,7 +952,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         getNewUserRedPocketSuccessDialog().run {
-            val prepared = UserInfo2()
+            val prepared = AwardBean()
             prepared.title = awardBean?.title
             prepared.subtitle = awardBean?.subtitle
             prepared.coin = awardBean?.coin ?: 0L
