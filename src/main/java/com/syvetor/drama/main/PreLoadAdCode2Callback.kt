@@ -13,7 +13,7 @@ import unnamed.TwoArgCallback
 
     class PreLoadAdCode2Callback(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
         override fun invoke(show: Boolean, type: Int) {
-            if (!ProgressTracker.getInstance().isAllowed(type)) {
+            if (!ProgressTracker.instance.isAllowed(type)) {
                 if (UserUtil.isCode5(type) ||
                     UserUtil.isCode9(type) ||
                     UserUtil.isCode4(type) ||
@@ -51,7 +51,7 @@ import unnamed.TwoArgCallback
                 if (show) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    ProgressTracker.getInstance().start(
+                    ProgressTracker.instance.start(
                         activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
