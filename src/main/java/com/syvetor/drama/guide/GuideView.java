@@ -18,7 +18,7 @@ import unnamed.ResultCallback;
 
 /**
  * 新手引导遮罩：整屏压暗，只留出目标View的位置。
- * 点目标区域会点开目标并回调 true，点遮罩其他地方回调 false。
+ * 点目标区域会点开目标并回调 false；点遮罩其他地方回调 true（遮罩点击，可被设为不关闭引导）。
  */
 public class GuideView extends View {
 
@@ -95,7 +95,7 @@ public class GuideView extends View {
                 dramaHolder.targetView.performClick();
             }
             if (clickCallback != null) {
-                clickCallback.onResult(onTarget);
+                clickCallback.onResult(!onTarget);
             }
         }
         return true;
