@@ -74,8 +74,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     @Autowired(name = "activity_page_entry")
     @JvmField
     var activityPageEntry: String = ""
-    private var stayDialog: DramaInnerBuyStayDialog? = null
-    private var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
+    var stayDialog: DramaInnerBuyStayDialog? = null
+    var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
     private var isPaySuccess = false
     private var touchTimeMillis: Long = 0
     private val backView: View? by lazy { view?.findViewById<View>(R.id.back_view) }
@@ -139,7 +139,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 if (selectedGoodsConfig!!.firstDeductionType != 0) {
                     selectedPayType = selectedGoodsConfig!!.resolvePayType()
 
-                    if (selectedPayType == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGranted(context)
+                    if (selectedPayType == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGrantedWithContext(context)
                         && selectedGoodsConfig!!.payTypes.contains(MemberGoods.PAY_TYPE_TWO)
                     )
                         selectedPayType = MemberGoods.PAY_TYPE_TWO
@@ -243,7 +243,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         //打开内购时
         ComponentManager.getInstance().getTaskProvider().runTask(Runnable {
-            SensorsTracker.trackPageOpen(
+            SensorsTracker.trackPageView(
                 activityPageEntry
             )
         })
@@ -261,7 +261,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             isAgreeProtocol = !isAgreeProtocol
             vProtocolSelect?.setBackgroundResource(if (isAgreeProtocol) R.drawable.drama_inner_buy_protocol_select else R.drawable.drama_inner_buy_protocol_unselect)
             if (isAgreeProtocol) {
-                SensorsTracker.trackProtocolAgree(
+                SensorsTracker.trackPageAction(
                     activityPageEntry
                 )
             }
@@ -327,7 +327,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
          * 点击立即购买
          */
         confirmTv?.setOnClickListener { view6: View? ->
-            SensorsTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            SensorsTracker.trackGoodAction(activityPageEntry, selectedGoodsConfig)
             val goods = selectedGoodsConfig
             if (goods != null) {
                 if (goods.goodsType == 1) {
@@ -341,15 +341,15 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     dramaPlayTipDialog =
                                         activity?.let { DramaPlayTipDialog(it) }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
-                                    SensorsTracker.trackDialogClick(
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
+                                    SensorsTracker.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
-                                    SensorsTracker.trackDialogClick(
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
+                                    SensorsTracker.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -358,7 +358,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                                 }
-                                SensorsTracker.trackDialogShow(
+                                SensorsTracker.trackPopupShow(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -445,7 +445,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
      */
     private fun onConfirmClick(payType: Int, goods: MemberGoods?) {
         onResumesCheckPayRunnable?.let { MainThreadPoster.removeCallbacks(it) }
-        if (payType == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGranted(context)) {
+        if (payType == MemberGoods.PAY_TYPE_ONE && !AppUtils3.isPermissionGrantedWithContext(context)) {
             ToastHelper.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
@@ -814,7 +814,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         ComponentManager.getInstance().getTaskProvider().runTask(Runnable {
-            SensorsTracker.trackGoodsSelected(
+            SensorsTracker.trackGoodEvent(
                 activityPageEntry,
                 selectedGoodsConfig
             )
@@ -876,20 +876,20 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         if (!goods.salePrice.isNullOrEmpty()) goods.salePrice else goods.price
                             ?: ""
 
-                    dramaInnerPlayStayDialog?.setOnCloseCallback {
-                        SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
+                        SensorsTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    dramaInnerPlayStayDialog?.setOnPayCallback {
-                        SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    dramaInnerPlayStayDialog?.onPayCallback = Runnable {
+                        SensorsTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onConfirmClick(MemberGoods.PAY_TYPE_TWO, selectedGoodsConfig)
                     }
-                    dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
-                        SensorsTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
+                        SensorsTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         showLoadingWithAni()
                         showDramaA()
                     }
-                    dramaInnerPlayStayDialog?.setOnShowCallback {
-                        SensorsTracker.trackDialogShow(
+                    dramaInnerPlayStayDialog?.onShowCallback = Runnable {
+                        SensorsTracker.trackPopupShow(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
@@ -901,13 +901,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         }
         isPaying.set(false)
-        SensorsTracker.trackPayResult(activityPageEntry, selectedGoodsConfig, errorMsg)
+        SensorsTracker.trackGoodReturn(activityPageEntry, selectedGoodsConfig, errorMsg)
     }
 
     private fun onCloseCallback(isPay: Boolean) {
-        SensorsTracker.trackPageClose(activityPageEntry)
+        SensorsTracker.trackPageLeave(activityPageEntry)
         val mCallback = mInnerBuyCallback
-        mCallback?.onResult(this, isPay)
+        mCallback?.onClose(this, isPay)
     }
 
     inner class InnerBuyDramaHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -927,7 +927,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         blurHelper1.loadCover(itemView.context, coverRiv1, coverImage)
                     }
                 }
-                playCountTv?.setText(NumberUtils2.formatCount(dramaItem.currentNo))
+                playCountTv?.setText(NumberUtils2.formatCount(dramaItem.currentNo.toLong()))
 
             }
         }
@@ -1158,7 +1158,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             val act: FragmentActivity? = activity
             if (act != null) {
                 paySuccessDialog = DramaPaySuccessDialog(act)
-                paySuccessDialog!!.setCloseRunnable { onCloseCallback(true) }
+                paySuccessDialog!!.closeRunnable = Runnable { onCloseCallback(true) }
             }
         }
         if (paySuccessDialog != null) {
@@ -1270,10 +1270,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                 }
                 val aopenNowPrice: MemberGoods? = o
-                stayDialog!!.setOnPayCallback { onStayPay(aopenNowPrice) }
-                stayDialog!!.setOnLeaveCallback { onStayLeave() }
-                stayDialog!!.setOnCloseCallback { onStayClose() }
-                stayDialog!!.setOnShowCallback { onStayShow() }
+                stayDialog!!.onPayCallback = Runnable { onStayPay(aopenNowPrice) }
+                stayDialog!!.onLeaveCallback = Runnable { onStayLeave() }
+                stayDialog!!.onCloseCallback = Runnable { onStayClose() }
+                stayDialog!!.onShowCallback = Runnable { onStayShow() }
             }
         }
         if (stayDialog != null) {
@@ -1282,11 +1282,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onStayShow() {
-        SensorsTracker.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        SensorsTracker.trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     private fun onStayClose() {
-        SensorsTracker.trackDialogClick(
+        SensorsTracker.trackPopupButtonClick(
             activityPageEntry,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1294,7 +1294,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onStayLeave() {
-        SensorsTracker.trackDialogClick(
+        SensorsTracker.trackPopupButtonClick(
             activityPageEntry,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1303,7 +1303,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onStayPay(memberGoods: MemberGoods?) {
-        SensorsTracker.trackDialogClick(
+        SensorsTracker.trackPopupButtonClick(
             activityPageEntry,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

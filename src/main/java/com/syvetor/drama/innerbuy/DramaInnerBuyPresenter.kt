@@ -72,7 +72,7 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
 
     private class SourceTypeCallback(private val ids: MutableList<String>,
                                      private val items: List<UserProfile.ActivityConfig.RecommendDrama>,
-                                     private val presenter: DramaInnerBuyPresenter) : kotlin.jvm.functions.Function1<Int, Unit> {
+                                     private val presenter: DramaInnerBuyPresenter) : (Int) -> Unit {
         override fun invoke(sourceType: Int) {
             DataCenter.getInstanceHolder().fetchCarouselDramas(ids, CarouselDramaCallback(items, sourceType, ids, presenter))
         }
@@ -81,7 +81,7 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
     private class CarouselDramaCallback(private val items: List<UserProfile.ActivityConfig.RecommendDrama>,
                                         private val sourceType: Int,
                                         private val ids: MutableList<String>,
-                                        private val presenter: DramaInnerBuyPresenter) : kotlin.jvm.functions.Function1<List<Drama>?, Unit> {
+                                        private val presenter: DramaInnerBuyPresenter) : (List<Drama>?) -> Unit {
         override fun invoke(carouselDramas: List<Drama>?) {
             val carousels = mutableListOf<Drama>()
             items.forEach {
@@ -148,8 +148,8 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
     }
 
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<UserProfile.MemberConfig.MemberGoods>> {
-            override fun onResult(result: List<UserProfile.MemberConfig.MemberGoods>?) {
+        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<UserProfile.MemberInfo.MemberGoods>> {
+            override fun onResult(result: List<UserProfile.MemberInfo.MemberGoods>?) {
                 if (result == null) {
                     view?.goodsListCallback(emptyList())
                     return
@@ -172,6 +172,21 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
             }
         })
     }
+
+    fun attachView(view: DramaInnerBuyContract) {
+        this.view = view
+    }
+
+    fun attachFragment(view: DramaInnerBuyContract) = attachView(view)
+
+    fun getRefreshLimit(): Int = refreshLimit
+
+    fun orderWithCommodity(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int) =
+        purchase(activity, commodityId, payMode)
+
+    fun refreshMemberUser(result: String?) = startRefreshMemberUserTimber(result)
+
+    fun startRefreshMemberUserTimer(result: String?) = startRefreshMemberUserTimber(result)
 
     fun startRefreshMemberUserTimber(result: String?) {
         timerDisposable?.dispose()

@@ -133,10 +133,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView, rlp)
-                    newUserRedPocketLoadingView?.startAnimation()
+                    newUserRedPocketLoadingView?.playAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                    SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
             }
         }
@@ -152,10 +152,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView2, rlp)
-                    newUserRedPocketLoadingView2?.startAnimation()
+                    newUserRedPocketLoadingView2?.playLoadingAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                    SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
             }
         }
@@ -340,7 +340,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (weakNetEarnNewUserRedPocketSuccessView != null) {
             weakNetEarnNewUserRedPocketSuccessView?.addExitRecall()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
-            SensorsEventTracker.trackPopEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
@@ -386,7 +386,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     presenter.setBackPressed(true)
                 }
             }
-            SensorsEventTracker.trackPopEvent(
+            SensorsEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
@@ -433,7 +433,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         super.onViewCreated(view, savedInstanceState)
         ComponentManager.getInstance().getSdkService().init(AppUtils3.getApp())
         EventBus.getDefault().register(this)
-        StatusBarUtils2.init(activity)
+        StatusBarUtils2.initStatusBarHeight(activity)
         viewPager?.isUserInputEnabled = false
         tabContainerMask?.setOnClickListener {
             // 拦截点击，避免穿透到下方的 Tab
@@ -464,10 +464,25 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
+    override fun initPageNewStyle() = presenter.showTabs()
+
+    override fun initPageOldStyle() = presenter.showTabs()
+
+    override fun showShortDramaTabCash(show: Boolean) {
+        shortDramaTabCash = show
+        tabAdapter?.let {
+            it.showCash = show
+            it.notifyItemChanged(0)
+        }
+    }
+
+    private var shortDramaTabCash = false
+
     override fun showTabPage(tabs: List<MainTab>) {
         weatherTabContainer?.run {
             layoutManager = GridLayoutManager(context, tabs.size)
             tabAdapter = MainTabAdapter()
+            tabAdapter?.showCash = shortDramaTabCash
             (tabAdapter as MainTabAdapter).setOnItemClickListener { adapter, view, position ->
                 viewPager?.setCurrentItem(position, false)
                 AnalyticsReporter.reportPosition(position)
@@ -512,7 +527,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val className = fragment?.javaClass?.simpleName ?: ""
         if (className == DramaFuliFragment::class.simpleName) {
             DramaRouterPath.execute {
-                SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             }
         }
     }
@@ -608,9 +623,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(context)
-                        dramaAdLoadingView!!.setOnFinishListener {
-                            dismissAdLoadingAnimatorView()
-                        }
+                        dramaAdLoadingView!!.resultCallback = DramaMainFragmentShowAdLoadingAnimatorView111(this)
                         val rlp = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -630,12 +643,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let { context ->
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(context)
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                doubleItSuccessRedEnvelopeViewDialog!!.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val tempProgressRedpackBean = ProgressRedpackBean()
                 tempProgressRedpackBean.amount = awardBean?.amount ?: 0.0
-                doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(tempProgressRedpackBean)
-                doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable { locations ->
-                    SensorsEventTracker.trackPopEvent(
+                doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = tempProgressRedpackBean
+                doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = { locations ->
+                    SensorsEventTracker.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
@@ -644,8 +657,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         showFloatWindow()
                     }
                 }
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { locations ->
-                    SensorsEventTracker.trackPopEvent(
+                doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { locations ->
+                    SensorsEventTracker.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
@@ -656,7 +669,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         }
-        SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -742,18 +755,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 context?.let { context ->
                     MainThreadPoster.post {
                         newUserTipView = NewUserTipView(context)
-                        newUserTipView!!.setTipListener(object : NewUserTipView.TipListener {
-                            override fun onAutoBtnClick() {
+                        newUserTipView!!.setListener(object : NewUserTipView.TipListener {
+                            override fun onPrepare() {
                                 DataCenter.getInstance().requestUserState {
                                     showNewUserRedPocketDialog(true)
                                 }
                             }
 
-                            override fun onUnlockSuccess() {
+                            override fun onCancel() {
                                 showNewUserUnLockSuccessTip()
                             }
 
-                            override fun onAddView(unlockClickView: View) {
+                            override fun onShown(unlockClickView: View) {
                                 val rlp = ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -761,7 +774,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 (view as? ViewGroup)?.addView(unlockClickView, rlp)
                             }
 
-                            override fun onDismiss(unlockClickView: View, unlockClick: Boolean) {
+                            override fun onResult(unlockClickView: View, unlockClick: Boolean) {
                                 unlockClickView.visibility = View.GONE
                                 if (!unlockClick) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -772,7 +785,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 newUserTipView = null
                             }
 
-                            override fun onBtnClick() {
+                            override fun onClickStart() {
                                 DataCenter.getInstance().requestUserState {
                                     showNewUserRedPocketDialog(false)
                                 }
@@ -801,22 +814,22 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketDialog!!.run {
 
                     // 处理返回键点击
-                    setEnableBackPressedCancel(true)
+                    enableBackPressedCancel = true
 
-                    setOpenRunnable {
+                    openRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        SensorsEventTracker.trackPopEvent(
+                        SensorsEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
                         )
                         showAdLoadingAnimatorView()
                     }
-                    setOpenTimeOutRunnable {  //广告超时了
+                    openTimeOutRunnable = Runnable {  //广告超时了
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        SensorsEventTracker.trackPopEvent(
+                        SensorsEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
@@ -824,10 +837,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         showAdLoadingAnimatorView()
                     }
 
-                    setBackPressedRunnable {  //返回键点击
+                    backPressedRunnable = Runnable {  //返回键点击
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        SensorsEventTracker.trackPopEvent(
+                        SensorsEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
@@ -849,7 +862,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketDialog?.show(null, null, 4)
             }
 
-            SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -865,7 +878,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         if (fragment is DramaDataProvider) {
                             val top = (fragment as DramaDataProvider).getDramaDataTop()
                             if (top > 0) {
-                                newUserTipUnlockSuccessView!!.setDramaDataTop(top)
+                                newUserTipUnlockSuccessView!!.setAnimatorTopMargin(top)
                             }
                         }
                     }
@@ -894,18 +907,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         weakNetEarnNewUserRedPocketSuccessView =
                             NewUserRedPocketSuccessView(context)
-                        weakNetEarnNewUserRedPocketSuccessView?.setOnCloseListener {
+                        weakNetEarnNewUserRedPocketSuccessView?.setCloseListener {
                             showFloatWindow()
                         }
-                        weakNetEarnNewUserRedPocketSuccessView?.setOnGoListener {
+                        weakNetEarnNewUserRedPocketSuccessView?.setActionListener {
                             showFloatWindow()
                         }
                     }
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(
+                    weakNetEarnNewUserRedPocketSuccessView?.setAutoCloseTimeText(
                         awardBean?.amount?.toString() ?: ""
                     )
                     ComponentManager.getInstance().getUserLoadService().runWhenReady {
-                        SensorsEventTracker.trackPopShow(
+                        SensorsEventTracker.trackPopupShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
                         )
@@ -939,7 +952,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         getNewUserRedPocketSuccessDialog().run {
-            val prepared = UserInfo2()
+            val prepared = AwardBean()
             prepared.title = awardBean?.title
             prepared.subtitle = awardBean?.subtitle
             prepared.coin = awardBean?.coin ?: 0L
@@ -957,7 +970,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             getNewUserRedPocketSuccessDialog().setWithdrawText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             getNewUserRedPocketSuccessDialog().setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             getNewUserRedPocketSuccessDialog().setOnCloseListener { v1, v2 ->
-                SensorsEventTracker.trackPopEvent(
+                SensorsEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null
@@ -965,14 +978,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 closeOrGoRunnable()
             }
             getNewUserRedPocketSuccessDialog().setOnGoListener { v1, v2 ->
-                SensorsEventTracker.trackPopEvent(
+                SensorsEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null
                 )
                 closeOrGoRunnable()
             }
-            SensorsEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            SensorsEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             getNewUserRedPocketSuccessDialog().show()
             MainThreadPoster.postDelayed({ EventBus.getDefault().post(BalanceEventHandler()) }, 300)
         } else {

@@ -25,7 +25,7 @@ internal class NewUserRedPocketLoadingCallback(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     FlowResultHandlerV2(presenter),
-                    FlowTimeoutHandlerV2(presenter)
+                    MainFlowShowDialogAction(presenter)
                 )
                 presenter.startTimer(FlowFallbackHandlerV2(presenter))
             }
