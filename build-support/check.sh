@@ -12,7 +12,7 @@ grep -E '^\[ERROR\] (file:|e: )' "$out/mvn.log" | sed -E 's#^\[ERROR\] (e: )?(fi
 [ -s target/cp.txt ] || mvn -B -ntp -q ${1:-} dependency:build-classpath -Dmdep.outputFile="$PWD/target/cp.txt" >/dev/null
 find target/src-main -name '*.java' > "$out/java-files.txt"
 rm -rf "$out/jclasses"; mkdir -p "$out/jclasses"
-javac -J-Xmx2500m -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d "$out/jclasses" \
+javac -J-Xmx2500m -processorpath "$(tr ':' '\n' < target/cp.txt | grep /lombok- | head -1)" -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d "$out/jclasses" \
   -cp "target/classes:$(cat target/cp.txt)" @"$out/java-files.txt" 2>&1 \
   | sed -E 's#^target/src-main/#src/#' > "$out/java-errors.txt"
 echo "kotlin: $(grep -c . "$out/kotlin-errors.txt") errors in $(cut -d: -f1 "$out/kotlin-errors.txt" | sort -u | grep -c .) files;" \
