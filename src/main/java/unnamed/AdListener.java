@@ -12,6 +12,11 @@ public class AdListener {
 
     /** The ad failed to load. */
     public void onAdFailed(String errorMessage) {
+        onAdError(errorMessage);
+    }
+
+    /** The ad failed to load (the name Kotlin listeners override). */
+    public void onAdError(String errorMessage) {
     }
 
     /** The ad is rendered into its view. */

@@ -127,4 +127,40 @@ public class AdRegistry {
         }
         return ret;
     }
+
+    // ---- the records of open pages and finished ad shows (ActivityRecord); the newest is the current one
+    private static final AdRegistry INSTANCE = new AdRegistry();
+    private final java.util.List<ActivityRecord> records = new java.util.ArrayList<>();
+    private ActivityRecord current = new ActivityRecord();
+
+    public static AdRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void add(ActivityRecord record) {
+        if (record != null) records.add(record);
+        update();
+    }
+
+    public void register(ActivityRecord record) {
+        add(record);
+    }
+
+    public synchronized void remove(ActivityRecord record) {
+        records.remove(record);
+        update();
+    }
+
+    public void unregister(ActivityRecord record) {
+        remove(record);
+    }
+
+    public synchronized void update() {
+        current = records.isEmpty() ? new ActivityRecord() : records.get(records.size() - 1);
+    }
+
+    @NonNull
+    public synchronized ActivityRecord getCurrentRecord() {
+        return current;
+    }
 }

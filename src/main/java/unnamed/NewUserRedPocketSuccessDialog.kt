@@ -56,7 +56,7 @@ class NewUserRedPocketSuccessDialog(context: Activity) : AnimatedDialog(context)
         balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         goView?.setOnClickListener {
-            pendingCallback = negativeCallback
+            pendingCallback = getNegativeCallback()
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -67,7 +67,7 @@ class NewUserRedPocketSuccessDialog(context: Activity) : AnimatedDialog(context)
         }
 
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimationEnabled(false)
+        balanceView?.onVisibilityChanged(false)
         aniContainer = findViewById(R.id.fl_ani)
     }
 
@@ -113,7 +113,7 @@ class NewUserRedPocketSuccessDialog(context: Activity) : AnimatedDialog(context)
         }
         redPocketView?.let { redPocketRect = getViewRect(it) }
         dialogConfig?.let { cfg ->
-            aniContainer?.let { balanceView?.playAnimation(it, expRect, redPocketRect, cfg) }
+            aniContainer?.let { balanceView?.showSuccessMovieTicketAni(it, expRect, redPocketRect, cfg) }
         }
     }
 
@@ -140,7 +140,7 @@ class NewUserRedPocketSuccessDialog(context: Activity) : AnimatedDialog(context)
     }
 
     private fun closeWithPositive() {
-        pendingCallback = positiveCallback
+        pendingCallback = getPositiveCallback()
         dismiss()
     }
 }

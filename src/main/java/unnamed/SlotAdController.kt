@@ -30,13 +30,13 @@ class SlotAdController(request: AdRequest) : AdComponent(request) {
 
         val viewProvider = request.viewProvider
         if (viewProvider != null) {
-            config.config = { i, context, viewGroup, abstractAdView ->
+            config.config = AdViewFactory { i, context, viewGroup, abstractAdView ->
                 buildNativeView(viewProvider, i, context, viewGroup, abstractAdView)
             }
         }
 
         try {
-            config.selected = request.selected
+            config.isSelected = request.selected
         } catch (e: Throwable) {
         }
 
@@ -61,7 +61,7 @@ class SlotAdController(request: AdRequest) : AdComponent(request) {
     }
 
     override fun destroy() {
-        adController.destroy()
+        adController.recycle()
     }
 
     override fun loadAd(activity: Activity?, request: AdRequest) {
@@ -78,13 +78,13 @@ class SlotAdController(request: AdRequest) : AdComponent(request) {
 
         val viewProvider = request.viewProvider
         if (viewProvider != null) {
-            config.config = { i, context, viewGroup, abstractAdView ->
+            config.config = AdViewFactory { i, context, viewGroup, abstractAdView ->
                 createViewFromSlot(viewProvider, i, context, viewGroup, abstractAdView)
             }
         }
 
         try {
-            config.selected = request.selected
+            config.isSelected = request.selected
         } catch (e: Throwable) {
         }
 
@@ -122,7 +122,7 @@ class SlotAdController(request: AdRequest) : AdComponent(request) {
 
         onRewardClosed()
         resetFlags()
-        adController.play(activity)
+        adController.showInActivity(activity)
     }
 
     override fun getAdInfo(): AdInfo2 {
@@ -285,7 +285,7 @@ class SlotAdController(request: AdRequest) : AdComponent(request) {
             preference: Int,
             context: Context?,
             container: ViewGroup?,
-            adapter: AbstractAdView?
+            adapter: AbstractAdView<*>?
         ): AdViewHolder {
             val bannerAdView = BannerAdView(context, container, viewProvider)
             return bannerAdView.viewHolder
@@ -296,7 +296,7 @@ class SlotAdController(request: AdRequest) : AdComponent(request) {
             preference: Int,
             context: Context?,
             container: ViewGroup?,
-            adapter: AbstractAdView?
+            adapter: AbstractAdView<*>?
         ): AdViewHolder {
             val bannerAdView = BannerAdView(context, container, viewProvider)
             return bannerAdView.viewHolder

@@ -1679,8 +1679,8 @@ public abstract class AdLoader {
         return positionConfig;
     }
 
-    public PositionConfigBean.PositionConfigItem getSourceInfo() {
-        return positionConfig;
+    public AdPositionInfo getSourceInfo() {
+        return getStatistics();
     }
 
     public PositionConfigBean.PositionConfigItem i1il1li() {
