@@ -40,6 +40,10 @@ public abstract class AbstractAdController extends AdBaseHolder {
     /** 观察者链，首次添加观察者时创建 */
     public TimedObservable observers;
 
+    /** 本组加载器的加载计数（子类亦称 timer） */
+    public final LoadCounter adStrategy = new LoadCounter(this);
+    public final LoadCounter timer = adStrategy;
+
     /** 广告链最后一个加载器的竞价价格，未设置时为 -1 */
     public double bestPrice = -1D;
 
@@ -102,7 +106,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 		if (null != requestManager) {
 			AdLoader loader = getCurrentLoader();
 			if (loader != null) {
-				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
+				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
 				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetryCount);
 				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
 				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestManager.getSummary());
@@ -312,7 +316,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
         AdLoader next = headLoader;
         while (next != null) {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+                    next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLogSummary()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             next.load();
             getRequestManager().incrementCounter(adPositionTypeName);
@@ -838,4 +842,42 @@ public abstract class AbstractAdController extends AdBaseHolder {
         long b = System.currentTimeMillis();
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
+    // ---- the holder's members under the names this class calls them
+
+    private void assignLoader(AdLoader loader) {
+        setHead(loader);
+    }
+
+    private AdLoader pickFromCandidates(java.util.List<AdLoader> loaders) {
+        return pickBestLoader(loaders);
+    }
+
+    private void prepareLoader(AdLoader loader) {
+        prepareLoad(loader);
+    }
+
+    private void saveLoader(String positionId, AdLoader loader) {
+        storeLoader(positionId, loader);
+    }
+
+    /** A loaded loader goes to the head of the chain. */
+    private void pickSuccessLoader(AdLoader loader) {
+        moveToHead(loader);
+    }
+
+    /** Every loader before it has finished without an ad: the loader may be taken. */
+    private boolean isReplaceable(AdLoader loader) {
+        return isLoaderReady(loader);
+    }
+
+    private void recordLoader(AdLoader loader) {
+        bumpRequestCount(loader);
+    }
+
+    /** Tells the request which loader its ad came from (its last loader, see runWaterfall). */
+    private void reportLoadedState(AdLoader loader) {
+        if (loader != null && requestManager != null) {
+            requestManager.copyLoaderInfo(loader.getPositionId(), loader);
+        }
+    }
 }

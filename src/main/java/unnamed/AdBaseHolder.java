@@ -37,7 +37,7 @@ public abstract class AdBaseHolder {
     public boolean released;
     public long lastTime;
     public CacheOptions.TimedEntry entry;
-    public int priority;
+    public int maxRetryCount;
     public boolean ended;
     public boolean autoShow;
     public boolean loaded;
@@ -77,7 +77,7 @@ public abstract class AdBaseHolder {
         this.context = options.getContext();
         this.version = options.getVersion();
         this.entry = options.getEntry();
-        this.priority = options.getPriority();
+        this.maxRetryCount = options.getPriority();
         this.writeLog = false;
         String logTag = requestManager.getTag();
         this.logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -116,7 +116,7 @@ public abstract class AdBaseHolder {
                     loader.getPositionInfo().getPlacementKey(),
                     loader.getAdUnitId(),
                     loader.getPositionInfo().getSourceName(),
-                    loader.getId(),
+                    String.valueOf(loader.getId()),
                     loader.getRank(),
                     loader.getPositionInfo().getScore(),
                     loader.getPositionInfo().getUrl2(),
@@ -996,7 +996,7 @@ public abstract class AdBaseHolder {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getLabel()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + targetLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!AdPreloader.hasCached(targetLoader.getId(), userName)) {
+        if (!AdPreloader.hasCached(String.valueOf(targetLoader.getId()), userName)) {
             Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + userName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;

@@ -631,6 +631,11 @@ public class AdRequestManager2 {
         }
     }
 
+    /** A holder of the position type ran its loaders to the end (AbstractAdController's name). */
+    public void loadAd(String positionType) {
+        onChainFinished(positionType);
+    }
+
     /** The holders of the position are done; without an ad the request failed. */
     public void onChainFinished(String positionId) {
         if (!isLoaded() && isLoading()) {
