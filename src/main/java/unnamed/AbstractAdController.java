@@ -880,4 +880,49 @@ public abstract class AbstractAdController extends AdBaseHolder {
             requestManager.copyLoaderInfo(loader.getPositionId(), loader);
         }
     }
+
+    // ---- the holder's members under the names AdShowHelper calls them on a holder
+
+    public void selectLoader(AdLoader loader) {
+        setHead(loader);
+    }
+
+    public boolean shouldRetry(AdLoader loader) {
+        return tryUseCachedAd(loader);
+    }
+
+    public CodeLabel createError(AdLoader loader, boolean dead, boolean expired) {
+        return buildError(loader, dead, expired);
+    }
+
+    public AdLoader obtainLoader(boolean filterCache, boolean allowExpired) {
+        return pickLoader(filterCache, allowExpired);
+    }
+
+    public AdLoader findNextLoader(boolean filterExpired) {
+        return getNextLoader(filterExpired);
+    }
+
+    public void finishLoader(AdLoader loader, boolean releaseResource) {
+        removeLoaderWithLog(loader, releaseResource);
+    }
+
+    public AdLoader findAlternative(AdLoader loader, boolean filterSdk) {
+        return chooseSingleLoader(loader, filterSdk);
+    }
+
+    public AdLoader[] chooseTwo(AdLoader loader, boolean filterSdk) {
+        return chooseLoaders(loader, filterSdk);
+    }
+
+    /** A loader that was passed over waits among the pending ones (handed to the request afterwards). */
+    public void scheduleTimeout(java.util.List<AdLoader> pending, AdLoader loader) {
+        if (loader != null && !pending.contains(loader)) {
+            pending.add(loader);
+        }
+    }
+
+    public void useLoader(AdLoader loader) {
+        reportLoaderError(loader);
+    }
 }

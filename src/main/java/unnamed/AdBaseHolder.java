@@ -442,6 +442,10 @@ public abstract class AdBaseHolder {
 
     public abstract void showAd(Activity activity, int posId);
 
+    public void show(Activity activity, int posId) {
+        showAd(activity, posId);
+    }
+
     public boolean hasPendingLoader() {
         long startTime = System.currentTimeMillis();
         boolean result = this.autoShow;

@@ -334,7 +334,7 @@ public class AdChainLoader extends AdBaseHolder {
         Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logType);
         boolean isExpired = next.isExpired(), isInterval = AdCacheEntry.isExpired(next);
         if (!isExpired && !isInterval
-                && AdPreloader.isAdAllowed(next.getAdConfig().getAdType(), next.getPositionType(), next.getShowCount() == 0)
+                && AdPreloader.isAdAllowed(next.getAdConfig().getAdPlatform(), next.getAdConfig().getAdPositionType(), next.getShowCount() == 0)
                 && shouldExpire(next)) {
             isExpired = true;
         }

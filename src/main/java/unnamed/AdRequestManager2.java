@@ -371,6 +371,10 @@ public class AdRequestManager2 {
         return limit > 0 && count != null && count >= limit;
     }
 
+    public boolean isHigherPrice(String title) {
+        return isCapped(title);
+    }
+
     public void bumpCount(String title) {
         requestCounts.merge(title, 1, Integer::sum);
     }
@@ -533,6 +537,21 @@ public class AdRequestManager2 {
     /** Whether this request already holds the loader (so it is not shown twice). */
     public boolean hasRequest(Object unused, AdLoader loader) {
         return loader != null && loader.getRequest() == this && containsLoader(loader);
+    }
+
+    public boolean hasCallbacks(Object unused, AdLoader loader) {
+        return hasRequest(unused, loader);
+    }
+
+    /** Keeps the loaders a show passed over, so a later load of their position can take them. */
+    public void setPendingLoaders(List<AdLoader> loaders) {
+        for (AdLoader loader : new ArrayList<>(loaders)) {
+            storeLoader(loader.getPositionId(), loader);
+        }
+    }
+
+    public void post(List<AdLoader> loaders) {
+        setPendingLoaders(loaders);
     }
 
     public boolean isLoaderAccepted(AdLoader loader) {

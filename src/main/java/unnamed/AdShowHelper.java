@@ -12,13 +12,13 @@ import java.util.List;
 public class AdShowHelper extends AbstractAdController {
     public AdShowHelper(CacheOptions options) {
         super(options);
-        description = StringDecoder.decode(new byte[]{}, new byte[]{}) + key +
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getDescription() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + name +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    private static AdLoader pickBestLoader(List<AdLoader> loaders) {
+    private static AdLoader pickBestPending(List<AdLoader> loaders) {
         long start = System.currentTimeMillis();
         AdLoader result = null;
         for (AdLoader l : loaders) {
@@ -45,42 +45,42 @@ public class AdShowHelper extends AbstractAdController {
 
     public static void showWithLoaders(final AbstractAdController winner, final Activity activity, final int requestType) {
         long start = System.currentTimeMillis();
-        Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader loader = winner.pollLoader(true);
-        AdLoader alter = pickBestLoader(winner.pending);
-        if (winner.pending.size() > 0) {
-            winner.mainHandler.post(winner.timeoutRunnable);
+        AdLoader alter = pickBestPending(winner.candidates);
+        if (winner.candidates.size() > 0) {
+            winner.requestManager.post(winner.candidates);
         }
         if (loader == null) {
             // 没有可用的加载器时重新选择
-            AdLoader[] c = LoaderSelector.chooseLoaders(winner.key, winner.config, null, true, false);
+            AdLoader[] c = LoaderSelector.chooseLoaders(winner.positionId, winner.requestManager, null, true, false);
             loader = c.length > 0 ? c[0] : null;
             if (loader != null) {
-                winner.showPending = true;
+                winner.autoShow = true;
                 winner.selectLoader(loader);
             } else {
-                Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         if (loader != null) {
             loader.IIIIi1(winner);
-            Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean dead = loader.lilI();
             boolean expired = AdCacheEntry.isExpired(loader);
             if (!dead && !expired
-                    && AdPreloader.isShielded(loader.i1il1li().lIii1i(), loader.III1lI1i1l(), loader.iiIIIiiii() == 0)
+                    && AdPreloader.isAdAllowed(loader.i1il1li().getAdPlatform(), loader.i1il1li().getAdPositionType(), loader.iiIIIiiii() == 0)
                     && winner.shouldRetry(loader)) {
                 dead = true;
             }
             if (dead || expired) {
                 // 广告已失效，重新选择新的广告加载器
                 CodeLabel error = winner.createError(loader, dead, expired);
-                Logger.info(winner.tag, winner.description + error.getLabel() +
+                Logger.info(winner.logTag, winner.logPrefix + error.getLabel() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
                 if (alter != null) {
-                    winner.pending.remove(alter);
-                    Logger.infoAndWrite(winner.tag, winner.description +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.I1l1Ii1(), winner.debugEnabled);
+                    winner.candidates.remove(alter);
+                    Logger.infoAndWrite(winner.logTag, winner.logPrefix +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.I1l1Ii1(), winner.writeLog);
                 } else {
                     winner.removeLoader(loader);
                     alter = winner.obtainLoader(loader.IIli(), true);
@@ -88,20 +88,20 @@ public class AdShowHelper extends AbstractAdController {
                         alter = null;
                     }
                     if (alter != null) {
-                        Logger.infoAndWrite(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                alter.I1l1Ii1(), winner.debugEnabled);
+                        Logger.infoAndWrite(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                alter.I1l1Ii1(), winner.writeLog);
                     }
                 }
                 if (alter != null) {
-                    Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.I1l1Ii1());
-                    winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.I1l1Ii1());
+                    winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     winner.finishLoader(loader, false);
                     winner.selectLoader(alter);
                     winner.show(activity, requestType);
                 } else {
-                    Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String ti = error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getLabel();
-                    loader.I1IIiIlll(winner.mainHandler, ti);
+                    loader.I1IIiIlll(winner.requestManager, ti);
                     if (winner.callback != null) {
                         winner.callback.onCancel(error);
                     }
@@ -112,20 +112,20 @@ public class AdShowHelper extends AbstractAdController {
                 }
                 return;
             }
-            Logger.debugSplit(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
+            Logger.debugSplit(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
             boolean hasCache = CacheManager3Holder.hasCache(loader);
             AdLoader next;
-            if (!winner.multiLoad) {
+            if (!winner.adsEnabled) {
                 next = winner.findAlternative(loader, hasCache);
                 if (next != null) {
-                    winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     winner.removeLoader(loader);
                     winner.selectLoader(next);
                     if (!loader.li1liI()) {
-                        winner.scheduleTimeout(winner.timeoutRunnable, loader);
-                        winner.mainHandler.post(winner.timeoutRunnable);
+                        winner.scheduleTimeout(winner.candidates, loader);
+                        winner.requestManager.post(winner.candidates);
                     }
-                    Logger.debugSplit(winner.tag, winner.description +
+                    Logger.debugSplit(winner.logTag, winner.logPrefix +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + next.il111l() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il111l() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,18 +133,18 @@ public class AdShowHelper extends AbstractAdController {
                     boolean has = CacheManager3Holder.isCached(loader);
                     if (has) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger.warn(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
                         if (!loader.li1liI()) {
-                            winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             winner.removeLoader(loader);
-                            winner.scheduleTimeout(winner.timeoutRunnable, loader);
-                            winner.mainHandler.post(winner.timeoutRunnable);
+                            winner.scheduleTimeout(winner.candidates, loader);
+                            winner.requestManager.post(winner.candidates);
                         } else {
-                            Logger.debugSplit(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debugSplit(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.lIii();
                         }
-                        winner.showPending = false;
+                        winner.autoShow = false;
                         if (winner.callback != null) {
                             winner.callback.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -154,8 +154,8 @@ public class AdShowHelper extends AbstractAdController {
                         }
                         return;
                     }
-                    Logger.debugSplit(winner.tag,
-                            winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugSplit(winner.logTag,
+                            winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     next = loader;
                 }
             } else {
@@ -166,18 +166,18 @@ public class AdShowHelper extends AbstractAdController {
                     if (loader.li1liI()) {
                         loader.lIii();
                     }
-                    winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     winner.removeLoader(loader);
                     winner.selectLoader(next);
                     if (!loader.li1liI()) {
-                        winner.scheduleTimeout(winner.timeoutRunnable, loader);
-                        winner.mainHandler.post(winner.timeoutRunnable);
+                        winner.scheduleTimeout(winner.candidates, loader);
+                        winner.requestManager.post(winner.candidates);
                     }
                     boolean has = CacheManager3Holder.isCached(loader);
                     if (has) {
                         EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
                     }
-                    Logger.debugSplit(winner.tag, winner.description +
+                    Logger.debugSplit(winner.logTag, winner.logPrefix +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + next.il111l() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il111l() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,18 +185,18 @@ public class AdShowHelper extends AbstractAdController {
                     boolean has = CacheManager3Holder.isCached(loader);
                     if (has) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger.warn(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
                         if (!loader.li1liI()) {
-                            winner.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             winner.removeLoader(loader);
-                            winner.scheduleTimeout(winner.timeoutRunnable, loader);
-                            winner.mainHandler.post(winner.timeoutRunnable);
+                            winner.scheduleTimeout(winner.candidates, loader);
+                            winner.requestManager.post(winner.candidates);
                         } else {
-                            Logger.debugSplit(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debugSplit(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.lIii();
                         }
-                        winner.showPending = false;
+                        winner.autoShow = false;
                         if (winner.callback != null) {
                             winner.callback.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -206,31 +206,31 @@ public class AdShowHelper extends AbstractAdController {
                         }
                         return;
                     }
-                    Logger.debugSplit(winner.tag, winner.description +
+                    Logger.debugSplit(winner.logTag, winner.logPrefix +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     next = loader;
                 }
-                if (winner.mainHandler != null && !winner.mainHandler.hasCallbacks(null, next)) {
+                if (winner.requestManager != null && !winner.requestManager.hasCallbacks(null, next)) {
                     AdLoaderChain.runAdLoaderChain(next, loader, second);
                 }
             }
-            if (winner.mainHandler == null || winner.mainHandler.hasCallbacks(null, next)) {
+            if (winner.requestManager == null || winner.requestManager.hasCallbacks(null, next)) {
                 winner.useLoader(next);
             } else {
                 // 重新构建并展示广告
-                AdLoader other = next.I11l(winner.request, winner.mainHandler, winner.eventSink, winner.selection, winner.callback);
+                AdLoader other = next.I11l(winner.requestManager, winner.requestManager, winner.storage, winner.adPositionTypeName, winner.callback);
                 other.IIIIi1(winner);
                 other.iiiiiIiI(activity, requestType);
             }
-        } else if (winner.fallback != null) {
-            Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            winner.fallback.show(activity, requestType);
+        } else if (winner.nextHolder != null) {
+            Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            winner.nextHolder.show(activity, requestType);
         } else {
             String extra;
             int code;
-            Logger.info(winner.tag, winner.description + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            winner.showPending = false;
-            if (winner.mainHandler.isHigherPrice(winner.selection)) {
+            Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            winner.autoShow = false;
+            if (winner.requestManager.isHigherPrice(winner.adPositionTypeName)) {
                 code = 509;
                 extra = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -258,8 +258,8 @@ public class AdShowHelper extends AbstractAdController {
                 if (useful) {
                     AdLoader next = findNextLoader(loader.IIli());
                     if (next != null) {
-                        Logger.infoAndWrite(tag, description + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.I1l1Ii1(), debugEnabled);
-                        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.I1l1Ii1(), writeLog);
+                        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         removeLoader(loader);
                         selectLoader(next);
                         boolean r = isAdReady();
@@ -283,8 +283,8 @@ public class AdShowHelper extends AbstractAdController {
             }
             return true;
         }
-        if (fallback != null) {
-            boolean r = fallback.isAdReady();
+        if (nextHolder != null) {
+            boolean r = nextHolder.isAdReady();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717410524934L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,7 +299,7 @@ public class AdShowHelper extends AbstractAdController {
     }
 
     @Override
-    public void show(Activity activity, int requestType) {
+    public void showAd(Activity activity, int requestType) {
         long start = System.currentTimeMillis();
         showWithLoaders(this, activity, requestType);
         long elapsed = System.currentTimeMillis() - start;

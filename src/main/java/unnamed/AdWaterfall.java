@@ -166,7 +166,7 @@ public class AdWaterfall extends AdLoadManager {
         boolean unusable = current.lilI();
         boolean expired = AdCacheEntry.isExpired(current);
         if (!unusable && !expired
-                && AdPreloader.isAdAllowed(current.i1il1li().lIii1i(), current.III1lI1i1l(), current.iiIIIiiii() == 0)
+                && AdPreloader.isAdAllowed(current.i1il1li().getAdPlatform(), current.i1il1li().getAdPositionType(), current.iiIIIiiii() == 0)
                 && canRetry(current)) {
             unusable = true;
         }
