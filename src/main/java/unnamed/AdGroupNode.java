@@ -9,7 +9,7 @@ public abstract class AdGroupNode extends BaseAdPositionLoader {
 
     public AdGroupNode(CacheOptions adSource, PositionConfigBean positionConfig) {
         super(adSource, positionConfig);
-        this.adUnitId = StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix;
+        this.adUnitId = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName;
         this.adSource = adSource;
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         loaderManager.setPositionId(positionId);

@@ -713,6 +713,15 @@ public class AdRequestManager2 {
         return snapshot;
     }
 
+    /** Whether the price table of the position type had data when its bidding holder started. */
+    public void onLoadState(String title, boolean hasLoadedData) {
+        appendLog(title + ':' + hasLoadedData);
+    }
+
+    public void onIdleResult(String title, RegionLookup.RegionResult result) {
+        applyResponse(title, result);
+    }
+
     public void applyResponse(String title, RegionLookup.RegionResult result) {
         if (title != null && result != null) {
             responses.put(title, result);

@@ -52,7 +52,7 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
      */
     public BaseAdPositionLoader(CacheOptions request, PositionConfigBean cfg) {
         super(request);
-        active = true;
+        recordEnabled = true;
         loaderManager = new AdDispatcher(this);
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
         if (canLoad()) {
             Logger.debugSplit(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdLoader loader = firstLoader;
+            AdLoader loader = headLoader;
             while (loader != null) {
                 final String description = loaderManager.describeLoader(loader);
                 Logger.debugSplit(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -129,7 +129,7 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
      */
     public void prepareLoad() {
         final long startTime = System.currentTimeMillis();
-        if (stopped) {
+        if (released) {
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410524920L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,10 +137,10 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
             return;
         }
 
-        loadedKeys.clear();
+        candidates.clear();
 
         if (isExhausted()) {
-            Logger.debugSplit(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugSplit(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             retryLoad();
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410524920L) {
@@ -154,7 +154,7 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
 
         loaderManager.startLoading();
 
-        loaderSelection.firstLoader = firstLoader;
+        loaderSelection.next = headLoader;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524920L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
     @Override
     public boolean isCountChanged() {
         final long startTime = System.currentTimeMillis();
-        final boolean countChanged = loaderManager.isSelected() && maxAttempts > 1;
+        final boolean countChanged = loaderManager.isSelected() && loaderLimit > 1;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524920L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +242,6 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
      *
      * @param status 状态标识
      */
-    @Override
     public void setPreloadState(boolean status) {
         final long startTime = System.currentTimeMillis();
 
@@ -316,17 +315,17 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
     @Override
     public void reportStatus(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        if (timer.getCount() < maxAttempts && isLoading()) {
-            Logger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        if (timer.getCount() < loaderLimit && isLoading()) {
+            Logger.warn(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + timer.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + maxAttempts + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + loaderLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderManager.onLoadError(loader, timer.getCount());
-        } else if (isLoading() && maxAttempts > 1 && timer.getCount() >= maxAttempts) {
-            Logger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        } else if (isLoading() && loaderLimit > 1 && timer.getCount() >= loaderLimit) {
+            Logger.warn(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + timer.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + maxAttempts + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isLoading() && maxAttempts <= 1) {
-            Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + loaderLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isLoading() && loaderLimit <= 1) {
+            Logger.info(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524920L) {
@@ -354,7 +353,7 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
     public void resetRequest() {
         final long startTime = System.currentTimeMillis();
         loaderManager.clearAll();
-        loaderManager.setLogTags(tag, logPrefix, getLogTag());
+        loaderManager.setLogTags(super.logTag, logPrefix, getLogTag());
         dispatcher.bindLogTags(getLogTag(), logPrefix);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524920L) {
@@ -380,7 +379,7 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
     @Override
     public void reportAllLoaders() {
         final long startTime = System.currentTimeMillis();
-        Logger.debugSplit(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+        Logger.debugSplit(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetRequest();
         if (shouldStop()) {
@@ -391,7 +390,7 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
             return;
         }
         if (hasPendingRequest()) {
-            Logger.error(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(super.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyIdle();
             retryLoad();
             final long elapsed = System.currentTimeMillis() - startTime;
@@ -483,4 +482,23 @@ public abstract class BaseAdPositionLoader extends AbstractAdController {
 
     public abstract boolean isReadyToShow();
 
+
+    /** An ad can be shown when this holder has a loader that is neither used nor expired, or the next holder has one. */
+    @Override
+    public boolean isAdReady() {
+        AdLoader loader = findAvailableLoader(true);
+        if (loader != null) {
+            return !loader.isUsed() && !AdCacheEntry.isExpired(loader);
+        }
+        return nextHolder != null && nextHolder.isAdReady();
+    }
+
+    private boolean isLoading() {
+        return isExhausted();
+    }
+
+    /** Another loader of the position to show instead of one that can no longer be shown. */
+    public AdLoader findBackupLoader(boolean filterExpired) {
+        return getNextLoader(filterExpired);
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public abstract class BiddingWaterfall extends BaseAdPositionLoader {
 
-    public final String logTag2 = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + suffix;
+    public final String logTag2 = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionName;
 
     public RegionLookup.RegionResult loadResult;
     public final PositionConfigBean positionConfig;
@@ -25,7 +25,7 @@ public abstract class BiddingWaterfall extends BaseAdPositionLoader {
 
     private void onLoadDone(Boolean isOk) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean hasLoadedData = RegionLookup.hasLoadedData(adType, positionName, getMaxCount());
+        boolean hasLoadedData = RegionLookup.hasLoadedData(adPositionTypeName, positionName, getMaxCount());
         dispatchLoadState(hasLoadedData);
         reportWeights(createPlatformWeights(), this);
         cancelled = true;
@@ -53,7 +53,7 @@ public abstract class BiddingWaterfall extends BaseAdPositionLoader {
     private void dispatchLoadState(boolean hasLoadedData) {
         long currentTimeMillis = System.currentTimeMillis();
         if (getMainHandler() != null) {
-            getMainHandler().onLoadState(selection, hasLoadedData);
+            getMainHandler().onLoadState(adPositionTypeName, hasLoadedData);
         }
         long timeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (timeMillis > 1717410524919L) {
@@ -94,7 +94,7 @@ public abstract class BiddingWaterfall extends BaseAdPositionLoader {
     @Override
     public boolean hasPendingRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (resultMap == null || resultMap.size() == 0) {
+        if (regionMap == null || regionMap.size() == 0) {
             long timeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (timeMillis > 1717410524919L) {
                 System.out.println(timeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public abstract class BiddingWaterfall extends BaseAdPositionLoader {
             return true;
         }
         boolean z = true;
-        for (RegionLookup.RegionResult regionResult : resultMap.values()) {
+        for (RegionLookup.RegionResult regionResult : regionMap.values()) {
             if (regionResult != null) {
                 z = false;
             }
@@ -137,14 +137,14 @@ public abstract class BiddingWaterfall extends BaseAdPositionLoader {
             }
             return false;
         }
-        if (loadState != 1 || cancelled) {
+        if (loaderLimit != 1 || cancelled) {
             long timeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (timeMillis2 > 1717410524919L) {
                 System.out.println(timeMillis2 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        Logger.debugSplit(logPrefix, messagePrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debugSplit(logPrefix, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
         ResultCallback8<Boolean> inner = this::onLoadDone;
 
@@ -181,7 +181,7 @@ public abstract class BiddingWaterfall extends BaseAdPositionLoader {
     public void notifyIdle() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getMainHandler() != null) {
-            getMainHandler().onIdleResult(selection, loadResult);
+            getMainHandler().onIdleResult(adPositionTypeName, loadResult);
         }
         long timeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (timeMillis > 1717410524919L) {
@@ -207,5 +207,17 @@ public abstract class BiddingWaterfall extends BaseAdPositionLoader {
         if (timeMillis > 1717410524919L) {
             System.out.println(timeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
+    }
+
+    private int getMaxCount() {
+        return getVersion();
+    }
+
+    private void reportWeights(Map<String, Double> weights, AdBaseHolder holder) {
+        applyPrices(weights, holder);
+    }
+
+    private AdRequestManager2 getMainHandler() {
+        return getRequestManager();
     }
 }

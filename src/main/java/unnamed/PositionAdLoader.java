@@ -9,11 +9,11 @@ public class PositionAdLoader extends BiddingWaterfall {
 
     public PositionAdLoader(CacheOptions cacheOptions, PositionConfigBean positionConfigBean) {
         super(cacheOptions, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheOptions.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheOptions.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean canShow(AdLoader adLoader) {
+    public boolean tryUseCachedAd(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717410524930L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -21,7 +21,7 @@ public class PositionAdLoader extends BiddingWaterfall {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isReadyToShow() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717410524930L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +29,7 @@ public class PositionAdLoader extends BiddingWaterfall {
     }
 
     @Override
-    public boolean isPending() {
+    public boolean hasPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717410524930L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,13 +39,13 @@ public class PositionAdLoader extends BiddingWaterfall {
     @Override
     public void applyLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.infoAndWrite(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.writeToFile);
+        Logger.infoAndWrite(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.writeLog);
         if (this.observers == null) {
-            recordLoader(this.key, adLoader);
+            recordLoader(this.positionId, adLoader);
         } else {
-            this.builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             setLoaderState(adLoader, false);
-            recordLoader(this.key, adLoader);
+            recordLoader(this.positionId, adLoader);
             selectLoader(adLoader);
         }
         super.applyLoader(adLoader);
@@ -54,17 +54,17 @@ public class PositionAdLoader extends BiddingWaterfall {
     }
 
     @Override
-    public void onActivityChanged(Activity activity, int i2) {
+    public void showAd(Activity activity, int i2) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717410524930L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void handleLoader(AdLoader adLoader) {
+    public void onAdSuccess(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader.isValid()) {
-            super.handleLoader(adLoader);
+            super.onAdSuccess(adLoader);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717410524930L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -72,5 +72,13 @@ public class PositionAdLoader extends BiddingWaterfall {
         Logger.info(this.logTag, this.logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1717410524930L) System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void setLoaderState(AdLoader loader, boolean releaseResource) {
+        removeLoaderWithLog(loader, releaseResource);
+    }
+
+    private void recordLoader(String positionId, AdLoader loader) {
+        storeLoader(positionId, loader);
     }
 }

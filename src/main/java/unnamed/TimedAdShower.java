@@ -38,14 +38,14 @@ public class TimedAdShower extends BiddingWaterfall {
                 // 当前加载器不可用时，换用备用加载器重试
                 AdLoader backupLoader = findBackupLoader(readyLoader.isFromCache());
                 if (backupLoader != null) {
-                    Logger.infoAndWrite(requestId,
+                    Logger.infoAndWrite(logTag,
                             logPrefix + StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
                             ) + backupLoader.getAdInfo(),
                             writeLog
                     );
-                    showLog.append(StringDecoder.decode(
+                    logBuilder.append(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
@@ -57,11 +57,19 @@ public class TimedAdShower extends BiddingWaterfall {
             }
             return true;
         }
-        return nextGroup != null && nextGroup.isAdReady();
+        return nextHolder != null && nextHolder.isAdReady();
     }
 
     @Override
     public void showAd(Activity activity, int containerId) {
         AdShowHelper.showWithLoaders(this, activity, containerId);
+    }
+
+    private void discardLoader(AdLoader loader) {
+        removeLoader(loader);
+    }
+
+    private void replaceLoader(AdLoader loader) {
+        setHead(loader);
     }
 }
