@@ -15,7 +15,7 @@ import java.util.Observer;
  * <ul>
  *   <li>加载候选项调度（{@link #reportAllLoaders()}）</li>
  *   <li>价格比较与胜出者选取（{@link #applyLoader(AdLoader)}、{@link #selectBestLoader()}）</li>
- *   <li>观察者通知（{@link #dispatchNext()}、{@link #scheduleLoads()}、{@link #notifyLoaded()}）</li>
+ *   <li>观察者通知（{@link #dispatchNext()}、{@link #startLoading()}、{@link #notifyLoaded()}）</li>
  *   <li>超时调度（{@link #scheduleTimeout()}）</li>
  * </ul>
  *
@@ -67,8 +67,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
      * <p>存在观察者时通知观察者；
      * 否则在主线程上报加载成功或失败，并通知请求管理器展示。</p>
      */
-    @Override
-    public void scheduleLoads() {
+    public void startLoading() {
         long a = System.currentTimeMillis();
 		if (hasObservers()) {
 			ConfigHolder ConfigHolder = new ConfigHolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +289,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
             nextHolder.reportAllLoaders();
         } else {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-            scheduleLoads();
+            startLoading();
             requestDone = true;
         }
 	long b = System.currentTimeMillis();

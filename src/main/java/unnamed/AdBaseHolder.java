@@ -93,8 +93,10 @@ public abstract class AdBaseHolder {
 
     public abstract void dispatchNext();
 
-    /** 开始本组的一轮加载 */
-    public abstract void scheduleLoads();
+    /** 开始本组的一轮加载（部分子类与调用方的叫法） */
+    public void scheduleLoads() {
+        reportAllLoaders();
+    }
 
     public abstract void reportAllLoaders();
 

@@ -16,9 +16,9 @@ public class AdChainLoader extends AdBaseHolder {
         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
         String state = AdFeatureFlags.isEnabled()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
-        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheOptions.getDescription()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + state
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -37,13 +37,13 @@ public class AdChainLoader extends AdBaseHolder {
 
     private void attachLoader(AdLoader firstAdLoader) {
         long startTime = System.currentTimeMillis();
-        this.currentLoader = firstAdLoader;
-        this.lastLoader = firstAdLoader;
+        this.headLoader = firstAdLoader;
+        this.tailLoader = firstAdLoader;
         if (firstAdLoader.getLoadListener() == null || !(firstAdLoader.getLoadListener() instanceof AdChainLoader)) {
-            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             releaseLoader(firstAdLoader);
-            this.currentLoader = firstAdLoader;
-            this.lastLoader = firstAdLoader;
+            this.headLoader = firstAdLoader;
+            this.tailLoader = firstAdLoader;
             firstAdLoader.setLoadListener(this);
         }
         long endTime = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public class AdChainLoader extends AdBaseHolder {
     }
 
     @Override
-    public void onStart() {
+    public void dispatchNext() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long d = endTime - startTime;
@@ -64,7 +64,7 @@ public class AdChainLoader extends AdBaseHolder {
     }
 
     @Override
-    public void onResume() {
+    public void retryLoad() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long d = endTime - startTime;
@@ -74,12 +74,12 @@ public class AdChainLoader extends AdBaseHolder {
     }
 
     @Override
-    public void onLoaderResult(final AdLoader loader) {
+    public void onLoaderFailed(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
         String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStreamType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigLabel()
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger.infoAndWrite(logTag, cacheKey + str, logType);
+        Logger.infoAndWrite(logTag, logPrefix + str, writeLog);
         onLoadResult(loader);
         long endTime = System.currentTimeMillis();
         long d = endTime - startTime;
@@ -89,7 +89,7 @@ public class AdChainLoader extends AdBaseHolder {
     }
 
     @Override
-    public void loadWith(final AdLoader loader) {
+    public void onAdSuccess(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if(loader == null){
             long endTime = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class AdChainLoader extends AdBaseHolder {
         String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStreamType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigLabel()
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger.infoAndWrite(logTag, cacheKey + str, logType);
+        Logger.infoAndWrite(logTag, logPrefix + str, writeLog);
         onLoadResult(loader);
         long endTime = System.currentTimeMillis();
         long d = endTime - startTime;
@@ -112,7 +112,7 @@ public class AdChainLoader extends AdBaseHolder {
     }
 
     @Override
-    public void loadAd() {
+    public void reportAllLoaders() {
         long startTime = System.currentTimeMillis();
         if (isStopped()) {
             long endTime = System.currentTimeMillis();
@@ -122,8 +122,8 @@ public class AdChainLoader extends AdBaseHolder {
             }
             return;
         }
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getConfigLabel();
-        Logger.info(logTag, cacheKey + str);
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getConfigLabel();
+        Logger.info(logTag, logPrefix + str);
         ThreadUtils2.runOnMainThreadMaybeDeferred(this::loadCurrent, false);
         long endTime = System.currentTimeMillis();
         long d = endTime - startTime;
@@ -134,7 +134,7 @@ public class AdChainLoader extends AdBaseHolder {
 
     private void loadCurrent() {
         long startTime = System.currentTimeMillis();
-        loadWith(currentLoader);
+        onAdSuccess(headLoader);
         long endTime = System.currentTimeMillis();
         long d = endTime - startTime;
         if(d > MAX_TIME_SHOW_RANGE) {
@@ -163,10 +163,10 @@ public class AdChainLoader extends AdBaseHolder {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getCacheState()
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            Logger.infoAndWrite(tag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStreamType()
+            Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStreamType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigLabel()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigLabel(), logType);
-            Logger.infoAndWrite(tag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheMsg, logType);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigLabel(), writeLog);
+            Logger.infoAndWrite(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheMsg, writeLog);
             ThreadUtils2.runOnMainThread(this::notifyLoaded);
         } else {
             // 加载失败
@@ -182,9 +182,9 @@ public class AdChainLoader extends AdBaseHolder {
 
     private void notifyLoaded() {
         long startTime = System.currentTimeMillis();
-        Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logType);
-        if (listener != null) {
-            listener.onAdLoaded();
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+        if (callback != null) {
+            callback.onAdLoaded();
         }
         long endTime = System.currentTimeMillis();
         long d = endTime - startTime;
@@ -195,8 +195,8 @@ public class AdChainLoader extends AdBaseHolder {
 
     private void notifyFailed() {
         long startTime = System.currentTimeMillis();
-        if (listener != null) {
-            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (callback != null) {
+            callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         long d = endTime - startTime;
@@ -209,8 +209,8 @@ public class AdChainLoader extends AdBaseHolder {
     public AdLoader pollLoader(boolean isShow) {
         long startTime = System.currentTimeMillis();
         if (loading) {
-            if (currentLoader != null) {
-                AdLoader parent = currentLoader.getParentLoader();
+            if (headLoader != null) {
+                AdLoader parent = headLoader.getAvailableLoader();
                 long endTime = System.currentTimeMillis();
                 long d = endTime - startTime;
                 if(d > MAX_TIME_SHOW_RANGE) {
@@ -228,8 +228,8 @@ public class AdChainLoader extends AdBaseHolder {
             } else {
                 AdLoader first = createFirstLoader(false);
                 if (first != null) {
-                    Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + first.getConfigLabel(), logType);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + first.getConfigLabel(), writeLog);
                     setNextLoader(first);
                     AdLoader ret = peekNextLoader();
                     long endTime = System.currentTimeMillis();
@@ -250,19 +250,19 @@ public class AdChainLoader extends AdBaseHolder {
     }
 
     @Override
-    public boolean tryShowNext() {
+    public boolean isAdReady() {
         long startTime = System.currentTimeMillis();
         AdLoader next = peekNextLoader();
         if (next != null) {
             if ((next.isCached() || next.isShown() || next.isPriority()) && (next.isExpired() || AdCacheEntry.isExpired(next))) {
                 AdLoader first = createFirstLoader(next.isPriority());
                 if (first != null) {
-                    Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + first.getConfigLabel(), logType);
-                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + first.getConfigLabel(), writeLog);
+                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(next);
                     setNextLoader(first);
-                    boolean ret = tryShowNext();
+                    boolean ret = isAdReady();
                     long endTime = System.currentTimeMillis();
                     long d = endTime - startTime;
                     if(d > MAX_TIME_SHOW_RANGE) {
@@ -294,11 +294,11 @@ public class AdChainLoader extends AdBaseHolder {
     }
 
     @Override
-    public void show(final Activity activity, final int holderNum) {
+    public void showAd(final Activity activity, final int holderNum) {
         long startTime = System.currentTimeMillis();
-        Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logType);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
         if (!loading) {
-            Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logType);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             notifyShowFailed(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long endTime = System.currentTimeMillis();
             long d = endTime - startTime;
@@ -310,8 +310,8 @@ public class AdChainLoader extends AdBaseHolder {
         AdLoader next = peekNextLoader();
         if (next == null) {
             if (getAdWorker() != null && getAdWorker().isShowing()) {
-                if (listener != null) {
-                    listener.onCancel(new CodeLabel(
+                if (callback != null) {
+                    callback.onCancel(new CodeLabel(
                             506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long endTime = System.currentTimeMillis();
                     long d = endTime - startTime;
@@ -321,7 +321,7 @@ public class AdChainLoader extends AdBaseHolder {
                     return;
                 }
             }
-            Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logType);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             notifyShowFailed(new CodeLabel(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long endTime = System.currentTimeMillis();
             long d = endTime - startTime;
@@ -331,7 +331,7 @@ public class AdChainLoader extends AdBaseHolder {
             return;
         }
         next.setLoadListener(this);
-        Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logType);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
         boolean isExpired = next.isExpired(), isInterval = AdCacheEntry.isExpired(next);
         if (!isExpired && !isInterval
                 && AdPreloader.isAdAllowed(next.getAdConfig().getAdPlatform(), next.getAdConfig().getAdPositionType(), next.getShowCount() == 0)
@@ -341,24 +341,24 @@ public class AdChainLoader extends AdBaseHolder {
         if (isExpired || isInterval) {
             // 广告已经过期
             CodeLabel label = buildExpiredError(next, isExpired, isInterval);
-            Logger.infoAndWrite(logTag, cacheKey + label.getLabel()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getConfigLabel(), logType);
+            Logger.infoAndWrite(logTag, logPrefix + label.getLabel()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getConfigLabel(), writeLog);
             releaseLoader(next);
             AdLoader first = findNextLoader(next.isPriority(), true);
             if (first == next) {
                 first = null;
             }
             if (first != null) {
-                Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + first.getConfigLabel(), logType);
-                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + first.getConfigLabel(), writeLog);
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(next, false);
                 setNextLoader(first);
                 show(activity, holderNum);
             } else {
-                Logger.infoAndWrite(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logType);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                 String sbObj = label.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + label.getLabel();
-                next.reportShowFailed(getAdWorker(), sbObj);
+                next.I1IIiIlll(getAdWorker(), sbObj);
                 notifyShowFailed(label);
             }
 
@@ -370,33 +370,33 @@ public class AdChainLoader extends AdBaseHolder {
             return;
         }
         String logTag1 = logTag;
-        Logger.debugSplit(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getConfigLabel());
+        Logger.debugSplit(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getConfigLabel());
         boolean isCacheConfig = AdCacheManager3.hasConfig(next);
-        if (!multiLoader) {
+        if (!adsEnabled) {
             AdLoader newer = findReplacement(next, isCacheConfig);
             if (newer != null) {
-                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 releaseLoader(next);
                 setNextLoader(newer);
                 if (!next.isCached()) {
-                    addPendingLoader(pendingLoaders, next);
-                    getAdWorker().setPendingLoaders(pendingLoaders);
+                    addPendingLoader(candidates, next);
+                    getAdWorker().setPendingLoaders(candidates);
                 }
-                Logger.debugSplit(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getSourceName()
+                Logger.debugSplit(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 next = newer;
             } else if (AdCacheManager3.isFresh(next)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.warn(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (next.isCached()) {
-                    Logger.debugSplit(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugSplit(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     next.destroy();
                 }
                 EventReporter3.uploadReportWithCode(next.getReportInfo(), 1);
                 loading = false;
-                if (listener != null) {
-                    listener.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                if (callback != null) {
+                    callback.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 long endTime = System.currentTimeMillis();
                 long d = endTime - startTime;
@@ -405,7 +405,7 @@ public class AdChainLoader extends AdBaseHolder {
                 }
                 return;
             } else {
-                Logger.debugSplit(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugSplit(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             AdLoader[] doubleLoader = findReplacements(next, isCacheConfig);
@@ -414,30 +414,30 @@ public class AdChainLoader extends AdBaseHolder {
                 if (next.isCached()) {
                     next.destroy();
                 }
-                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 releaseLoader(next);
                 setNextLoader(late);
                 if (!next.isCached()) {
-                    addPendingLoader(pendingLoaders, next);
-                    getAdWorker().setPendingLoaders(pendingLoaders);
+                    addPendingLoader(candidates, next);
+                    getAdWorker().setPendingLoaders(candidates);
                 }
                 if (AdCacheManager3.isFresh(next)) {
                     EventReporter3.uploadReportWithCode(next.getReportInfo(), 1);
                 }
-                Logger.debugSplit(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                Logger.debugSplit(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + late.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (AdCacheManager3.isFresh(next)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.warn(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (next.isCached()) {
-                    Logger.debugSplit(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugSplit(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     next.destroy();
                 }
                 EventReporter3.uploadReportWithCode(next.getReportInfo(), 1);
                 loading = false;
-                if (listener != null) {
-                    listener.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                if (callback != null) {
+                    callback.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 long endTime = System.currentTimeMillis();
                 long d = endTime - startTime;
@@ -446,7 +446,7 @@ public class AdChainLoader extends AdBaseHolder {
                 }
                 return;
             } else {
-                Logger.debugSplit(logTag1, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugSplit(logTag1, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 late = next;
             }
             AdRequestManager2 requestManager = this.requestManager;
@@ -458,8 +458,8 @@ public class AdChainLoader extends AdBaseHolder {
         AdRequestManager2 requestManager = this.requestManager;
         if (requestManager != null && !requestManager.hasRequest(null, next)) {
             // 复制加载器并以当前组合作为监听后展示
-            AdLoader cloneLoader = next.duplicate(
-                    appContext, getAdWorker(), adParams, adRequest, listener);
+            AdLoader cloneLoader = next.I11l(
+                    requestManager, getAdWorker(), storage, adPositionTypeName, callback);
             cloneLoader.setLoadListener(this);
             cloneLoader.showAd(activity, holderNum);
         } else {
@@ -472,4 +472,65 @@ public class AdChainLoader extends AdBaseHolder {
         }
     }
 
+
+    // ---- the holder's members under the names this class calls them
+
+    private boolean isStopped() {
+        return released;
+    }
+
+    private AdLoader peekNextLoader() {
+        return headLoader;
+    }
+
+    private AdLoader createFirstLoader(boolean filterExpired) {
+        return getNextLoader(filterExpired);
+    }
+
+    private void setNextLoader(AdLoader loader) {
+        setHead(loader);
+    }
+
+    private void notifyShowFailed(CodeLabel error) {
+        notifyError(error);
+    }
+
+    private AdRequestManager2 getAdWorker() {
+        return getRequestManager();
+    }
+
+    private boolean shouldExpire(AdLoader loader) {
+        return tryUseCachedAd(loader);
+    }
+
+    private CodeLabel buildExpiredError(AdLoader loader, boolean expired, boolean interval) {
+        return buildError(loader, expired, interval);
+    }
+
+    private AdLoader findNextLoader(boolean filterCache, boolean allowExpired) {
+        return pickLoader(filterCache, allowExpired);
+    }
+
+    private void detachLoader(AdLoader loader, boolean releaseResource) {
+        removeLoaderWithLog(loader, releaseResource);
+    }
+
+    private AdLoader findReplacement(AdLoader loader, boolean filterSdk) {
+        return chooseSingleLoader(loader, filterSdk);
+    }
+
+    private AdLoader[] findReplacements(AdLoader loader, boolean filterSdk) {
+        return chooseLoaders(loader, filterSdk);
+    }
+
+    /** A loader that was passed over waits among the pending ones (handed to the request afterwards). */
+    private void addPendingLoader(java.util.List<AdLoader> pending, AdLoader loader) {
+        if (loader != null && !pending.contains(loader)) {
+            pending.add(loader);
+        }
+    }
+
+    private void showDirectly(AdLoader loader) {
+        reportLoaderError(loader);
+    }
 }
