@@ -61,6 +61,7 @@ public abstract class AdBaseHolder {
     public boolean loading;
     /** 已从候选加载器里选定一个 */
     public boolean selectionMade;
+    private int overTime;
     @Nullable
     public final String positionName;
 
@@ -558,6 +559,21 @@ public abstract class AdBaseHolder {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    /** The time-out (over time) of this holder's load round, as the configuration of the position type gives it. */
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    /** The over time the loaders of this holder report in their statistics. */
+    public int getHandler() {
+        return overTime;
+    }
+
+    /** A loader leaves the holder it was in (it is kept, not released). */
+    public void Iil1liIIi(AdLoader loader) {
+        removeLoaderWithLog(loader, false);
     }
 
     public void setFinished(boolean ended) {

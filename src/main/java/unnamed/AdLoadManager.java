@@ -32,9 +32,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     private boolean cacheNextLoader;
 
     public AdLoader currentLoader2;
-    public AdBaseHolder next;
 
-    public boolean autoShow;
     private AdConfig2 config;
     public AbstractAdController adListener;
 
@@ -60,7 +58,6 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
     /** Delays of the deferred bid load and of the load-done message; 0 posts them at once. */
     private long retryDelay;
     private long loadDelay;
-    private int overTime;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler loadHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -173,7 +170,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         if (!canRetry) {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             if (bestLoader != null) {
-                AdBaseHolder nextHolder = this.next;
+                AdBaseHolder nextHolder = this.nextHolder;
                 if (nextHolder != null) {
                     LoaderPair loaderPair = nextHolder.getSelection();
                     AdLoader baiduLoader = loaderPair.selected;
@@ -517,7 +514,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         Logger.debugSplit(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
 
         boolean canStart = isPaused || isChainReady();
-        boolean isListenerEmpty = next == null;
+        boolean isListenerEmpty = nextHolder == null;
 
         boolean needFill = canRetry && adListener == null;
         boolean needRetryState = adListener != null && adListener.requestDone;
@@ -1405,7 +1402,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
     public AdBaseHolder getNextManager() {
         long t = System.currentTimeMillis();
-        AdBaseHolder result = next;
+        AdBaseHolder result = nextHolder;
         long ct = System.currentTimeMillis() - t;
         if (ct > 1717410524915L) {
             System.out.println(ct + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1989,8 +1986,8 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         long cost = System.currentTimeMillis();
 
         super.release();
-        if (this.next != null) {
-            this.next.release();
+        if (this.nextHolder != null) {
+            this.nextHolder.release();
         }
         this.mainHandler.removeCallbacksAndMessages(null);
 
@@ -2048,7 +2045,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
         long cost = System.currentTimeMillis();
 
-        this.next = holder;
+        this.nextHolder = holder;
 
         long cost2 = System.currentTimeMillis() - cost;
         if (cost2 > 1717410524915L) {
@@ -2366,16 +2363,6 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         }
     }
 
-    /** The time-out (over time) of this manager's load round, as the configuration of the position type gives it. */
-    public void setOverTime(int overTime) {
-        this.overTime = overTime;
-    }
-
-    /** The over time the loaders of this manager report in their statistics. */
-    public int getHandler() {
-        return overTime;
-    }
-
     // ---- the steps every holder offers (AdBaseHolder), done by this manager's own members
 
     /** Starts the load round of this manager. */
@@ -2396,11 +2383,21 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
 
     @Override
     public void onLoaderFailed(AdLoader loader) {
+        onLoadError(null, loader);
+    }
+
+    /** A loader ended without an ad (errorMsg: why, when known). */
+    public void onLoadError(String errorMsg, AdLoader loader) {
         handleLoader(loader);
     }
 
     @Override
     public void onAdSuccess(AdLoader loader) {
+        onAdDisplay(loader);
+    }
+
+    /** A loader loaded its ad. */
+    public void onAdDisplay(AdLoader loader) {
         onLoaderLoaded(loader);
     }
 

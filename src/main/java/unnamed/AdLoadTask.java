@@ -35,7 +35,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
     @Override
     public boolean shouldLoad() {
         this.positionId = loaderState.positionId;
-        if (loaderState.next == null) {
+        if (loaderState.nextHolder == null) {
             prepareAutoShow();
         }
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
             onFail(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (!(loaderState.next instanceof AdGroupNode)) {
+        if (!(loaderState.nextHolder instanceof AdGroupNode)) {
             Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFail(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -90,7 +90,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         configReady = true;
         long elapsed = SystemClock.uptimeMillis() - requestStartTime;
-        AdGroupNode nextLoader = (AdGroupNode) loaderState.next;
+        AdGroupNode nextLoader = (AdGroupNode) loaderState.nextHolder;
         nextLoader.setTimeout(elapsed);
         nextLoader.setPositionConfig(config);
         onFailed();
@@ -98,7 +98,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
 
     @Override
     public void onFailed() {
-        if (loaderState.next == null || !isConfigReady()) {
+        if (loaderState.nextHolder == null || !isConfigReady()) {
             if (!isConfigReady()) {
                 Logger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -114,7 +114,7 @@ public class AdLoadTask implements AdConfig2, AdListener2 {
             return;
         }
         Logger.debugSplit(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loaderState.next.reportAllLoaders();
+        loaderState.nextHolder.reportAllLoaders();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AdLoadTask3 implements AdConfig2 {
     @Override
     public boolean shouldLoad() {
         long j = System.currentTimeMillis();
-        AdBaseHolder adBaseHolder = this.state.next;
+        AdBaseHolder adBaseHolder = this.state.nextHolder;
         if (adBaseHolder != null) {
             adBaseHolder.scheduleLoads();
         } else {

@@ -252,6 +252,43 @@ public class AdRequestManager2 {
         return null;
     }
 
+    // ---- the price mode of the position's bidding (its real-time bid type: 1 price bidding, 2 fixed price,
+    // ---- 3 threshold, 4 dynamic threshold); the fixed price and the dynamic threshold are the bid eCPM limit
+
+    private int getBidType() {
+        PositionConfigBean config = highEcpmItem != null ? highEcpmItem : positionConfig;
+        return config != null ? config.getBidStrategyType() : 0;
+    }
+
+    public boolean isPriceBidding() {
+        return getBidType() == 1;
+    }
+
+    public boolean isFixedPriceMode() {
+        return getBidType() == 2;
+    }
+
+    public boolean isThresholdMode() {
+        return getBidType() == 3;
+    }
+
+    public boolean isDynamicMode() {
+        return getBidType() == 4;
+    }
+
+    public Double getFixedPrice() {
+        return isFixedPriceMode() ? getBidLimitEcpm() : null;
+    }
+
+    public Double getDynamicThreshold() {
+        return isDynamicMode() ? getBidLimitEcpm() : null;
+    }
+
+    /** A loader of the position was kept for a later show: the request has one waiting. */
+    public void onStored(String positionId) {
+        markPending();
+    }
+
     /** The best bid of the last load round. */
     public Double getEcpm() {
         return bestEcpm;

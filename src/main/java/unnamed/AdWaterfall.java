@@ -11,10 +11,10 @@ public class AdWaterfall extends AdLoadManager {
     public AdWaterfall(CacheOptions cacheOptions) {
         super(cacheOptions);
         logPrefix = StringDecoder.decode(new byte[]{},
-                new byte[]{}) + adKey + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + cacheOptions.getDescription()
                 + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + logSuffix + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + positionName + StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
@@ -61,17 +61,17 @@ public class AdWaterfall extends AdLoadManager {
         long start = System.currentTimeMillis();
         if (adLoader2 != null) {
             if (adLoader2.IilI() != null) {
-                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adLoader2.IilI().Iil1liIIi(adLoader2);
             }
             if (!adLoader2.li1liI()) {
-                storeLoader(cacheKey, adLoader2);
+                storeLoader(positionId, adLoader2);
             }
         }
         if (!adLoader.li1liI()) {
-            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(adLoader);
-            storeLoader(cacheKey, adLoader);
+            storeLoader(positionId, adLoader);
             setCurrentLoader(adLoader);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -82,7 +82,7 @@ public class AdWaterfall extends AdLoadManager {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean isAdReady() {
         long start = System.currentTimeMillis();
         AdLoader current = findCurrentLoader();
         if (current == null) {
@@ -103,11 +103,11 @@ public class AdWaterfall extends AdLoadManager {
         }
         AdLoader found = findLoader(current.IIli());
         if (found != null) {
-            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.I1l1Ii1(), writeToFile);
-            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.I1l1Ii1(), writeLog);
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(current);
             setCurrentLoader(found);
-            boolean busy = isBusy();
+            boolean busy = isAdReady();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717410524931L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -126,15 +126,15 @@ public class AdWaterfall extends AdLoadManager {
     @Override
     public void showAd(Activity activity, int i) {
         long start = System.currentTimeMillis();
-        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
         AdLoader current = findCurrentLoader();
         if (current == null) {
-            AdLoader[] loaders = AdLoaderFactory.createLoaders(adKey, this.requestManager, null, true, false);
+            AdLoader[] loaders = LoaderSelector.chooseLoaders(positionId, this.requestManager, null, true, false);
             if (loaders.length > 0) {
                 current = loaders[0];
             }
             if (current != null) {
-                loadStarted = true;
+                autoShow = true;
                 setCurrentLoader(current);
             } else {
                 Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,8 +142,8 @@ public class AdWaterfall extends AdLoadManager {
         }
         AdLoader nextLoader = takeNextValidLoader();
         if (current == null) {
-            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
-            loadStarted = false;
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+            autoShow = false;
             int code;
             String message;
             if (NONE().isCapped(adPositionTypeName)) {
@@ -162,7 +162,7 @@ public class AdWaterfall extends AdLoadManager {
             return;
         }
         current.IIIIi1(this);
-        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
         boolean unusable = current.lilI();
         boolean expired = AdCacheEntry.isExpired(current);
         if (!unusable && !expired
@@ -172,9 +172,9 @@ public class AdWaterfall extends AdLoadManager {
         }
         if (unusable || expired) {
             CodeLabel failureLabel = buildFailureLabel(current, unusable, expired);
-            Logger.infoAndWrite(logTag, logPrefix + failureLabel.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.I1l1Ii1(), writeToFile);
+            Logger.infoAndWrite(logTag, logPrefix + failureLabel.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.I1l1Ii1(), writeLog);
             if (nextLoader != null) {
-                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.I1l1Ii1(), writeToFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.I1l1Ii1(), writeLog);
             } else {
                 detachLoader(current);
                 nextLoader = selectLoader(current.IIli(), true);
@@ -182,16 +182,16 @@ public class AdWaterfall extends AdLoadManager {
                     nextLoader = null;
                 }
                 if (nextLoader != null) {
-                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.I1l1Ii1(), writeToFile);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.I1l1Ii1(), writeLog);
                 }
             }
             if (nextLoader != null) {
-                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 markLoaderDone(current, false);
                 setCurrentLoader(nextLoader);
                 showAd(activity, i);
             } else {
-                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                 String reason = failureLabel.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + failureLabel.getLabel();
                 current.I1IIiIlll(NONE(), reason);
                 notifyFailure(new CodeLabel(503, failureLabel.getLabel()));
@@ -206,7 +206,7 @@ public class AdWaterfall extends AdLoadManager {
         Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.I1l1Ii1());
         boolean hasConfig = AdCacheManager3.hasConfig(current);
         AdLoader chosen;
-        if (this.multiLoad) {
+        if (this.adsEnabled) {
             // [0] is the loader to show, [1] the runner-up
             AdLoader[] replacementPair = findReplacementPair(current, hasConfig);
             chosen = replacementPair[0];
@@ -215,12 +215,12 @@ public class AdWaterfall extends AdLoadManager {
                 if (current.li1liI()) {
                     current.lIii();
                 }
-                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(current);
                 setCurrentLoader(chosen);
                 if (!current.li1liI()) {
-                    storeLoader(cacheKey, current);
-                    NONE().onStored(cacheKey);
+                    storeLoader(positionId, current);
+                    NONE().onStored(positionId);
                 }
                 if (AdCacheManager3.isFresh(current)) {
                     EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
@@ -232,16 +232,16 @@ public class AdWaterfall extends AdLoadManager {
                 if (AdCacheManager3.isFresh(current)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    loadStarted = false;
+                    autoShow = false;
                     EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
                     if (!current.li1liI()) {
-                        storeLoader(cacheKey, current);
-                        NONE().onStored(cacheKey);
+                        storeLoader(positionId, current);
+                        NONE().onStored(positionId);
                     } else {
                         Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         current.lIii();
                     }
-                    CallbackListener callbackListener = listener;
+                    CallbackListener callbackListener = callback;
                     if (callbackListener != null) {
                         callbackListener.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -261,19 +261,19 @@ public class AdWaterfall extends AdLoadManager {
             }
         } else {
             if (comparePriority(current, nextLoader) < 0) {
-                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(nextLoader);
                 setCurrentLoader(nextLoader);
                 current = nextLoader;
             }
             chosen = findFallback(current, hasConfig);
             if (chosen != null) {
-                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(current);
                 setCurrentLoader(chosen);
                 if (!current.li1liI()) {
-                    storeLoader(cacheKey, current);
-                    NONE().onStored(cacheKey);
+                    storeLoader(positionId, current);
+                    NONE().onStored(positionId);
                 }
                 Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.il111l()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.il111l()
@@ -282,16 +282,16 @@ public class AdWaterfall extends AdLoadManager {
                 if (AdCacheManager3.isFresh(current)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    loadStarted = false;
+                    autoShow = false;
                     EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
                     if (!current.li1liI()) {
-                        storeLoader(cacheKey, current);
-                        NONE().onStored(cacheKey);
+                        storeLoader(positionId, current);
+                        NONE().onStored(positionId);
                     } else {
                         Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         current.lIii();
                     }
-                    CallbackListener callbackListener2 = listener;
+                    CallbackListener callbackListener2 = callback;
                     if (callbackListener2 != null) {
                         callbackListener2.onCancel(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -310,7 +310,7 @@ public class AdWaterfall extends AdLoadManager {
         if (requestManager2 == null || requestManager2.isBelowEcpmLimit(null, chosen)) {
             dispatchLoaded(chosen);
         } else {
-            AdLoader prepared = chosen.I11l(loaderConfig, NONE(), loaderStore, adPositionTypeName, this.listener);
+            AdLoader prepared = chosen.I11l(requestManager, NONE(), storage, adPositionTypeName, this.callback);
             prepared.IIIIi1(this);
             prepared.iiiiiIiI(activity, i);
         }
@@ -319,5 +319,55 @@ public class AdWaterfall extends AdLoadManager {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // ---- the holder's members under the names this class calls them
+
+    private void detachLoader(AdLoader loader) {
+        removeLoaderWithLog(loader, false);
+    }
+
+    private AdLoader findCurrentLoader() {
+        return getCurrentLoader();
+    }
+
+    private AdLoader findLoader(boolean filterExpired) {
+        return getNextLoader(filterExpired);
+    }
+
+    private AdRequestManager2 NONE() {
+        return getRequestManager();
+    }
+
+    private void notifyFailure(CodeLabel error) {
+        notifyError(error);
+    }
+
+    private boolean canRetry(AdLoader loader) {
+        return tryUseCachedAd(loader);
+    }
+
+    private CodeLabel buildFailureLabel(AdLoader loader, boolean unusable, boolean expired) {
+        return buildError(loader, unusable, expired);
+    }
+
+    private AdLoader selectLoader(boolean filterCache, boolean allowExpired) {
+        return pickLoader(filterCache, allowExpired);
+    }
+
+    private void markLoaderDone(AdLoader loader, boolean releaseResource) {
+        removeLoaderWithLog(loader, releaseResource);
+    }
+
+    private AdLoader[] findReplacementPair(AdLoader loader, boolean filterSdk) {
+        return chooseLoaders(loader, filterSdk);
+    }
+
+    private AdLoader findFallback(AdLoader loader, boolean filterSdk) {
+        return chooseSingleLoader(loader, filterSdk);
+    }
+
+    private void dispatchLoaded(AdLoader loader) {
+        reportLoaderError(loader);
     }
 }

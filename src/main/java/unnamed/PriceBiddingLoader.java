@@ -14,26 +14,26 @@ public class PriceBiddingLoader extends AdLoadManager {
         String des = StringFog.decrypt(new byte[]{},
                 new byte[]{});
         String modeInfo;
-        if (switchConfig.isPriceBidding()) {
+        if (requestManager.isPriceBidding()) {
             modeInfo = StringFog.decrypt(new byte[]{},
                     new byte[]{});
-        } else if (switchConfig.isFixedPriceMode()) {
+        } else if (requestManager.isFixedPriceMode()) {
             modeInfo = StringFog.decrypt(new byte[]{}, new byte[]{});
-        } else if (switchConfig.isThresholdMode()) {
+        } else if (requestManager.isThresholdMode()) {
             modeInfo = StringFog.decrypt(new byte[]{},
                     new byte[]{});
-        } else if (switchConfig.isDynamicMode()) {
+        } else if (requestManager.isDynamicMode()) {
             modeInfo = StringFog.decrypt(new byte[]{},
                     new byte[]{});
             des = StringFog.decrypt(new byte[]{}, new byte[]{});
         } else {
             modeInfo = "";
         }
-        description = des + StringFog.decrypt(new byte[]{}, new byte[]{}) + cacheKey
+        logPrefix = des + StringFog.decrypt(new byte[]{}, new byte[]{}) + positionId
                 + StringFog.decrypt(new byte[]{},
                 new byte[]{}) + cacheOptions.getDescription()
                 + StringFog.decrypt(new byte[]{},
-                new byte[]{}) + unitId + StringFog.decrypt(new byte[]{}, new byte[]{}) + modeInfo
+                new byte[]{}) + positionName + StringFog.decrypt(new byte[]{}, new byte[]{}) + modeInfo
                 + StringFog.decrypt(new byte[]{}, new byte[]{});
     }
 
@@ -47,14 +47,14 @@ public class PriceBiddingLoader extends AdLoadManager {
         long nanoTime = System.currentTimeMillis();
         boolean priceAcceptable;
         double price = loader.getPrice();
-        Logger.info(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}) + price);
+        Logger.info(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + price);
 
-        if (switchConfig.isFixedPriceMode()) {
+        if (requestManager.isFixedPriceMode()) {
             double fixedPrice = 0;
-            if (switchConfig.getFixedPrice() != null) {
-                fixedPrice = switchConfig.getFixedPrice();
+            if (requestManager.getFixedPrice() != null) {
+                fixedPrice = requestManager.getFixedPrice();
             }
-            Logger.info(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}) + fixedPrice);
+            Logger.info(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + fixedPrice);
 
             priceAcceptable = price <= fixedPrice;
             long time = System.currentTimeMillis() - nanoTime;
@@ -64,9 +64,9 @@ public class PriceBiddingLoader extends AdLoadManager {
             return priceAcceptable;
         }
 
-        if (switchConfig.isDynamicMode()) {
-            Double dynamicThreshold = switchConfig.getDynamicThreshold();
-            Logger.info(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}) + dynamicThreshold);
+        if (requestManager.isDynamicMode()) {
+            Double dynamicThreshold = requestManager.getDynamicThreshold();
+            Logger.info(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + dynamicThreshold);
 
             priceAcceptable = dynamicThreshold != null && price < dynamicThreshold;
             long time = System.currentTimeMillis() - nanoTime;
@@ -87,7 +87,7 @@ public class PriceBiddingLoader extends AdLoadManager {
      *
      * @return true 加载到的广告是填充或预加载成功
      */
-    private boolean isLoaderReady(AdLoader loader) {
+    private boolean isLoaderLoaded(AdLoader loader) {
         long nanoTime = System.currentTimeMillis();
         boolean preloaded;
         preloaded = null != loader && (loader.isLoaded() || loader.isPreloaded());
@@ -99,7 +99,7 @@ public class PriceBiddingLoader extends AdLoadManager {
     }
 
     @Override
-    public boolean checkLoader(AdLoader loader) {
+    public boolean tryUseCachedAd(AdLoader loader) {
         long nanoTime = System.currentTimeMillis();
         long time = System.currentTimeMillis() - nanoTime;
         if(time > 1717410524931L) {
@@ -118,9 +118,9 @@ public class PriceBiddingLoader extends AdLoadManager {
     @Override
     public void onLoadError(String errorMsg, AdLoader loader) {
         long nanoTime = System.currentTimeMillis();
-        Logger.debugSplit(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        if (isLoaderReady(loader) && isPriceAcceptable(loader)) {
-            Logger.warn(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPlatformName()
+        Logger.debugSplit(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (isLoaderLoaded(loader) && isPriceAcceptable(loader)) {
+            Logger.warn(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPlatformName()
                     + StringFog.decrypt(new byte[]{}, new byte[]{})
                     + loader.getAdUnitId()
                     + StringFog.decrypt(new byte[]{}, new byte[]{}
@@ -150,20 +150,20 @@ public class PriceBiddingLoader extends AdLoadManager {
         long nanoTime = System.currentTimeMillis();
         if (currentLoader != null) {
             double currentPrice = currentLoader.getPrice();
-            Logger.info(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}));
             if (isPriceAcceptable(currentLoader)) {
-                if (switchConfig.isFixedPriceMode()) {
+                if (requestManager.isFixedPriceMode()) {
                     logBuilder.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                    Logger.info(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}));
-                } else if (switchConfig.isDynamicMode()) {
+                    Logger.info(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                } else if (requestManager.isDynamicMode()) {
                     logBuilder.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                    Logger.info(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}) + currentLoader.sourceDescription + StringFog.decrypt(new byte[]{}, new byte[]{}) + currentPrice + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + currentLoader.sourceDescription + StringFog.decrypt(new byte[]{}, new byte[]{}) + currentPrice + StringFog.decrypt(new byte[]{}, new byte[]{}));
                 }
                 removeLoader(currentLoader);
             } else {
                 logBuilder.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
                 removeLoader(currentLoader);
-                onLoadError(errorKey, currentLoader);
+                onLoadError(label, currentLoader);
                 updateCurrentLoader(currentLoader);
             }
         }
@@ -174,7 +174,7 @@ public class PriceBiddingLoader extends AdLoadManager {
     }
 
     @Override
-    public boolean shouldIntercept() {
+    public boolean hasPendingLoader() {
         long nanoTime = System.currentTimeMillis();
         long time = System.currentTimeMillis() - nanoTime;
         if(time > 1717410524931L) {
@@ -184,7 +184,7 @@ public class PriceBiddingLoader extends AdLoadManager {
     }
 
     @Override
-    public void onActivityEvent(Activity activity, int status) {
+    public void showAd(Activity activity, int status) {
         long nanoTime = System.currentTimeMillis();
         long time = System.currentTimeMillis() - nanoTime;
         if(time > 1717410524931L) {
@@ -196,9 +196,9 @@ public class PriceBiddingLoader extends AdLoadManager {
     @Override
     public void onAdDisplay(AdLoader adLoader) {
         long nanoTime = System.currentTimeMillis();
-        Logger.debugSplit(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        if (isLoaderReady(adLoader) && isPriceAcceptable(adLoader)) {
-            Logger.warn(TAG, description + StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader.getPlatformName()
+        Logger.debugSplit(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (isLoaderLoaded(adLoader) && isPriceAcceptable(adLoader)) {
+            Logger.warn(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader.getPlatformName()
                     + StringFog.decrypt(new byte[]{}, new byte[]{})
                     + adLoader.getAdUnitId()
                     + StringFog.decrypt(new byte[]{}, new byte[]{}
@@ -215,5 +215,9 @@ public class PriceBiddingLoader extends AdLoadManager {
         if(time > 1717410524931L) {
             System.out.println(time + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
+    }
+
+    private void updateCurrentLoader(AdLoader loader) {
+        setCurrentLoader(loader);
     }
 }
