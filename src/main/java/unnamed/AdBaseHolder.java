@@ -571,6 +571,20 @@ public abstract class AdBaseHolder {
         return overTime;
     }
 
+    /** The ad position type the holder loads for (the key of its ad item in the settings). */
+    public int getConfigKey() {
+        return getVersion();
+    }
+
+    /** The position id the loaders of this holder are bound under. */
+    public String getLoaderCallback() {
+        return getKey();
+    }
+
+    public void addLoader(AdLoader loader) {
+        appendLoader(loader);
+    }
+
     /** A loader leaves the holder it was in (it is kept, not released). */
     public void Iil1liIIi(AdLoader loader) {
         removeLoaderWithLog(loader, false);

@@ -162,9 +162,9 @@ public class PositionAdLoader2 implements LoaderDispatcher {
         request.bidding = preload;
         request.context = adContext.context;
         request.config = positionConfig;
-        request.slotInfo = adContext.slotInfo;
-        request.listener = adContext.loadParams.getListener();
-        request.timeoutMillis = adContext.loadParams.getTimeoutMillis();
+        request.slotInfo = adContext.requestManager;
+        request.listener = adContext.entry.getValue();
+        request.timeoutMillis = adContext.entry.getTimestamp();
 
         return request;
     }

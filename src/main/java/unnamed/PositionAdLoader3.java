@@ -46,9 +46,9 @@ public class PositionAdLoader3 extends PositionAdLoader2 {
     // Platforms without their own entry are looked up under a fallback key.
     public RegionLookup.RegionResult ilil(String platform) {
         long start = System.currentTimeMillis();
-        String key = manager.regionsByPlatform.containsKey(platform) ? platform : StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key = manager.regionMap.containsKey(platform) ? platform : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        RegionLookup.RegionResult result = manager.regionsByPlatform.get(key);
+        RegionLookup.RegionResult result = manager.regionMap.get(key);
         long elapsedTime = System.currentTimeMillis() - start;
         if (elapsedTime > 1717410524939L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
