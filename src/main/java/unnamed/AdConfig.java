@@ -16,6 +16,10 @@ public class AdConfig {
     private AdConfig() {
     }
 
+    public static boolean isDebug() {
+        return SdkBootstrap.isDebug();
+    }
+
     public boolean isTestMode() {
         long l = System.currentTimeMillis();
         boolean result = testMode;

@@ -152,4 +152,12 @@ public class AdInfo2 {
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
+
+    public String getSourceId() {
+        return getAdId();
+    }
+
+    public double getRawPrice() {
+        return price;
+    }
 }

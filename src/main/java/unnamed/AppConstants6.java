@@ -11,6 +11,7 @@ public class AppConstants6 {
     public static final String stringConstant07 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConstant08 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConstant09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String queryKey = AppInfo.queryKey;
 
     public static final int intConstant01 = ConfigManager.getInstance().getConfig().getIntConstant01();
     public static final String stringConstant10 = ConfigManager.getInstance().getConfig().getStringConstant10();

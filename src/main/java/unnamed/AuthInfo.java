@@ -6,4 +6,5 @@ package unnamed;
 public class AuthInfo {
     public String userId;
     public long registerTime;
+    public String key;
 }

@@ -18,6 +18,7 @@ import unnamed.AdConfig
 import unnamed.AppContext
 import unnamed.AppSettings
 import unnamed.AuthCallback
+import unnamed.AuthInfo
 import unnamed.DataListener
 import unnamed.DramaInfo
 import unnamed.DramaDetail
@@ -32,7 +33,6 @@ import unnamed.SettingsStore
 import unnamed.StringDecoder
 import unnamed.TextValidator
 import unnamed.ThreadHelper
-import unnamed.UserInfo2
 import unnamed.ResultCallback
 
 class PangleContentADHelper private constructor() {
@@ -137,7 +137,7 @@ class PangleContentADHelper private constructor() {
                        DJXSdk.start { success, s ->
                            if (success) {
                                ComponentManager.getInstance().login().fetchUserInfo(object : AuthCallback {
-                                   override fun onSuccess(userInfo: UserInfo2?) {
+                                   override fun onResponse(info: AuthInfo?) {
                                        // 获取短剧用户ID
                                        val userId = ComponentManager.getInstance().login().userInfo.userId
                                        // 调用签名
@@ -362,7 +362,7 @@ class PangleContentADHelper private constructor() {
         enableRefresh: Boolean = true,
         progressBarStyle: Int,
         quizDrawWidgetHandler: DrawWidgetHandler,
-        callBack: IntArrayPairCallback<in Fragment?, in DrawWidgetHandler.DrawWidgetInfo?, Unit>
+        callBack: IntArrayPairCallback<in Fragment, in DrawWidgetHandler.DrawWidgetInfo, Unit>
     ) {
         ensureInitialized(context, {
             val builder = drawHelper.buildWidget(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
@@ -382,7 +382,7 @@ class PangleContentADHelper private constructor() {
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ensureInitialized(context, {
-            loginHelper.createTabsWidget(contentConfig, callBack)
+            callBack(loginHelper.createNewsTabsFragment(contentConfig))
         }, {
             ThreadHelper.postDelayed({buildNewsTabsWidget(context, contentConfig, callBack)}, 200)
         })
@@ -399,7 +399,7 @@ class PangleContentADHelper private constructor() {
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ensureInitialized(context, {
-            loginHelper.createOneTabWidget(channelCategory, contentConfig, callBack)
+            callBack(loginHelper.createSingleTabFragment(channelCategory, contentConfig))
         }, {
             ThreadHelper.postDelayed({buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack)}, 200)
         })

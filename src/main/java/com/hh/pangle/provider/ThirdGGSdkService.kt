@@ -12,7 +12,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
 import com.talratra.guang.content.base.model.ContentConfig
 
-import unnamed.AppConstants6
+import unnamed.AppConstants
 import unnamed.AppSettings
 import unnamed.AppUtils3
 import unnamed.AdSdk
@@ -208,7 +208,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         contentConfig?.channelIds = arrayListOf()
         val contentConfig: ContentPosInfo? = contentConfig
         val news: ContentConfig = buildContentConfig(contentConfig)
-        Analytics.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).report(news).send()
+        Analytics.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(news).send()
         PangleContentADHelper.getInstance().buildNewsTabsWidget(
             context = activity,
             contentConfig =news,
@@ -226,7 +226,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         contentConfig?.channelIds = arrayListOf(channelId)
         val contentConfig: ContentPosInfo? = contentConfig
         val news: ContentConfig = buildContentConfig(contentConfig)
-        Analytics.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).report(news).send()
+        Analytics.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(news).send()
 
         PangleContentADHelper.getInstance().buildNewsOneTabWidget(
             context = activity,
@@ -240,7 +240,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         return ContentConfig().apply {
             contentPosId = contentConfig?.contentPosId
             contentPosName = contentConfig?.contentPosName
-            prdId = AppConstants6.PRD_ID
+            prdId = AppConstants.PRODUCT_ID
             channelIds = contentConfig?.channelIds
             setSessionId(contentConfig?.sessionId)
         }

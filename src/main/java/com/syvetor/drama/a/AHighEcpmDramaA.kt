@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import unnamed.AdCallback4
 import unnamed.AdInfo2
+import unnamed.AdListener
 import unnamed.AdRequest
 import unnamed.AppContext
 import unnamed.AdLoader2
@@ -41,7 +42,7 @@ class AHighEcpmDramaA(
             setPosition(position)
             setEnabled(true)
 
-            setAdListener(object: AdCallback4() {
+            setAdListener(object: AdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     this@AHighEcpmDramaA.onAdLoadedCallback(this@AHighEcpmDramaA)

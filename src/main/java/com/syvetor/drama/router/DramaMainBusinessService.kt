@@ -107,11 +107,11 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (AppSettings.getInstance().isFeatureEnabled()) {
             DramaNotificationManagement.getInstance().setupNotification()
         }
-        val record = LocalStore.loadDailyRecord()
+        val record = LocalStore.dailyRecord
         if (record != null && record.count > 0) {
             UserUtil.setFirstLaunch(false)
         }
-        LocalStore.resetDailyRecord()
+        LocalStore.incrementDailyRecord()
     }
 
     override fun onMainExit() {
@@ -185,12 +185,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils2.formatMillis(now)
         LocalStore.setTimestamp(now)
         val adRecord: ActivityRecord = AdRegistry.getInstance().getCurrentRecord()
-        if (adRecord.isValid() && adRecord.adSource.sourceType == AInfoAdSourceType.SPLASH) {
+        if (adRecord.isValid() && adRecord.adSource.adSourceType == AInfoAdSourceType.SPLASH) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             if (UserGroupTestManager.getInstance().hasAccessToken()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val record = LocalStore.loadDailyRecord()
+                val record = LocalStore.dailyRecord
                 if (record != null) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + record.count
                     if (record.count > 1) {
@@ -314,7 +314,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                             if (!isVip) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                val lastActivationTime = LocalStore.getTimestamp()
+                                val lastActivationTime = LocalStore.timestamp
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils2.formatMillis(lastActivationTime)
                                 val dt = UserGroupTestManager.getInstance().getIntervalMinutes()
@@ -539,13 +539,13 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun onUserInfoUpdated(adComponent: AdComponent?) {
         super.onUserInfoUpdated(adComponent)
-        var plId = adComponent?.request?.placement
+        var plId = adComponent?.request?.positionId
         SensorsEventTracker.trackAdClose(plId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onUserInfoChanged(adComponent: AdComponent?) {
         super.onUserInfoChanged(adComponent)
-        var plId = adComponent?.request?.placement
+        var plId = adComponent?.request?.positionId
         SensorsEventTracker.trackAdClose(plId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -634,7 +634,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             }
             val settings = LocalStore
 
-            if (settings.isBoolFlagSet()) {
+            if (settings.isBoolFlagSet) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return
             }

@@ -20,7 +20,7 @@ class UserGroupTestManager private constructor(){
 
     fun getUuid(): String? {
         if (uuid == null) {
-            uuid = LocalStore.getUuid()
+            uuid = LocalStore.getRouteText()
         }
         return uuid
     }
@@ -28,7 +28,7 @@ class UserGroupTestManager private constructor(){
     fun setUuid(uuid: String?) {
         this@UserGroupTestManager.uuid = uuid
         uuid?.apply {
-            LocalStore.setUuid(this)
+            LocalStore.setPath(this)
         }
     }
 
@@ -36,7 +36,7 @@ class UserGroupTestManager private constructor(){
 
     fun getGhValue(): String? {
         if (bucket == null) {
-            bucket = LocalStore.getBucket()
+            bucket = LocalStore.urlFromStore
         }
         return bucket
     }
@@ -46,7 +46,7 @@ class UserGroupTestManager private constructor(){
 
     fun getDeviceModel(): String? {
         if (deviceModel == null) {
-            deviceModel = LocalStore.getDeviceModel()
+            deviceModel = LocalStore.getUrlText()
         }
         return deviceModel
     }
@@ -54,7 +54,7 @@ class UserGroupTestManager private constructor(){
     private var osVersion: String? = null
     fun getOsVersion(): String? {
         if (osVersion == null) {
-            osVersion = LocalStore.getOsVersion()
+            osVersion = LocalStore.getExtraText()
         }
         return osVersion
     }
@@ -62,7 +62,7 @@ class UserGroupTestManager private constructor(){
     private var region: String? = null
     fun getRegion(): String? {
         if (region == null) {
-            region = LocalStore.getRegion()
+            region = LocalStore.getActionText()
         }
         return region
     }
@@ -70,7 +70,7 @@ class UserGroupTestManager private constructor(){
     private var language: String? = null
     fun getLanguage(): String? {
         if (language == null) {
-            language = LocalStore.getLanguage()
+            language = LocalStore.getTokenText()
         }
         return language
     }
@@ -78,7 +78,7 @@ class UserGroupTestManager private constructor(){
     private var channelId: String? = null
     fun getChannelId(): String? {
         if (channelId == null) {
-            channelId = LocalStore.getChannelId()
+            channelId = LocalStore.getValueText()
         }
         return channelId
     }
@@ -86,14 +86,14 @@ class UserGroupTestManager private constructor(){
     fun setChannelId(channelId: String?) {
         this@UserGroupTestManager.channelId = channelId
         channelId?.apply {
-            LocalStore.setChannelId(this)
+            LocalStore.setSecondary(this)
         }
     }
 
     private var sessionId: String? = null
     fun getSessionId(): String? {
         if (sessionId == null) {
-            sessionId = LocalStore.getSessionId()
+            sessionId = LocalStore.getSecondaryText()
         }
         return sessionId
     }
@@ -102,7 +102,7 @@ class UserGroupTestManager private constructor(){
     private var cookie: String? = null
     fun getCookie(): String? {
         if (cookie == null) {
-            cookie = LocalStore.getCookie()
+            cookie = LocalStore.getLinkValue()
         }
         return cookie
     }
@@ -110,7 +110,7 @@ class UserGroupTestManager private constructor(){
     private var bucketGroup: String? = null
     fun getBucketGroup(): String? {
         if (bucketGroup == null) {
-            bucketGroup = LocalStore.getBucketGroup()
+            bucketGroup = LocalStore.getPathText()
         }
         return bucketGroup
     }
@@ -118,7 +118,7 @@ class UserGroupTestManager private constructor(){
     private var appVersion: String? = null
     fun getAppVersion(): String? {
         if (appVersion == null) {
-            appVersion = LocalStore.getAppVersion()
+            appVersion = LocalStore.getLaunchValueText()
         }
         return appVersion
     }
@@ -126,7 +126,7 @@ class UserGroupTestManager private constructor(){
     private var packageName: String? = null
     fun getPackageName(): String? {
         if (packageName == null) {
-            packageName = LocalStore.getPackageName()
+            packageName = LocalStore.getLaunchToken()
         }
         return packageName
     }
@@ -155,7 +155,7 @@ class UserGroupTestManager private constructor(){
 
     fun getDeviceModelId(): String? {
         if (deviceModelId == null) {
-            deviceModelId = LocalStore.getDeviceModelId()
+            deviceModelId = LocalStore.getTagText()
         }
         return deviceModelId
     }
@@ -171,21 +171,21 @@ class UserGroupTestManager private constructor(){
     fun setOsVersion(osVersion: String?) {
         this@UserGroupTestManager.osVersion = osVersion
         osVersion?.apply {
-            LocalStore.setOsVersion(this)
+            LocalStore.setExtra(this)
         }
     }
 
     fun setDeviceModel(deviceModel: String?) {
         this@UserGroupTestManager.deviceModel = deviceModel
         deviceModel?.apply {
-            LocalStore.setDeviceModel(this)
+            LocalStore.setUrlText(this)
         }
     }
 
     fun setSessionId(sessionId: String?) {
         this@UserGroupTestManager.sessionId = sessionId
         sessionId?.apply {
-            LocalStore.setSessionId(this)
+            LocalStore.setSecondaryText(this)
         }
     }
 
@@ -193,21 +193,21 @@ class UserGroupTestManager private constructor(){
     fun setBucket(bucket: String?) {
         this@UserGroupTestManager.bucket = bucket
         bucket?.apply {
-            LocalStore.setBucket(this)
+            LocalStore.setUrl(this)
         }
     }
 
     fun setRegion(region: String?) {
         this@UserGroupTestManager.region = region
         region?.apply {
-            LocalStore.setRegion(this)
+            LocalStore.setAction(this)
         }
     }
 
     fun setDeviceModelId(deviceModelId: String?) {
         this@UserGroupTestManager.deviceModelId = deviceModelId
         deviceModelId?.apply {
-            LocalStore.setDeviceModelId(this)
+            LocalStore.setTag(this)
         }
     }
 
@@ -245,35 +245,35 @@ class UserGroupTestManager private constructor(){
     fun setLanguage(language: String?) {
         this@UserGroupTestManager.language = language
         language?.apply {
-            LocalStore.setLanguage(this)
+            LocalStore.setToken(this)
         }
     }
 
     fun setCookie(cookie: String?) {
         this@UserGroupTestManager.cookie = cookie
         cookie?.apply {
-            LocalStore.setCookie(this)
+            LocalStore.setLink(this)
         }
     }
 
     fun setBucketGroup(bucketGroup: String?) {
         this@UserGroupTestManager.bucketGroup = bucketGroup
         bucketGroup?.apply {
-            LocalStore.setBucketGroup(this)
+            LocalStore.setPathB(this)
         }
     }
 
     fun setAppVersion(appVersion: String?) {
         this@UserGroupTestManager.appVersion = appVersion
         appVersion?.apply {
-            LocalStore.setAppVersion(this)
+            LocalStore.setLaunchValue(this)
         }
     }
 
     fun setPackageName(packageName: String?) {
         this@UserGroupTestManager.packageName = packageName
         packageName?.apply {
-            LocalStore.setPackageName(this)
+            LocalStore.setLaunchToken(this)
         }
     }
 
