@@ -12,6 +12,15 @@ public interface BaseInfo {
 
     Context getApplicationContent();
 
+    /** The module's code and name; a module that has them overrides these. */
+    default int getCode() {
+        return 0;
+    }
+
+    default String codeName() {
+        return "";
+    }
+
     /** Base of a module's fallback implementation: keeps the application and settings it was started with. */
     abstract class BaseInfoImpl extends BaseContentModule {
     }

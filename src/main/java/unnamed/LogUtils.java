@@ -53,6 +53,18 @@ public final class LogUtils {
         Log.e(buildTag(tag, null), text);
     }
 
+    public static final void logError(String text) {
+        logError(DEFAULT_TAG, text);
+    }
+
+    public static final void logDebug(String text) {
+        logDebug(DEFAULT_TAG, text, null);
+    }
+
+    public static final void logException(Throwable throwable) {
+        logErrorThrowable(DEFAULT_TAG, String.valueOf(throwable), throwable);
+    }
+
     public static final int logPrintln(int level, String tag, String text) {
         if (!logger.meetsLevel(level)) {
             return -1;

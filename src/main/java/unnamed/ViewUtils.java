@@ -61,4 +61,12 @@ public class ViewUtils {
             }
         }
     }
+
+    public static void show(View view) {
+        showView(view);
+    }
+
+    public static void hide(View view) {
+        hideView(view);
+    }
 }

@@ -71,9 +71,9 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         }
         if (config == null) {
             new ContentNetworkController(this.mContentView.getContext()).getContentConfig(params.getKey())
-                    .success(new RequestCallbacks.SuccessListener<ContentConfig>() {
+                    .setSuccessListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
                         @Override
-                        public void onSuccess(ContentConfig loadedConfig) {
+                        public void onResponse(ContentConfig loadedConfig) {
                             long d0 = System.currentTimeMillis();
                             BaiduInfoFragment.this.loadInfoView(params, loadedConfig);
                             long d1 = System.currentTimeMillis();
@@ -82,9 +82,9 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                             }
                         }
                     })
-                    .error(new RequestCallbacks.ErrorListener() {
+                    .setErrorListener(new RequestCallbacks.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             long d0 = System.currentTimeMillis();
                             BaiduInfoFragment.this.changeError(0);
                             LoadErrorListener renderer = params.getRenderer();
@@ -255,7 +255,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         CpuAdController layout = this.mAdLayout;
         if (layout != null) {
             layout.requestData2();
-            Analytics.newEvent(StringDecoder.decode(new byte[0], new byte[0])).withConfig(this.mConfig).send();
+            Analytics.newEvent(StringDecoder.decode(new byte[0], new byte[0])).withContent(this.mConfig).send();
         }
 
         long d1 = System.currentTimeMillis();

@@ -128,9 +128,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             return;
         }
         ViewConfig config = ViewConfig.newBuilder(mContentId)
-                .setListener(this)
+                .setRenderer(this)
                 .build();
-        AdSdk.getInstance().load(requireActivity(), config);
+        AdSdk.getInstance().loadViewConfigForActivity(requireActivity(), config);
         long end = System.currentTimeMillis();
         long time = end - start;
         if (time > 1717410525407L) {

@@ -175,9 +175,9 @@ public class ContentActivity extends BaseActivity implements StateListener {
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId)
-                .success(new RequestCallbacks.SuccessListener() {
+                .setSuccessListener(new RequestCallbacks.SuccessListener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onResponse(Object o) {
                         long startTime = System.currentTimeMillis();
                         onConfigLoaded((ContentConfig) o);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -206,21 +206,21 @@ public class ContentActivity extends BaseActivity implements StateListener {
                     }
 
                 })
-                .fail(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onFail(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         ViewUtils.hide(mLayoutLoading);
 
                         ViewUtils.show(mLayoutError);
 
-                        Logger2.logError(error);
+                        Logger2.logThrowable(error);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1717410525411L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).send();
+                }).requestData();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525411L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class ContentActivity extends BaseActivity implements StateListener {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 //百青藤热搜
                 ViewConfig viewConfig = ViewConfig.builder(posId).build();
-                Fragment content = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, viewConfig, mContentConfig).getFragment(String.valueOf(1090));
+                Fragment content = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, viewConfig, mContentConfig).createFragment(String.valueOf(1090));
 
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();

@@ -16,7 +16,7 @@ import unnamed.StringDecoder;
 import unnamed.BaseNetworkController;
 import unnamed.ContentRequest;
 import unnamed.LoadRequestBuilder;
-import unnamed.ResponseParser;
+import unnamed.Converter;
 import unnamed.ActivityUtils;
 
 public abstract class BaseContentNetworkController extends BaseNetworkController implements LifecycleEventObserver {
@@ -64,7 +64,7 @@ public abstract class BaseContentNetworkController extends BaseNetworkController
         if(__cost_time_sub__ > 1717410530748L) System.out.println(__cost_time_sub__ + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public <T> void parse(ContentRequest<T> request, ResponseParser<T, JSONObject> parser) {
+    public <T> void parse(ContentRequest<T> request, Converter<T, JSONObject> parser) {
         long __cost_time__ = System.currentTimeMillis();
         request.setParser(parser);
         long __cost_time_sub__ = System.currentTimeMillis() - __cost_time__;

@@ -116,9 +116,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ContentRequest request = newContentRequest()
-                .setUrl(url)
-                .setMethod(Request.Method.POST)
-                .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), Constants6.maxIntText)
+                .withText(url)
+                .withLimit(Request.Method.POST)
+                .putHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), Constants6.maxIntText)
                 .build();
         parse(request, new Converter() {
             public Map<String, ContentPlatformKey> parseKeys(JSONObject c) {
@@ -221,9 +221,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ContentRequest request = newContentRequest()
-                .setUrl(mUrl)
-                .setRequestData(params)
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .withText(mUrl)
+                .withJson(params)
+                .withErrorCallback(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 contentConfig.setSessionId(mSessionId);
                 Analytics.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .addData(contentConfig)
+                        .withContent(contentConfig)
                         .send();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717410530749L) {

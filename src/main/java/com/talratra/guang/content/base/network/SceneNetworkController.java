@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import unnamed.StringDecoder;
 import unnamed.ContentRequest;
 import unnamed.ErrorUtils;
-import unnamed.ResponseParser;
+import unnamed.Converter;
 import unnamed.LogUtils;
 
 public final class SceneNetworkController extends BaseContentNetworkController {
@@ -58,7 +58,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 .withText(url)
                 .withLimit(1)
                 .build();
-        parse(request, new ResponseParser<SceneConfig, JSONObject>() {
+        parse(request, new Converter<SceneConfig, JSONObject>() {
             @Override
             public SceneConfig convert(JSONObject json) {
                 long __cost_time__ = System.currentTimeMillis();
@@ -111,7 +111,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 .withText(url)
                 .withLimit(1)
                 .build();
-        parse(request, new ResponseParser<SceneConfig, JSONObject>() {
+        parse(request, new Converter<SceneConfig, JSONObject>() {
             @Override
             public SceneConfig convert(JSONObject json) {
                 long __cost_time__ = System.currentTimeMillis();
