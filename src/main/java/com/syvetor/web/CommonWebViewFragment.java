@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvetor.basis.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.QuanWebView;
@@ -16,10 +15,8 @@ import com.syvetor.web.view.QuanWebView;
  * 网页页面：加载参数 {@link #KEY_URL} 给出的网址；可带标题栏（{@link #KEY_WITH_HEAD}）、
  * 可下拉刷新（{@link #KEY_PULL_TO_REFRESH}）
  */
-@Route(path = CommonWebViewFragment.PATH)
 public class CommonWebViewFragment extends LayoutBaseFragment {
 
-    public static final String PATH = "/web/CommonWebViewFragment";
     public static final String KEY_URL = "url";
     public static final String KEY_WITH_HEAD = "withHead";
     public static final String KEY_PULL_TO_REFRESH = "pullToRefresh";

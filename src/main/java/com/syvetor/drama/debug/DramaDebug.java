@@ -37,7 +37,7 @@ import unnamed.DramaInfo;
 import unnamed.SharedPrefs;
 import unnamed.AppConstants;
 import unnamed.ToastHelper;
-import unnamed.ApiClient;
+import unnamed.ApiClient2;
 import unnamed.DeviceInfoHelper;
 import unnamed.DeviceInfoHelper2;
 import unnamed.DebugConfig;
@@ -187,26 +187,26 @@ public class DramaDebug {
                                 JSONObject jSONObject = new JSONObject();
                                 try {
                                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.dramaId);
-                                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.name);
+                                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.title);
                                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.style);
+                                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.type);
                                 } catch (JSONException unused) {
                                 }
                                 // Count the entries per style
-                                hashMap.put(dramaInfo.style, Integer.valueOf((hashMap.containsKey(dramaInfo.style) ? ((Integer) hashMap.get(dramaInfo.style)).intValue() : 0) + 1));
+                                hashMap.put(dramaInfo.type, Integer.valueOf((hashMap.containsKey(dramaInfo.type) ? ((Integer) hashMap.get(dramaInfo.type)).intValue() : 0) + 1));
                                 jSONArray.put(jSONObject);
                             }
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             hashMap.toString();
                             DramaNetModel.Companion.getDramaNetModel().postArray(jSONArray, new RequestCallbacks.SuccessListener<JSONObject>() {
                                 @Override
-                                public void onSuccess(JSONObject jSONObject2) {
+                                public void onResponse(JSONObject jSONObject2) {
                                     DramaDebug.getLoadingDialog().dismiss();
                                     ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }, new RequestCallbacks.ErrorListener() {
                                 @Override
-                                public void onError(VolleyError volleyError) {
+                                public void onErrorResponse(VolleyError volleyError) {
                                     DramaDebug.getLoadingDialog().dismiss();
                                     ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
@@ -246,7 +246,7 @@ public class DramaDebug {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
-        String deviceId = DeviceInfoHelper.getDeviceId(AppHolder.getApplication());
+        String deviceId = DeviceInfoHelper2.getDeviceId(AppHolder.getApplication());
         DebugModelItem deviceItem = DebugModelItemEditFac.createJumpTest(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(TokenCodec.formatToken(deviceId), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public boolean onChangeValue(final Context context, String str) {
@@ -280,7 +280,7 @@ public class DramaDebug {
                         return false;
                     } else {
                         if (str3 != null) {
-                            ApiClient.enqueueRequest(false, str3, new JSONObject(), response -> {
+                            ApiClient2.enqueueRequest(false, str3, new JSONObject(), response -> {
                                 ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 DramaDebug.setDeviceNumber(generateToken);
                                 Activity topActivity = ActivityUtils.getTopActivity();

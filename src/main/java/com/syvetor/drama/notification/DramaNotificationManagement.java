@@ -307,10 +307,10 @@ public class DramaNotificationManagement {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                     IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
                     if (remoteViews != null) {
-                        SensorsEventTracker2.trackClick(remoteViews.title, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.coverUrl);
+                        SensorsEventTracker2.trackPushClicked(remoteViews.title, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.coverUrl);
                     }
                     DramaNotificationManagement.getInstance().subscribeCancel();
-                    NotificationHelper.collapseStatusBar(AppUtils3.getApplication());
+                    NotificationHelper.invokeServiceMethod(AppUtils3.getApplication());
                 }
             }
         }

@@ -160,7 +160,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                 .submit(coverWidth, coverHeight);
 
 
-        SensorsEventTracker2.trackExposure(title, subTitle, coverUrl);
+        SensorsEventTracker2.trackPushReceived(title, subTitle, coverUrl);
     }
 
 }

@@ -55,7 +55,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 jumpToDramaPagePlay();
             }
         }
-        NotificationHelper.collapseStatusBar(AppContext.getApplication());
+        NotificationHelper.invokeServiceMethod(AppContext.getApplication());
         finish();
     }
 

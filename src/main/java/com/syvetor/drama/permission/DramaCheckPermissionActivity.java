@@ -127,7 +127,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        AnalyticsEvents.reportForegroundState(true);
+        AnalyticsEvents.reportForeground(true);
         super.finish();
         overridePendingTransition(0, 0);
     }

@@ -97,7 +97,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                             }
                         }
                     })
-                    .execute();
+                    .requestData();
         } else {
             this.loadInfoView(params, config);
         }
