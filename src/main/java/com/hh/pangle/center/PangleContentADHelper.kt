@@ -52,6 +52,7 @@ class PangleContentADHelper private constructor() {
         val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
 
         @JvmStatic
+        @JvmName("helper")
         fun getInstance(): PangleContentADHelper = instance
 
         @JvmStatic

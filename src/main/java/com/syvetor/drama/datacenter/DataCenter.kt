@@ -1256,7 +1256,7 @@ class DataCenter private constructor() {
 
     fun requestDramaListByHeatType(
         missCacheTime: Long,
-        function: (dramaList: List<DramaSummary>) -> Unit
+        function: @JvmSuppressWildcards (dramaList: List<DramaSummary>) -> Unit
     ) {
         val start = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf()).run {
@@ -2017,7 +2017,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestDramaListHistory(cacheTime: Long, callback: (List<Drama>) -> Unit) {
+    fun requestDramaListHistory(cacheTime: Long, callback: @JvmSuppressWildcards (List<Drama>) -> Unit) {
         run {
             dramaSourceType { sourceType ->
                 if (sourceType == DRAMA_SOURCE_TYPE_NO_HISTORY) {
@@ -2255,7 +2255,7 @@ class DataCenter private constructor() {
         return false
     }
 
-    fun requestAllDramaListByFirstHeatType(timeoutMillis: Long, callback: (List<DramaSummary>) -> Unit) {
+    fun requestAllDramaListByFirstHeatType(timeoutMillis: Long, callback: @JvmSuppressWildcards (List<DramaSummary>) -> Unit) {
         val startTime = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val cacheTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime
