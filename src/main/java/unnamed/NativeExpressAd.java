@@ -37,8 +37,8 @@ public class NativeExpressAd extends BaseNativeAdSource {
             public void onNoAD(AdError adError) {
                 Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportEvent("", 0, 3);
-                reloadAd();
-                notifyLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                handleLoadFailure();
+                reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -52,12 +52,12 @@ public class NativeExpressAd extends BaseNativeAdSource {
                     }
                     handleExtras(adView.getExtraInfo());
 
-                    adLoaded = true;
-                    if (adEventListener != null) {
-                        adEventListener.onAdLoaded();
+                    loadSuccess = true;
+                    if (eventListener != null) {
+                        eventListener.onAdLoaded();
                     }
                 } else {
-                    reloadAd();
+                    handleLoadFailure();
                 }
             }
 
@@ -74,24 +74,24 @@ public class NativeExpressAd extends BaseNativeAdSource {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adEventListener != null) {
-                    adEventListener.onAdCompleted();
+                if (eventListener != null) {
+                    eventListener.onAdCompleted();
                 }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adEventListener != null) {
-                    adEventListener.onAdClicked();
+                if (eventListener != null) {
+                    eventListener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adEventListener != null) {
-                    adEventListener.onAdClosed();
+                if (eventListener != null) {
+                    eventListener.onAdClosed();
                 }
             }
 
@@ -141,7 +141,7 @@ public class NativeExpressAd extends BaseNativeAdSource {
     }
 
     public JSONObject buildExtraJson() throws Throwable {
-        return collectAdInfo(adView);
+        return parseBidResult(adView);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class NativeExpressAd extends BaseNativeAdSource {
     @Override
     public void onAdFailedAbstract(String msg, int winPrice) {
         if (adView != null) {
-            Logger.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdapter().getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            Logger.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBase().getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             adView.sendLossNotification(winPrice, 1, msg);
         }
     }

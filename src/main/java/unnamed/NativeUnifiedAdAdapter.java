@@ -61,24 +61,24 @@ public class NativeUnifiedAdAdapter extends BaseNativeAdSource {
                     handleExtras(adData.getExtraInfo());
                     VideoOption videoOption = null;
                     // 0 keeps the SDK's default video options, 1 means muted
-                    if (videoMuteMode != 0) {
+                    if (videoSoundMode != 0) {
                         videoOption = new VideoOption.Builder()
-                                .setAutoPlayMuted(videoMuteMode == 1)
-                                .setDetailPageMuted(videoMuteMode == 1)
+                                .setAutoPlayMuted(videoSoundMode == 1)
+                                .setDetailPageMuted(videoSoundMode == 1)
                                 .build();
                     }
 
                     adView = new UnifiedNativeAdWrapper(
                             adData, videoOption,
-                            adCodeName, getAdBase().getUnitId(), positionId,
+                            adUnitId, getAdBase().getUnitId(), positionId,
                             listener
                     );
-                    adLoaded = true;
+                    loadSuccess = true;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
                 } else {
-                    dispatchLoadFailure();
+                    handleLoadFailure();
                 }
             }
 
@@ -91,8 +91,8 @@ public class NativeUnifiedAdAdapter extends BaseNativeAdSource {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 adError.getErrorMsg());
 
-                dispatchLoadFailure();
-                notifyFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                handleLoadFailure();
+                reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 
@@ -133,7 +133,7 @@ public class NativeUnifiedAdAdapter extends BaseNativeAdSource {
     @Override
     public void onActivityShow(Activity activity) {
         if (null != adView) {
-            adView.setListener(new AdListenerGroup(listener, null) {
+            ((AbstractAdView<?>) adView).setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdCompleted() {
                     super.onAdCompleted();

@@ -17,13 +17,14 @@ import org.json.JSONObject;
 
 public class NativeUnifiedAdSource extends BaseNativeAdSource {
     private NativeUnifiedADData adData;
+    private AbstractAdView<?> adRenderer;
 
     public NativeUnifiedAdSource(Context activity, AdBase adBase, final PositionConfigBean.PositionConfigItem adConfig, AdEventListener2 baseAdListener, ConfigState product, String adUnitId) {
         super(activity, adBase, adConfig, baseAdListener, product, adUnitId);
     }
 
     @Override
-    public boolean isSupportBidding() {
+    public boolean isBiddingSupported() {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1717410524630L) {
@@ -65,7 +66,7 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
                     setAdData(NativeUnifiedAdSource.this, list.get(0));
                     reportPrice(getAdData(NativeUnifiedAdSource.this).getECPM(), getAdData(NativeUnifiedAdSource.this).getECPMLevel());
                     handleExtras(getAdData(NativeUnifiedAdSource.this).getExtraInfo());
-                    setAdRenderer(NativeUnifiedAdSource.this, new UnifiedNativeAdWrapper(getAdData(NativeUnifiedAdSource.this), getAdUnitId(NativeUnifiedAdSource.this), getAdInfo().getId(), getPosId(NativeUnifiedAdSource.this), getAdCallback(NativeUnifiedAdSource.this)));
+                    setAdRenderer(NativeUnifiedAdSource.this, new UnifiedNativeAdWrapper(getAdData(NativeUnifiedAdSource.this), getAdUnitId(NativeUnifiedAdSource.this), getAdBase().getUnitId(), getPosId(NativeUnifiedAdSource.this), getAdCallback(NativeUnifiedAdSource.this)));
                     setLoaded(NativeUnifiedAdSource.this, true);
                     if (getAdListenerOrNull(NativeUnifiedAdSource.this) != null) {
                         getAdListener(NativeUnifiedAdSource.this).onAdLoaded();
@@ -111,7 +112,7 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object buildResult() throws Throwable {
         long l = System.currentTimeMillis();
         JSONObject result = buildJsonResult();
         long l2 = System.currentTimeMillis();
@@ -139,7 +140,7 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
     public void onAdFailedAbstract(String lossReason, int lossPrice) {
         long l = System.currentTimeMillis();
         if (adData != null) {
-            Logger.debugSplit(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdInfo().getId() + StringCipher.decode(new byte[]{}, new byte[]{}) + posId + StringCipher.decode(new byte[]{}, new byte[]{}) + lossReason + StringCipher.decode(new byte[]{}, new byte[]{}) + lossPrice);
+            Logger.debugSplit(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdBase().getUnitId() + StringCipher.decode(new byte[]{}, new byte[]{}) + posId + StringCipher.decode(new byte[]{}, new byte[]{}) + lossReason + StringCipher.decode(new byte[]{}, new byte[]{}) + lossPrice);
             adData.sendLossNotification(lossPrice, 1, lossReason);
         }
         long l2 = System.currentTimeMillis();
@@ -179,7 +180,7 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
                 }
             });
         }
-        onShowAd();
+        markUsed();
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1717410524630L) {
             System.out.println((l2 - l) + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -188,9 +189,9 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
     }
 
     @Override
-    public void resume() {
+    public void onResumeAd() {
         long l = System.currentTimeMillis();
-        super.resume();
+        super.onResumeAd();
         if (adData != null) {
             adData.resume();
         }
@@ -202,7 +203,7 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
 
     public JSONObject buildJsonResult() throws Throwable {
         long l = System.currentTimeMillis();
-        JSONObject jSONObject = getInstanceJson(adData);
+        JSONObject jSONObject = parseBidResult(adData);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1717410524630L) {
             System.out.println((l2 - l) + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +277,7 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
 
     public static boolean setLoaded(NativeUnifiedAdSource nativeUnifiedAdSource, boolean z) {
         long l = System.currentTimeMillis();
-        nativeUnifiedAdSource.loaded = z;
+        nativeUnifiedAdSource.loadSuccess = z;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1717410524630L) {
             System.out.println((l2 - l) + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +287,7 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
 
     public static void invokeNoAdFallback(NativeUnifiedAdSource nativeUnifiedAdSource) {
         long l = System.currentTimeMillis();
-        nativeUnifiedAdSource.fallbackNoAd();
+        nativeUnifiedAdSource.handleLoadFailure();
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1717410524630L) {
             System.out.println((l2 - l) + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -334,14 +335,14 @@ public class NativeUnifiedAdSource extends BaseNativeAdSource {
 
     public static void invokeOnFail(NativeUnifiedAdSource nativeUnifiedAdSource) {
         long l = System.currentTimeMillis();
-        nativeUnifiedAdSource.fallbackNoAd();
+        nativeUnifiedAdSource.handleLoadFailure();
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1717410524630L) {
             System.out.println((l2 - l) + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdCallback2 setAdRenderer(NativeUnifiedAdSource nativeUnifiedAdSource, AdCallback2 adCallback2) {
+    public static AbstractAdView<?> setAdRenderer(NativeUnifiedAdSource nativeUnifiedAdSource, AbstractAdView<?> adCallback2) {
         long l = System.currentTimeMillis();
         nativeUnifiedAdSource.adRenderer = adCallback2;
         long l2 = System.currentTimeMillis();

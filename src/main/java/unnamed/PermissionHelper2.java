@@ -27,7 +27,7 @@ public class PermissionHelper2 {
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceIdentifier)) {
             channelName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AppConstants.stringConstant45.equals(deviceIdentifier)) {
+        } else if (AppConstants6.stringConstant45.equals(deviceIdentifier)) {
             channelName = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceIdentifier)) {
             channelName = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -64,7 +64,7 @@ public class RewardVideoAdController extends BaseNativeAdSource {
                 long start = System.currentTimeMillis();
                 Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdController.this.eventListener != null) {
-                    RewardVideoAdController.this.eventListener.onAdWillClose();
+                    RewardVideoAdController.this.eventListener.onAdExposed();
                     RewardVideoAdController.this.adInfo.setVisible(ActivityAdManager.getInstance().isRepeatedTouch());
                     RewardVideoAdController.this.eventListener.onAdClosed();
                 }
@@ -92,7 +92,7 @@ public class RewardVideoAdController extends BaseNativeAdSource {
             @Override
             public void onADShow() {
                 long start = System.currentTimeMillis();
-                Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.showTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.placementKey);
+                Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.tag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.posId);
                 boolean removeMatchedKey = ActivityAdManager.getInstance().removeMatchedKey(RewardVideoAdController.this.adKey);
                 RewardVideoAdController.this.adInfo.setPinned(removeMatchedKey);
                 boolean isFirstOpen = ActivityAdManager.getInstance().checkAndAddValue(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), RewardVideoAdController.this.adInfo.getUserName());
@@ -122,7 +122,7 @@ public class RewardVideoAdController extends BaseNativeAdSource {
             @Override
             public void onADExpose() {
                 long start = System.currentTimeMillis();
-                Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.showTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.placementKey);
+                Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.tag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.posId);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717410524628L) {
                     System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class RewardVideoAdController extends BaseNativeAdSource {
             @Override
             public void onADLoad() {
                 long start = System.currentTimeMillis();
-                Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.showTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.placementKey);
+                Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.tag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.posId);
                 if (RewardVideoAdController.this.loaded) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1717410524628L) {
@@ -141,8 +141,8 @@ public class RewardVideoAdController extends BaseNativeAdSource {
                     return;
                 }
                 RewardVideoAdController.this.loaded = true;
-                RewardVideoAdController.this.mediation(rewardVideoAd.getECPM(), RewardVideoAdController.this.rewardVideoAd.getECPMLevel());
-                RewardVideoAdController.this.setExtraInfo(rewardVideoAd.getExtraInfo());
+                RewardVideoAdController.this.reportPrice(rewardVideoAd.getECPM(), RewardVideoAdController.this.rewardVideoAd.getECPMLevel());
+                RewardVideoAdController.this.handleExtras(rewardVideoAd.getExtraInfo());
                 RewardVideoAdController.this.loadSuccess = true;
                 if (RewardVideoAdController.this.eventListener != null) {
                     RewardVideoAdController.this.eventListener.onAdLoaded();
@@ -161,15 +161,15 @@ public class RewardVideoAdController extends BaseNativeAdSource {
                 if (adError != null) {
                     errorMsg = adError.getErrorMsg();
                 }
-                Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.showTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.placementKey + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
+                Logger.debugSplit(RewardVideoAdController.this.logTag, RewardVideoAdController.this.toString() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.tag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + RewardVideoAdController.this.posId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (RewardVideoAdController.this.loaded) {
                         ActivityAdManager.getInstance().removeMatchedKey(RewardVideoAdController.this.adKey);
-                        RewardVideoAdController.this.onError2(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        RewardVideoAdController.this.recordError(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         RewardVideoAdController.this.notifyError(errorCode, errorMsg);
                     } else {
                         RewardVideoAdController.this.reportEvent("", 0, 3);
-                        RewardVideoAdController.this.notifyLoadFailed(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        RewardVideoAdController.this.reportLoadError(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         RewardVideoAdController.this.handleLoadFailure();
                     }
                 }
@@ -179,7 +179,7 @@ public class RewardVideoAdController extends BaseNativeAdSource {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(this.context, this.placementKey, listener, this.loadRequestId);
+        rewardVideoAd = createRewardVideoAd(this.context, this.posId, listener, this.reqId);
         rewardVideoAd.loadAD();
         // Elapsed-time check that only prints when the threshold is exceeded
         long elapsed = System.currentTimeMillis() - start;
@@ -189,7 +189,7 @@ public class RewardVideoAdController extends BaseNativeAdSource {
     }
 
     @Override
-    public boolean isBiddable() {
+    public boolean isBiddingSupported() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410524628L) {
@@ -235,7 +235,7 @@ public class RewardVideoAdController extends BaseNativeAdSource {
     public void onAdFailedAbstract(String failMessage, int i) {
         long start = System.currentTimeMillis();
         if (this.rewardVideoAd != null) {
-            Logger.debugSplit(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdBase().getUnitId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.placementKey + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + failMessage + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + i);
+            Logger.debugSplit(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdBase().getUnitId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.posId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + failMessage + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + i);
             this.rewardVideoAd.sendLossNotification(i, 1, failMessage);
         }
         long elapsed = System.currentTimeMillis() - start;

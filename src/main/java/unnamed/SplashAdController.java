@@ -32,9 +32,9 @@ public class SplashAdController extends NativeUnifiedAdSource {
     }
 
     @Override
-    public void destroy2() {
+    public void destroyAd() {
         long stime = System.currentTimeMillis();
-        super.destroy2();
+        super.destroyAd();
         if (splashView != null) {
             splashView.cancelAnimation();
             splashView = null;

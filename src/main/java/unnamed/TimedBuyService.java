@@ -12,10 +12,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     private BuyServiceImpl buyService;
 
     @Override
-    public void queryOrder(String orderId) {
+    public void setUserId(String orderId) {
         long startTime = System.currentTimeMillis();
 
-        buyService.queryOrder(orderId);
+        buyService.setUserId(orderId);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印
@@ -25,10 +25,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     }
 
     @Override
-    public void queryProductList(SuccessCallback<FunctionInnerBuy.ProductInfo> successCallback) {
+    public void getAccountInfo(SuccessCallback<FunctionInnerBuy.AccountInfo> successCallback) {
         long startTime = System.currentTimeMillis();
 
-        buyService.queryProductList(successCallback);
+        buyService.getAccountInfo(successCallback);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印
@@ -38,10 +38,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     }
 
     @Override
-    public void bindPhone(String phone, SuccessCallback<String> successCallback, ErrorCallback errorCallback) {
+    public void bindInviteCode(String phone, SuccessCallback<String> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
 
-        buyService.bindPhone(phone, successCallback, errorCallback);
+        buyService.bindInviteCode(phone, successCallback, errorCallback);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印
@@ -66,10 +66,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     }
 
     @Override
-    public void queryCommodityList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
+    public void getGoodsList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
 
-        buyService.queryCommodityList(successCallback, errorCallback);
+        buyService.getGoodsList(successCallback, errorCallback);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印
@@ -79,10 +79,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     }
 
     @Override
-    public void queryCommodityListByType(@FunctionInnerBuy.CommodityType String commodityType, SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
+    public void getGoodsListByCode(@FunctionInnerBuy.CommodityType String commodityType, SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
 
-        buyService.queryCommodityListByType(commodityType, successCallback, errorCallback);
+        buyService.getGoodsListByCode(commodityType, successCallback, errorCallback);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印
@@ -92,10 +92,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     }
 
     @Override
-    public void startPurchase(Activity activity, int paymentMethod, FunctionInnerBuy.Commodity commodity, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ErrorCallback errorCallback) {
+    public void pay(Activity activity, int paymentMethod, FunctionInnerBuy.OrderRequest commodity, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
 
-        buyService.startPurchase(activity, paymentMethod, commodity, successCallback, errorCallback);
+        buyService.pay(activity, paymentMethod, commodity, successCallback, errorCallback);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印
@@ -105,10 +105,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     }
 
     @Override
-    public void purchaseCommodity(FunctionInnerBuy.Commodity commodity, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ErrorCallback errorCallback) {
+    public void payOnTopActivity(FunctionInnerBuy.OrderRequest commodity, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
 
-        buyService.purchaseCommodity(commodity, successCallback, errorCallback);
+        buyService.payOnTopActivity(commodity, successCallback, errorCallback);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印
@@ -118,10 +118,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     }
 
     @Override
-    public void queryRecordList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
+    public void getOrderList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
 
-        buyService.queryRecordList(successCallback, errorCallback);
+        buyService.getOrderList(successCallback, errorCallback);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印
@@ -144,10 +144,10 @@ public final class TimedBuyService extends BaseSdkApp implements InnerBuyFunctio
     }
 
     @Override
-    public void prepareOrder(FunctionInnerBuy.Commodity commodity, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ErrorCallback errorCallback) {
+    public void subscribe(FunctionInnerBuy.OrderRequest commodity, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
 
-        buyService.prepareOrder(commodity, successCallback, errorCallback);
+        buyService.subscribe(commodity, successCallback, errorCallback);
 
         long cost = System.currentTimeMillis() - startTime;
         // 耗时超过阈值时打印

@@ -25,7 +25,7 @@ public class TokenManager {
     }
 
     private void onLoginSuccess(String account, AdRequester.ResultCallback callback, JSONObject response) {
-        SdkBootstrap.getInnerBuyService().request(account, new SuccessCallback<String>() {
+        SdkBootstrap.getInnerBuyService().bindInviteCode(account, new SuccessCallback<String>() {
             @Override
             public void onSuccess(String result) {
             }

@@ -245,7 +245,7 @@ public class UrlBuilder {
     }
 
     public static String buildLogUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConstants.stringConstant29 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConstants6.stringConstant29 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildParamsString(String name, int first, int second, boolean flag) {
@@ -273,7 +273,7 @@ public class UrlBuilder {
     }
 
     public static String buildOrderUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerConfig.getHost(AppContext.get()) + profilePathSuffix + AppConstants.stringConstant29);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerConfig.getHost(AppContext.get()) + profilePathSuffix + AppConstants6.stringConstant29);
     }
 
     public static String buildSignedPathUrl() {

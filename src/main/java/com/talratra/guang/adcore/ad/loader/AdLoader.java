@@ -238,8 +238,10 @@ public abstract class AdLoader {
     // Hooks the subclasses override
     // =====================================================================================
 
-    /** Kind of ad this loader delivers. */
-    public abstract AdSourceType getAdSourceType();
+    /** Kind of ad this loader delivers: by default the one its platform and ad type map to. */
+    public AdSourceType getAdSourceType() {
+        return unnamed.AdSourceRouter.resolveSourceType(this);
+    }
 
     /** The platform adapter; by default the one the loader was made with. */
     public AdBase getSourceConfig() {
