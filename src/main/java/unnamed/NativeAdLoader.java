@@ -47,7 +47,7 @@ public class NativeAdLoader extends AbstractBiddingAdSource {
             public void onError(int code, String message) {
                 long callbackStart = System.currentTimeMillis();
                 resetState();
-                handleError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                handleFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1717410525336L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class NativeAdLoader extends AbstractBiddingAdSource {
                     }
                 } else {
                     resetState();
-                    handleError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1717410525336L) {
@@ -83,7 +83,7 @@ public class NativeAdLoader extends AbstractBiddingAdSource {
 
 
     @Override
-    public Object parseResult() throws Throwable {
+    public Object getBidData() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = buildAdJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -96,7 +96,7 @@ public class NativeAdLoader extends AbstractBiddingAdSource {
 
     public JSONObject buildAdJson() throws Throwable {
         long start = System.currentTimeMillis();
-        JSONObject json = toAdJson(nativeAd);
+        JSONObject json = parseResult(nativeAd);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410525336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,9 +132,9 @@ public class NativeAdLoader extends AbstractBiddingAdSource {
 
 
     @Override
-    public void onBindActivity(Activity activity) {
+    public void bindActivity(Activity activity) {
         long start = System.currentTimeMillis();
-        bindActivity();
+        bindTrackedActivity();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410525336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

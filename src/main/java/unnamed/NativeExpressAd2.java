@@ -72,7 +72,7 @@ public class NativeExpressAd2 extends AbstractBiddingAdSource {
                         //广告展示
                         Logger.info(getShowLogTag(NativeExpressAd2.this), NullUtil.decode(new byte[]{}, new byte[]{}));
                         if (getAdShowCallback(NativeExpressAd2.this) != null) {
-                            getShowCallback(NativeExpressAd2.this).onAdShowed();
+                            getShowCallback(NativeExpressAd2.this).onAdCompleted();
                         }
                         long endTime = System.currentTimeMillis();
                         if(endTime - startTime > 1717410525330L){

@@ -121,7 +121,7 @@ public class NativeExpressAdWrapper extends AbstractBiddingAdSource {
                 reportError(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                 Logger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + code
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                failAd();
+                handleLoadFailure();
                 long time = System.currentTimeMillis() - start;
                 if (time > 1717410525340L) {
                     System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class NativeExpressAdWrapper extends AbstractBiddingAdSource {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long start = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
-                    failAd();
+                    handleLoadFailure();
                     long time = System.currentTimeMillis() - start;
                     if (time > 1717410525340L) {
                         System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class NativeExpressAdWrapper extends AbstractBiddingAdSource {
                         long start = System.currentTimeMillis();
                         Logger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                         reportError(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                        failAd();
+                        handleLoadFailure();
                         long time = System.currentTimeMillis() - start;
                         if (time > 1717410525340L) {
                             System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

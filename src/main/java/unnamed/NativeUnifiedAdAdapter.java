@@ -140,7 +140,7 @@ public class NativeUnifiedAdAdapter extends BaseNativeAdSource {
                 }
             });
         }
-        trackActivity(activity);
+        doBindActivity(activity);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class RemoteEventSender extends BaseRequest {
         RequestCallbacks.SuccessListener<JSONObject> successListener = response -> {
 
             long startTime1 = System.currentTimeMillis();
-            LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.logInfoMessage(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long endTime1 = System.currentTimeMillis();
 
@@ -99,11 +99,11 @@ public class RemoteEventSender extends BaseRequest {
         };
         requestBuilder()
                 .setUrl(url)
-                .setShouldCache(0)
-                .setPostArgs(null)
-                .setSuccessListener(successListener)
-                .build()
-                .send();
+                .setShouldCache(false)
+                .setParams(null)
+                .setListener(successListener)
+                .self()
+                .execute();
 
         long endTime = System.currentTimeMillis();
 

@@ -43,7 +43,7 @@ public class ReportRequest extends BaseRequest {
         requestBuilder()
             .setUrl(url)
             .setParams(params)
-            .setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
+            .setListener(new RequestCallbacks.SuccessListener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     long startTime = System.currentTimeMillis();
@@ -63,8 +63,8 @@ public class ReportRequest extends BaseRequest {
                     }
                 }
             })
-            .setRetries(1)
-            .build()
+            .setRetryCount(1)
+            .self()
             .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525272L) {
@@ -79,10 +79,10 @@ public class ReportRequest extends BaseRequest {
         requestBuilder()
             .setUrl(url)
             .setParams(null)
-            .setSuccessListener(successListener)
+            .setListener(successListener)
             .setErrorListener(errorListener)
-            .setRetries(1)
-            .build()
+            .setRetryCount(1)
+            .self()
             .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525272L) {
@@ -105,10 +105,10 @@ public class ReportRequest extends BaseRequest {
         requestBuilder()
             .setUrl(url)
             .setParams(jsonObject)
-            .setSuccessListener(successListener)
+            .setListener(successListener)
             .setErrorListener(errorListener)
-            .setRetries(1)
-            .build()
+            .setRetryCount(1)
+            .self()
             .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525272L) {

@@ -35,18 +35,18 @@ public class ReportRequest2 extends BaseRequest {
 
             requestBuilder()
                     .setUrl(url)
-                    .requestData(jo)
-                    .onResponse(response -> {
+                    .setParams(jo)
+                    .setListener(response -> {
                         Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdStatusReporter.reportErrorCode(code, msg, false, true);
                     })
-                    .errorListener(error -> {
+                    .setErrorListener(error -> {
                         Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         AdStatusReporter.reportErrorCode(code, msg, false, false);
                     })
-                    .retryCount(1)
-                    .autoSend()
-                    .build();
+                    .setRetryCount(1)
+                    .self()
+                    .execute();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,16 +61,16 @@ public class ReportRequest2 extends BaseRequest {
 
             requestBuilder()
                     .setUrl(url)
-                    .requestData(jo)
-                    .onResponse(response -> {
+                    .setParams(jo)
+                    .setListener(response -> {
                         Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     })
-                    .errorListener(error -> {
+                    .setErrorListener(error -> {
                         Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     })
-                    .retryCount(1)
-                    .autoSend()
-                    .build();
+                    .setRetryCount(1)
+                    .self()
+                    .execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

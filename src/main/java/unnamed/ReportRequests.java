@@ -61,10 +61,10 @@ public class ReportRequests extends BaseRequest {
 
     public void fetchInfo(RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb) {
         long t0 = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(infoPath)).jsonBody(null).onSuccess(okCb)
-                .onError(errCb)
-                .setRetries(0x1)
-                .build()
+        requestBuilder().setUrl(getNewUrl(infoPath)).setParams(null).setListener(okCb)
+                .setErrorListener(errCb)
+                .setRetryCount(0x1)
+                .self()
                 .execute();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
@@ -94,10 +94,10 @@ public class ReportRequests extends BaseRequest {
             arr.put(obj);
         }
 
-        requestBuilder().url(getNewUrl(batchPath)).jsonArrayBody(arr).onSuccess(okCb)
-                .onError(errCb)
-                .setRetries(0x1)
-                .build()
+        requestBuilder().setUrl(getNewUrl(batchPath)).setParamArray(arr).setListener(okCb)
+                .setErrorListener(errCb)
+                .setRetryCount(0x1)
+                .self()
                 .execute();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
@@ -108,10 +108,10 @@ public class ReportRequests extends BaseRequest {
 
     public void fetchStatus(RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb) {
         long t0 = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(statusPath)).jsonBody(null).onSuccess(okCb)
-                .onError(errCb)
-                .setRetries(0x1)
-                .build()
+        requestBuilder().setUrl(getNewUrl(statusPath)).setParams(null).setListener(okCb)
+                .setErrorListener(errCb)
+                .setRetryCount(0x1)
+                .self()
                 .execute();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(
@@ -145,10 +145,10 @@ public class ReportRequests extends BaseRequest {
         }  catch ( Exception e) {
             e.printStackTrace();
         }
-        requestBuilder().url(getNewUrl(reportPath)).jsonBody(body).onSuccess(okCb)
-                .onError(errCb)
-                .setRetries(1)
-                .build()
+        requestBuilder().setUrl(getNewUrl(reportPath)).setParams(body).setListener(okCb)
+                .setErrorListener(errCb)
+                .setRetryCount(1)
+                .self()
                 .execute();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1717410525114L) System.out.println(t1 + StringDecoder.decode(

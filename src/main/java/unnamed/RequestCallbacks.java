@@ -22,9 +22,17 @@ public final class RequestCallbacks {
 
     /** Gets the parsed response of a request. */
     public interface SuccessListener<T> extends Response.Listener<T> {
+        /** Hands a response to the listener (the name some callers use for onResponse). */
+        default void onSuccess(T response) {
+            onResponse(response);
+        }
     }
 
     /** Gets the error of a failed request. */
     public interface ErrorListener extends Response.ErrorListener {
+        /** Hands an error to the listener (the name some callers use for onErrorResponse). */
+        default void onError(VolleyError error) {
+            onErrorResponse(error);
+        }
     }
 }

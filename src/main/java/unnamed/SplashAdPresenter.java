@@ -59,8 +59,8 @@ public class SplashAdPresenter extends KuaishouBidAd {
             @Override
             public void onError(int errCode, String errMsg) {
                 Logger.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + errCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errMsg);
-                resetOnError();
-                notifyLoadError(errCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errMsg);
+                resetState();
+                reportLoadError(errCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errMsg);
             }
 
             @Override
@@ -71,11 +71,11 @@ public class SplashAdPresenter extends KuaishouBidAd {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd splashScreenAd) {
                 Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + splashScreenAd);
                 if (splashScreenAd == null) {
-                    resetOnError();
-                    notifyLoadError(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    resetState();
+                    reportLoadError(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     splashAd = splashScreenAd;
-                    setMediaExtraInfo(splashAd.getMediaExtraInfo());
+                    applyExtraParams(splashAd.getMediaExtraInfo());
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -52,25 +52,25 @@ public class TtFeedAdLoader extends AbstractBiddingAdSource {
         ttAdNative.loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotName
+                Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceName
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + codeId
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + code
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                notifyNoFill();
-                notifyLoadError(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                handleLoadFailure();
+                reportLoadError(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotName
+                Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceName
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
                 if (list == null || list.isEmpty()) {
-                    notifyNoFill();
+                    handleLoadFailure();
                     return;
                 }
 
                 feedAd = list.get(0);
-                adHelper = new CsjNativeAd(feedAd, adListener, TtFeedAdLoader.this);
+                adView = new CsjNativeAd(feedAd, adListener, TtFeedAdLoader.this);
                 applyBidExtras(list.get(0).getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();

@@ -45,20 +45,20 @@ public class TtNativeAdLoader extends AbstractBiddingAdSource {
         createTtAdNative().loadNativeAd(buildAdSlot10(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
-                endLoad();
-                onLoadError(i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s);
+                handleLoadFailure();
+                onLoadFailed(i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s);
             }
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 if (list == null || list.isEmpty()) {
-                    endLoad();
-                    onLoadError(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    handleLoadFailure();
+                    onLoadFailed(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 } else {
                     nativeAd = list.get(0);
                     applyBidExtras(nativeAd.getMediaExtraInfo());
-                    adCallback = new CsjNativeAd(nativeAd, adListener, TtNativeAdLoader.this);
-                    Logger.info(adKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    adView = new CsjNativeAd(nativeAd, adListener, TtNativeAdLoader.this);
+                    Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -95,6 +95,6 @@ public class TtNativeAdLoader extends AbstractBiddingAdSource {
 
     @Override
     public void attachActivity(Activity act) {
-        trackActivity(act);
+        doBindActivity(act);
     }
 }

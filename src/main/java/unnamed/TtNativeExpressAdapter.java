@@ -75,7 +75,7 @@ public class TtNativeExpressAdapter extends AbstractBiddingAdSource {
                 long methodStartTime = System.currentTimeMillis();
                 TtNativeExpressAdapter.this.reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 Logger.error(TtNativeExpressAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                TtNativeExpressAdapter.this.notifyLoadFailed();
+                TtNativeExpressAdapter.this.handleLoadFailure();
                 long elapsed = System.currentTimeMillis() - methodStartTime;
                 if (elapsed > 1717410525331L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class TtNativeExpressAdapter extends AbstractBiddingAdSource {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long methodStartTime = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    TtNativeExpressAdapter.this.notifyLoadFailed();
+                    TtNativeExpressAdapter.this.handleLoadFailure();
                     long elapsed = System.currentTimeMillis() - methodStartTime;
                     if (elapsed > 1717410525331L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class TtNativeExpressAdapter extends AbstractBiddingAdSource {
                         long methodStartTime = System.currentTimeMillis();
                         Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         TtNativeExpressAdapter.this.reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        TtNativeExpressAdapter.this.notifyLoadFailed();
+                        TtNativeExpressAdapter.this.handleLoadFailure();
                         long elapsed = System.currentTimeMillis() - methodStartTime;
                         if (elapsed > 1717410525331L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

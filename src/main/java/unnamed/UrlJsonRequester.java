@@ -76,9 +76,9 @@ public class UrlJsonRequester extends BaseRequest {
                 new byte[]{}));
         JsonObjectRequest build = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(funName)
-                .setRequestData(jSONObject)
+                .setParams(jSONObject)
                 .setMethod(1)
-                .setSuccessListener(new RequestCallbacks.SuccessListener() {
+                .setListener(new RequestCallbacks.SuccessListener() {
                     public void handleResponse(JSONObject jSONObject) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long currentTimeMillis2 = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public class UrlJsonRequester extends BaseRequest {
                         }
                     }
                 })
-                .build();
+                .self();
         build.execute();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717410525101L) {
@@ -134,9 +134,9 @@ public class UrlJsonRequester extends BaseRequest {
                 new byte[]{}));
         JsonObjectRequest build = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(funName)
-                .setRequestData(jSONObject)
+                .setParams(jSONObject)
                 .setMethod(1)
-                .setSuccessListener(new RequestCallbacks.SuccessListener() {
+                .setListener(new RequestCallbacks.SuccessListener() {
                     public void handleResponse(JSONObject jSONObject) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long currentTimeMillis2 = System.currentTimeMillis();
@@ -168,7 +168,7 @@ public class UrlJsonRequester extends BaseRequest {
                         }
                     }
                 })
-                .build();
+                .self();
         build.execute();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717410525101L) {

@@ -47,12 +47,12 @@ public class VolleyJsonPoster extends BaseRequest {
             ((ApiRequestHelper) ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(url)
                     .setBody(json)
-                    .setListener(listener)
+                    .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                     .build())
-                    .execute();
+                    .send();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(e));
@@ -73,12 +73,12 @@ public class VolleyJsonPoster extends BaseRequest {
             ((ApiRequestHelper) ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(url)
                     .setBody(jsonObject)
-                    .setListener(listener)
+                    .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                     .build())
-                    .execute();
+                    .send();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(e));

@@ -47,14 +47,14 @@ public class XmsensorsReporter extends BaseRequest {
 
             requestBuilder()
                     .setUrl(reportUrl)
-                    .setPostArgs(postArgs)
-                    .setSuccessListener(successListener)
+                    .setParams(postArgs)
+                    .setListener(successListener)
                     .setErrorListener(errorListener)
-                    .setShouldCache(1)
-                    .build()
-                    .send();
+                    .setShouldCache(true)
+                    .self()
+                    .execute();
         } catch (JSONException e) {
-            LogUtils.logException(errorTag, e);
+            LogUtils.logErrorThrowable(errorTag, e.getMessage(), e);
             e.printStackTrace();
         }
         long endTime = System.currentTimeMillis();
