@@ -86,8 +86,8 @@ public class StatReporter extends BaseRequest {
 			}
 			body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventContent);
 			requestBuilder().setUrl(url)
-					.setBody(body)
-					.setSuccessListener(response -> {
+					.setParams(body)
+					.setListener(response -> {
 						long callbackStart = System.currentTimeMillis();
 						Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 						long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -103,8 +103,8 @@ public class StatReporter extends BaseRequest {
 							System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						}
 					})
-					.setRetryLimit(1)
-					.build()
+					.setRetryCount(1)
+					.self()
 					.execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -127,7 +127,7 @@ public class StatReporter extends BaseRequest {
 		}
 		((ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
 				.setUrl(getUrl(path))
-				.setSuccessListener(response -> {
+				.setListener(response -> {
 					long callbackStart = System.currentTimeMillis();
 					try {
 						JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class StatReporter extends BaseRequest {
 						System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 				})
-				.build()).execute();
+				.self()).execute();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1717410525100L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

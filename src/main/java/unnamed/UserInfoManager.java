@@ -515,6 +515,12 @@ public class UserInfoManager {
         }
     }
 
+    /** Signs in with a WeChat sign-in result: its access token and open id, union id and title are the login values. */
+    public void login(Book book, RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+        loginWithParams(book == null ? null : new LoginParams(new LoginParams.Account(book.getPublisher(), book.getSubtitle()),
+                book.getIsbn(), book.getTitle()), listener, errorListener);
+    }
+
     public long getCtime() {
         long startTime = System.currentTimeMillis();
         long result = ctime;
@@ -552,5 +558,48 @@ public class UserInfoManager {
             System.out.println(currTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return userInfo;
+    }
+
+    /** What {@link #loginWithParams} reports: the account (token and id) and the two client values sent with it. */
+    public static class LoginParams {
+        private final Account account;
+        private final String tcc;
+        private final String tt;
+
+        public LoginParams(Account account, String tcc, String tt) {
+            this.account = account;
+            this.tcc = tcc;
+            this.tt = tt;
+        }
+
+        public Account getAccount() {
+            return account;
+        }
+
+        public String getTcc() {
+            return tcc;
+        }
+
+        public String getTt() {
+            return tt;
+        }
+
+        public static class Account {
+            private final String tk;
+            private final String aid;
+
+            public Account(String tk, String aid) {
+                this.tk = tk;
+                this.aid = aid;
+            }
+
+            public String getTk() {
+                return tk;
+            }
+
+            public String getAid() {
+                return aid;
+            }
+        }
     }
 }
