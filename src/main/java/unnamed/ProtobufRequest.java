@@ -237,7 +237,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
         }
 
         @Override
-        public byte[] II1i() {
+        public byte[] getBody() {
 
             long startTime = System.currentTimeMillis();
 
@@ -261,7 +261,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
 
             long startTime = System.currentTimeMillis();
 
@@ -324,7 +324,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
                         yxsError.setErrorCode(message.getCode());
                         yxsError.setMessage(message.getMsg());
 
-                        this.i1l111II(yxsError);
+                        this.deliverError(yxsError);
                     }
                 }
             } catch (Throwable ex) {
@@ -333,7 +333,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
                 }
                 ParseError parseError = new ParseError(ex);
                 parseError.setStackTrace(ex.getStackTrace());
-                this.i1l111II(parseError);
+                this.deliverError(parseError);
             }
 
             long endTime = System.currentTimeMillis() - startTime;
@@ -344,7 +344,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
         }
 
         @Override
-        public Map<String, String> ilil() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
 
             long startTime = System.currentTimeMillis();
 
@@ -361,7 +361,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
                 return header;
             } else {
 
-                Map<String, String> header = super.ilil();
+                Map<String, String> header = super.getHeaders();
 
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1717410525482L) {

@@ -41,15 +41,15 @@ public final class StatWorker implements Handler.Callback, Callable {
         Object msgData = msg.obj;
         switch (msg.what) {
             case MSG_CLEAR:
-                StatDatabaseHolder.getStatDao().clear();
-                StatDatabaseHolder.getStatDao().trimExpired();
+                StatDatabaseHolder.getStatDao().deleteUploaded();
+                StatDatabaseHolder.getStatDao().resetUploadFlags();
                 StatUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_UPLOAD:
                 JSONObject json = (msgData instanceof Envelope) ? (JSONObject) ((Envelope) msgData).payload : (JSONObject) msgData;
-                List<Stat> stats = StatUtils.parseStringList(json);
+                List<String> stats = StatUtils.parseStringList(json);
                 if (stats != null && !stats.isEmpty()) {
-                    StatDatabaseHolder.getStatDao().insertAll(stats);
+                    StatDatabaseHolder.getStatDao().markUploaded(stats);
                     StatUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
                 }
                 break;
@@ -58,7 +58,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 int flushCount = (msgData instanceof Envelope) ? (Integer) ((Envelope) msgData).payload : (Integer) msgData;
                 int count = 0;
                 try {
-                    count = StatDatabaseHolder.getStatDao().count();
+                    count = StatDatabaseHolder.getStatDao().countPending();
                 } catch (Exception e) {
                     Logger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -109,7 +109,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 throw e;
             }
             StatDatabaseHolder.getDatabase().endTransaction();
-            Logger.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 5000L);
         } else {
@@ -117,7 +117,7 @@ public final class StatWorker implements Handler.Callback, Callable {
             wrapper.retryCount = 1;
             wrapper.payload = payload;
             msg.obj = wrapper;
-            Logger.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 3000L);
         }
@@ -293,10 +293,10 @@ public final class StatWorker implements Handler.Callback, Callable {
      */
     public List<Stat> collectStats() throws Exception {
         long l_time_ = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().trimExpired();
+        StatDatabaseHolder.getStatDao().resetUploadFlags();
         List<Stat> snapshot;
         try {
-            snapshot = StatDatabaseHolder.getStatDao().queryAll();
+            snapshot = StatDatabaseHolder.getStatDao().getPendingStats();
         } catch (Exception e) {
             snapshot = new ArrayList<>();
             Logger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -311,7 +311,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         for (Stat stat : snapshot) {
             idList.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().deleteBySessionIds(idList);
+        StatDatabaseHolder.getStatDao().markPendingUpload(idList);
         long elapsed = System.currentTimeMillis() - l_time_;
         if (elapsed > 1717410525392L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
