@@ -26,7 +26,7 @@ public class ShowableAdSlot extends AdGroupNode {
     }
 
     @Override
-    public boolean tryShowAd() {
+    public boolean isAdReady() {
         long beg = System.currentTimeMillis();
         AdLoader nextLoader = findAvailableLoader(true);
         if (nextLoader != null) {
@@ -37,13 +37,13 @@ public class ShowableAdSlot extends AdGroupNode {
                     System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return result;
             }
-            AdLoader backupLoader = findBackupLoader(nextLoader.isCached());
+            AdLoader backupLoader = getNextLoader(nextLoader.isCached());
             if (backupLoader != null) {
-                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getAdInfo(), logTarget);
-                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getAdInfo(), writeLog);
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(nextLoader);
-                insertLoader(backupLoader);
-                boolean result = tryShowAd();
+                moveToHead(backupLoader);
+                boolean result = isAdReady();
                 long end = System.currentTimeMillis() - beg;
                 if (end > 1717410524930l)
                     System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,8 +55,8 @@ public class ShowableAdSlot extends AdGroupNode {
                 System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         }
-        if (fallbackSlot != null) {
-            boolean result = fallbackSlot.tryShowAd();
+        if (nextHolder != null) {
+            boolean result = nextHolder.isAdReady();
             long end = System.currentTimeMillis() - beg;
             if (end > 1717410524930l)
                 System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class ShowableAdSlot extends AdGroupNode {
     }
 
     @Override
-    public void showInActivity(final Activity activity, final int cacheKey) {
+    public void showAd(final Activity activity, final int cacheKey) {
         long beg = System.currentTimeMillis();
         AdShowHelper.showWithLoaders(this, activity, cacheKey);
 
