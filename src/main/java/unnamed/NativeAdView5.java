@@ -30,7 +30,7 @@ public class NativeAdView5 extends BaseNativeAdView {
     @Override
     public void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717410525089L) {
             System.out.println(String.valueOf(currentTimeMillis2) + StringDecoder.decode(new byte[0], new byte[0]));

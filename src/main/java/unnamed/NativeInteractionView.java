@@ -195,7 +195,7 @@ public class NativeInteractionView extends BaseBannerView {
 
     public static class CountdownTextUpdater extends TextViewRef {
         @Override
-        public void onTick(int i) {
+        public void setCount(int i) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

@@ -149,7 +149,7 @@ public class NewsBannerAdView extends BaseBannerView {
         AdImageRenderer imageRenderer = new AdImageRenderer(getBannerContainer(), cornerSize,
                 cornerSize, 0, 0);
         imageRenderer.setImageStyle(1);
-        bindRenderer(imageRenderer);
+        setListener(imageRenderer);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717410525084L) {
@@ -160,7 +160,7 @@ public class NewsBannerAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

@@ -89,7 +89,7 @@ public class NewsBannerAdViewAlt extends BaseNativeAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        bindRenderer(new AdImageRenderer(getBannerContainer(),
+        setListener(new AdImageRenderer(getBannerContainer(),
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

@@ -16,6 +16,13 @@ public class VideoAdView extends BaseBannerView {
         super(context, parent);
     }
 
+    /** The clickable part of the ad: its button. */
+    @NonNull
+    @Override
+    public View getRootView() {
+        return getClickView();
+    }
+
     @Override
     public TextView getDescriptionView() {
 		long startTime = System.currentTimeMillis();
@@ -62,7 +69,7 @@ public class VideoAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getHeadlineView() {
 		long startTime = System.currentTimeMillis();
 
 		TextView result = rootView.findViewById(R.id.btn);
@@ -168,7 +175,7 @@ public class VideoAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
 		long startTime = System.currentTimeMillis();
 
 		TextView result = rootView.findViewById(R.id.native_interction_countdown_text);
@@ -183,7 +190,7 @@ public class VideoAdView extends BaseBannerView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getMediaView() {
 		long startTime = System.currentTimeMillis();
 
 		View result = rootView.findViewById(R.id.naive_interction_ad_close_btn);
