@@ -113,11 +113,11 @@ public class MediaLoader {
         if (!TextUtils.isEmpty(animationUrl)) {
             loadLottieWithListeners(animationView, animationUrl, composition -> {
                 if (callback != null) {
-                    callback.success();
+                    callback.onSuccess(composition);
                 }
             }, e -> {
                 if (callback != null) {
-                    callback.error();
+                    callback.onFail(String.valueOf(e));
                 }
             });
         } else {
@@ -125,7 +125,7 @@ public class MediaLoader {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (callback != null) {
-                        callback.success();
+                        callback.onSuccess(resource);
                     }
                     return false;
                 }
@@ -133,7 +133,7 @@ public class MediaLoader {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (callback != null) {
-                        callback.error();
+                        callback.onFail(String.valueOf(e));
                     }
                     return false;
                 }

@@ -132,7 +132,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
             if (DebugConfig.isDebug()) {
                 int duration = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(duration > 500){
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + duration+"   "+getRequestTag());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + duration+"   "+getTag());
                 }
 
             }

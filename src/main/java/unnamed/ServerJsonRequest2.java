@@ -121,7 +121,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long ts = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long checkTime = System.currentTimeMillis() - ts;

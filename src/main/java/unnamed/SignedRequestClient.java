@@ -58,7 +58,7 @@ public class SignedRequestClient extends BaseApi {
             RequestCallbacks.ErrorListener error) throws Exception {
 
         String fullurl = DeviceInfoHelper2.buildSignedValue(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
 
         JSONObject root = DeviceInfoHelper2.getWrappedDeviceInfo(context);
 
@@ -68,7 +68,7 @@ public class SignedRequestClient extends BaseApi {
         String signedPayload = buildSignedPayload(params);
         root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signedPayload);
 
-        String postData = DeviceInfoHelper2.wrapResult(root, DebugConfig.isDebug());
+        JSONObject postData = DeviceInfoHelper2.wrapResult(root, DebugConfig.isDebug());
 
         JsonPostRequest2 request = new JsonPostRequest2(fullurl, postData, success, error);
         request.setShouldCache(true);
@@ -84,14 +84,14 @@ public class SignedRequestClient extends BaseApi {
             RequestCallbacks.ErrorListener error) throws Exception {
 
         String fullurl = DeviceInfoHelper2.buildSignedValue(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
 
         JSONObject root = DeviceInfoHelper2.getWrappedDeviceInfo(context);
 
         String signedPayload = buildSignedPayload(params);
         root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signedPayload);
 
-        String postData = DeviceInfoHelper2.wrapResult(root, DebugConfig.isDebug());
+        JSONObject postData = DeviceInfoHelper2.wrapResult(root, DebugConfig.isDebug());
 
         JsonPostRequest2 request = new JsonPostRequest2(fullurl, postData, success, error);
         request.setShouldCache(true);

@@ -99,15 +99,15 @@ public class StrategyRequester extends BaseRequest {
 
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest message = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder().build();
 
-        ProtobufRequest request = ProtobufRequest.builder(
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.builder(
                 SdkBootstrap.getApplication(),
                 AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setMessage(message)
+                .setResponseMessage(message)
                 .setUrl(url)
                 .setMethod(1)
                 .setListener(listener)
                 .setErrorListener(errorListener)
-                .build();
+                .self();
         request.execute();
         long elapsedMs = System.currentTimeMillis() - timeStartMs;
         if (elapsedMs > 1717410524781L) {
@@ -121,14 +121,14 @@ public class StrategyRequester extends BaseRequest {
         JSONObject request = new JSONObject();
         JsonObjectRequest bytesRequest = JsonObjectRequest.newBuilder(SdkBootstrap.getApplication())
                 .setUrl(url)
-                .setBody(request)
+                .setParams(request)
                 .setListener(listener)
                 .setShouldCache(false)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(
                         new DefaultRetryPolicy(30000, 3, 1.0F)
-                ).build();
+                ).self();
         bytesRequest.execute();
         long elapsedMs = System.currentTimeMillis() - timeStartMs;
         if (elapsedMs > 1717410524781L) {
@@ -148,15 +148,15 @@ public class StrategyRequester extends BaseRequest {
 
         AdAutoStrategyProto.AdAutoStrategyRequest message = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder().build();
 
-        ProtobufRequest request = ProtobufRequest.builder(
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.builder(
                 SdkBootstrap.getApplication(),
                 AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setMessage(message)
+                .setResponseMessage(message)
                 .setUrl(url)
                 .setMethod(1)
                 .setListener(listener)
                 .setErrorListener(errorListener)
-                .build();
+                .self();
         request.execute();
         long elapsedMs = System.currentTimeMillis() - timeStartMs;
         if (elapsedMs > 1717410524781L) {
