@@ -67,7 +67,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RewardVideoAd iVideoAdManager = new RewardVideoAd(this.context, this.placeId, new RewardVideoAd.RewardVideoAdListener() {
+        RewardVideoAd iVideoAdManager = new RewardVideoAd(this.context, this.placementId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -198,7 +198,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
         iVideoAdManager.setAppSid(SdkBootstrap.getAppConfig().getVipExpireTime());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(getRewardExtra());
         this.rewardVideoAd.setRequestParameters(newRequestParametersBuilder().build());
         this.rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -439,7 +439,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
                 Logger.info(getAdLoadedTag(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter2.this.isBidWon()) {
                     RewardVideoAdapter2 adapter = RewardVideoAdapter2.this;
-                    double ecpm = adapter.parseEcpm(RewardVideoAdapter2.getRewardVideoAd(adapter).getECPMLevel());
+                    double ecpm = adapter.setBidPrice(RewardVideoAdapter2.getRewardVideoAd(adapter).getECPMLevel());
                     RewardVideoAdapter2.reportEcpm(RewardVideoAdapter2.this, ecpm);
                 }
                 if (RewardVideoAdapter2.getLoadCallback(RewardVideoAdapter2.this) != null) {
@@ -571,7 +571,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
         }, false)).setAppSid(SdkBootstrap.getAppConfig().getVipExpireTime());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(getRewardExtra());
         this.rewardVideoAd.setRequestParameters(buildRequestParams().build());
         this.rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -135,7 +135,7 @@ public class RiskAdManager {
         }
         
         boolean isBid = false;
-        if (adRequestManager2.getBidInfo() != null && adRequestManager2.getBidInfo().isBidding()) isBid = true;
+        if (adRequestManager2.getBidInfo() != null && adRequestManager2.getBidInfo().getPoolItem().isBidStrategy()) isBid = true;
         if (!isBid && AbstractLoaderPool.getSeHandler().getCachedAd(adRequestManager2.getPoolKey(), true) != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPosition() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
@@ -158,9 +158,9 @@ public class RiskAdManager {
         String api = ModuleManager.getModule(SdkConfig2.class).getTimeoutMillis() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         String signedUrl = DeviceInfoHelper.generateSignature(api, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ((ApiRequest) ApiRequest.newBuilder(SdkBootstrap.getApplication())
-                .url(signedUrl)
-                .success(obj -> {
+        ((ApiRequest) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
+                .setUrl(signedUrl)
+                .setListener(obj -> {
                     List<AbnormalParamResp.AbnormalParam> riskPlatforms = null;
                     if (obj != null) {
                         if (SdkBootstrap.isDebugMode()) Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.toString());
@@ -173,12 +173,12 @@ public class RiskAdManager {
                         processed.onChanged(riskPlatforms);
                     }
                 })
-                .fail(err -> {
+                .setErrorListener(err -> {
                     if (processed != null) processed.onChanged(null);
                 })
-                .method(1)
-                .retryPolicy(new DefaultRetryPolicy(15_000, 3, 1.0F))
-                .build()).send();
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(15_000, 3, 1.0F))
+                .self()).execute();
     }
 
     private static void filterLoaders(Collection<? extends SortedSet<AdCacheEntry>>collection, ArrayMap<String, AbnormalParamResp.AbnormalParam> riskPlatformMap, ArrayMap<String, AdLoader> selectedLoaders, String s2) {
@@ -199,7 +199,7 @@ public class RiskAdManager {
 
                 String adtype = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (loader.getAdSource() != null) {
-                    adtype = loader.getAdSource().getPlatformName();
+                    adtype = loader.getAdSource().getSourceType();
                 }
                 if (!riskPlatformMap.containsKey(adtype.toLowerCase())) {
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adtype + StringDecoder.decode(new byte[]{}, new byte[]{}) + riskPlatformMap.keySet().toString());

@@ -84,14 +84,14 @@ public class SplashAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void loadSplashAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParams()
                 .setHeight(context.getResources().getConfiguration().screenHeightDp)
                 .setWidth(context.getResources().getConfiguration().screenWidthDp)
-                .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         splashAd = new SplashAd(context.getApplicationContext(), slotId,
                 builder.build(), new SplashInteractionListener() {
 
