@@ -91,7 +91,7 @@ public class NotificationDownloader extends AdPresenterRequest {
         }
 
         @Override
-        public void updateNotification() {
+        public void onDownloadStart() {
             NotificationManager notificationManager = this.notificationManager;
             int i = notificationId;
             Notification notification = builder.build();
@@ -102,7 +102,7 @@ public class NotificationDownloader extends AdPresenterRequest {
         @Override
         public void onDownloadSuccess(File file) {
             notificationManager.cancel(notificationId);
-            NotificationDownloader.getTaskCallback(NotificationDownloader.this).getRequestHelper().start(ActivityUtils.getTopActivity());
+            NotificationDownloader.getTaskCallback(NotificationDownloader.this).requestAdLoad();
         }
 
         @Override

@@ -80,7 +80,7 @@ public class PresetStrategyLoader {
                 AdConfigData.PositionItem positionItem = new AdConfigData.PositionItem();
                 AdPresetStrategyProto.PersetStrategy data = strategyData.getData(index);
                 positionItem.config = ConfigMapper.toPositionConfigBean(data.getAdConfig());
-                positionItem.adIds = data.getAdPositionIdListList_2();
+                positionItem.adIds = data.getAdPositionIdListList();
                 positionItem.positionType = data.getAdPositionType();
                 PositionConfigBean positionConfigBean = positionItem.config;
                 if (positionConfigBean != null) {

@@ -8,7 +8,7 @@ public class RatioLayoutBinder extends AdImageRenderer {
         super(view);
     }
 
-    @Override public void onDataSet(AdRequest2<?> request) {
+    @Override public void onDataSet(AbstractAdView<?> request) {
         long startTime = System.currentTimeMillis();
         try {
             if (ratio > 0 && container instanceof RatioLayout) {

@@ -126,7 +126,7 @@ public class RevenueTracker2 implements AdLoadHandler {
             if (loader == null) {
                 return;
             }
-            reportRevenue(loader.getAdType(), loader.getEcpm(), errorCallback);
+            reportRevenue(String.valueOf(loader.getAdType()), loader.getEcpm(), errorCallback);
 
         } finally {
             {    // performance stamp

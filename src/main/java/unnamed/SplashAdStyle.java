@@ -290,7 +290,7 @@ public class SplashAdStyle extends BaseNativeAdView {
     }
 
     @Override
-    public void setNativeDate(AdRequest2<?> request2) {
+    public void setNativeDate(AbstractAdView<?> request2) {
         long elapsedRealtime = System.currentTimeMillis();
         closeProgress = (CircleProgressView2) rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         closeButton = rootView.findViewById(R.id.close_btn);
