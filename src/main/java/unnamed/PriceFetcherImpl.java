@@ -24,7 +24,7 @@ public class PriceFetcherImpl implements AdLoadHandler {
 
         int adType = item.getAdType();
         if (adType == 6 || adType == 4) {
-            RevenueTracker2.getInstance().notifyDecimal(item.getAdInfo(), price -> {
+            RevenueTracker2.getInstance().notifyDecimal(item.getEcpm(), price -> {
                 long time2 = System.currentTimeMillis();
                 Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSourceId());
                 Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());

@@ -259,7 +259,7 @@ public class PrivacyPolicyManager {
             public void run() {
                 AdConfig4 config = SdkBootstrap.getAppConfig();
                 if (config != null && config.getNavigator() != null) {
-                    config.getNavigator().onRevoke();
+                    config.getNavigator().execute();
                 }
                 logout(PrivacyPolicyManager.this, activity);
             }

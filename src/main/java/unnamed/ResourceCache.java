@@ -66,7 +66,7 @@ public class ResourceCache {
 
            }
         })).build();
-        AdSdk.getInstance().initialize(context, config);
+        AdSdk.getInstance().loadViewConfig(context, config);
     }
 
     public ContentFragmentProvider getResource(

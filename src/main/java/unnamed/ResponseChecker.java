@@ -18,7 +18,7 @@ public class ResponseChecker {
     public boolean isValid(){
         long st = System.currentTimeMillis();
         boolean m= getResponse() != null && getResponse()
-                .adReqFreqConfig != null && getResponse().adReqFreqConfig.mode == 1;
+                .adReqFreqConfig != null && getResponse().adReqFreqConfig.highPriceUnshowRecycleStatus == 1;
         long downloadEndTime = System.currentTimeMillis();
 long downloadDuration = downloadEndTime - st;
 if(downloadDuration > 1717410525004L)

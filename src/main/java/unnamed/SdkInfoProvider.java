@@ -378,7 +378,7 @@ public class SdkInfoProvider extends BaseSdkApp implements SdkConfig2 {
         Context context = SdkBootstrap.getContext();
         // In debug builds a positive override value takes precedence.
         if (isDebug()) {
-            String debugResult = ReflectionHelper.readDebugValue();
+            String debugResult = ReflectionHelper.getStringValue();
             if (debugResult != null && Integer.parseInt(debugResult) > 0) {
                 int maxCacheSize = Integer.parseInt(debugResult);
                 long loop = System.currentTimeMillis() - currentTime;

@@ -163,8 +163,8 @@ public class SensorsEventTracker {
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().hasStoredValue());
 
         UserProfile index = DataCenter.Companion.getInstance().getDramaIndexByCache();
-        if (index != null && index.adInfoData != null) {
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), index.adInfoData.ecpm);
+        if (index != null && index.balanceInfo != null) {
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), index.balanceInfo.balance);
         }
         int guideCount = DataCenter.Companion.getInstance().getCachedWithdrawGuideCount();
         if(guideCount > 0) {

@@ -22,6 +22,7 @@ public class UserInfo2 {
     @JSONField(name = "userExp")
     public long userExp;
     public boolean signedToday;
+    public long loginTime;
     @JSONField(name = "totalBalance")
     public double totalBalance;
     @JSONField(name = "userStatisticalData")

@@ -64,7 +64,7 @@ public class WeixinLogin implements AuthProvider, LoginAction, SocialLogin {
             l.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AlipayAuthHelper.authorize(activity, l);
+        AlipayAuthHelper.login(activity, l);
     }
 
 
