@@ -186,4 +186,9 @@ public class NumberUtils {
 
         return result;
     }
+
+    /** {@code a - b} as a BigDecimal (the form some callers use; see {@link NumberUtils2#subtractBigDecimal}). */
+    public static java.math.BigDecimal subtractBigDecimal(String a, String b) {
+        return NumberUtils2.subtractBigDecimal(a, b);
+    }
 }

@@ -39,7 +39,7 @@ public class ShowableAdSlot extends AdGroupNode {
             }
             AdLoader backupLoader = getNextLoader(nextLoader.isCached());
             if (backupLoader != null) {
-                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getAdInfo(), writeLog);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.describe(), writeLog);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(nextLoader);
                 moveToHead(backupLoader);
