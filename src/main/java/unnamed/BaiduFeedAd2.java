@@ -113,7 +113,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             if (adContent instanceof BaiduNativeAdapter) {
                 ((BaiduNativeAdapter) adContent).setContext(activity);
             }
-            adContent.setListener(new AdListenerGroup(listener, null) {
+            ((AbstractAdView<?>) adContent).setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdCompleted() {
                     super.onAdCompleted();

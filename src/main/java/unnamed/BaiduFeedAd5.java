@@ -490,7 +490,7 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
             if (adWrapper instanceof BaiduNativeAd2) {
                 ((BaiduNativeAd2) adWrapper).setContext(activity);
             }
-            adWrapper.setListener(new AdListenerGroup(adListener, null) {
+            ((AbstractAdView<?>) adWrapper).setListener(new AdListenerGroup(adListener, null) {
                 @Override
                 public void onAdCompleted() {
                     long currentTimeMillis = System.currentTimeMillis();

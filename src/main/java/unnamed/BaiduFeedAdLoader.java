@@ -238,7 +238,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
             if (presenter instanceof BaiduNativeAd2) {
                 ((BaiduNativeAd2) presenter).setContext(activity);
             }
-            presenter.setListener(new AdListenerGroup(listener, null) {
+            ((AbstractAdView<?>) presenter).setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdCompleted() {
                     long startTime = System.currentTimeMillis();

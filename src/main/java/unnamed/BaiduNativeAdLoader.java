@@ -134,7 +134,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
 			if (adContainer instanceof BaiduNativeAdapter) {
 				((BaiduNativeAdapter) adContainer).setContext(activity);
 			}
-			adContainer.setListener(new AdListenerGroup(adListener, null) {
+			((AbstractAdView<?>) adContainer).setListener(new AdListenerGroup(adListener, null) {
 				@Override
 				public void onAdCompleted() {
 					super.onAdCompleted();

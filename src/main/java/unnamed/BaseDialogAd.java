@@ -19,7 +19,7 @@ public abstract class BaseDialogAd {
 
     public final void notifyShown() {
         if (this.owner.getRequestConfigView() != null) {
-            this.owner.getRequestConfigView().onAdStarted(this.adData);
+            this.owner.getRequestConfigView().onUpdateFound(this.adData);
         }
         IgnoredVersionStore.addIgnoredVersion(this.adData.getVersionCode());
     }
@@ -30,7 +30,7 @@ public abstract class BaseDialogAd {
 
     public final void notifyDismissed() {
         if (this.owner.getRequestConfigView() != null) {
-            this.owner.getRequestConfigView().onAdSkipped();
+            this.owner.getRequestConfigView().onFinish();
         }
     }
 

@@ -39,9 +39,12 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
 
     public final int bidMode = AdSettings2.getInstance().getBidType();
     public WeakReference<Activity> activityRef;
+    /** The loader's event listener under the name the GDT loaders read it by. */
+    public final AdEventListener2 adEventListener;
 
     public BaseNativeAdSource(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 eventListener, ConfigState bindSuccessMode, String logTag) {
         super(context, adBase, configItem, eventListener, bindSuccessMode, logTag);
+        this.adEventListener = eventListener;
         getActivity();
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public class CachedAd {
     private volatile boolean running;
     private volatile boolean failed;
-    private AdEventInfo handler;
+    private AdPositionInfo handler;
 
     public boolean isRunning() {
         return running;
@@ -24,11 +24,11 @@ public class CachedAd {
         this.failed = failed;
     }
 
-    public AdEventInfo getHandler() {
+    public AdPositionInfo getHandler() {
         return handler;
     }
 
-    public void setHandler(AdEventInfo handler) {
+    public void setHandler(AdPositionInfo handler) {
         this.handler = handler;
     }
 }

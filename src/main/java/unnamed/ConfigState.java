@@ -293,6 +293,19 @@ public class ConfigState {
         return res;
     }
 
+    /** The tag under the names the ad loaders read it by (the key of the ad's events). */
+    public String getAdId() {
+        return getTag();
+    }
+
+    public String getEventId() {
+        return getTag();
+    }
+
+    public String getEventKey() {
+        return getTag();
+    }
+
     @NonNull
     public ConfigState copy() {
         long time = System.currentTimeMillis();

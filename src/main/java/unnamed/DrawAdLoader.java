@@ -401,7 +401,7 @@ public class DrawAdLoader extends KuaishouBidAd {
                 long l1 = System.currentTimeMillis();
                     Logger.info(getVideoEndLogTag(DrawAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getVideoEndCheckListener(DrawAdLoader.this) != null) {
-                        getVideoEndListener(DrawAdLoader.this).onVideoFinish();
+                        getVideoEndListener(DrawAdLoader.this).onAdPlayed();
                     }
                 long l2 = System.currentTimeMillis();
                 if(l2 - l1 >1717410525420L){

@@ -44,9 +44,9 @@ public class DrawFeedAdLoader extends AbstractBiddingAdSource {
                 drawFeedAd = list.get(0);
                 applyBidExtras(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
-                adWrapper = new CsjNativeAd(drawFeedAd, adContainer, DrawFeedAdLoader.this);
-                if (adContainer != null) {
-                    adContainer.onAdLoaded();
+                adWrapper = new CsjNativeAd(drawFeedAd, adListener, DrawFeedAdLoader.this);
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
         });

@@ -84,7 +84,7 @@ public class ExpressDrawFeedAd extends AbstractBiddingAdSource {
     public static void onNoAdLoaded(ExpressDrawFeedAd expressDrawFeedAd) {
         {
             long start = System.currentTimeMillis();
-            expressDrawFeedAd.handleFailure();
+            expressDrawFeedAd.handleLoadFailure();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717410525333L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class ExpressDrawFeedAd extends AbstractBiddingAdSource {
     public static void onLoadFailed(ExpressDrawFeedAd expressDrawFeedAd) {
         {
             long start = System.currentTimeMillis();
-            expressDrawFeedAd.handleFailure();
+            expressDrawFeedAd.handleLoadFailure();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717410525333L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class ExpressDrawFeedAd extends AbstractBiddingAdSource {
     public static void onRenderFailed(ExpressDrawFeedAd expressDrawFeedAd) {
         {
             long start = System.currentTimeMillis();
-            expressDrawFeedAd.handleFailure();
+            expressDrawFeedAd.handleLoadFailure();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717410525333L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syvetor.drama.review.TabBaiduNewsItemFragment;
 
-public final class FragmentCallback implements TwoArgCallback {
+public final class FragmentCallback implements kotlin.jvm.functions.Function2 {
 
     public final TabBaiduNewsItemFragment tabFragment;
 
@@ -14,7 +14,7 @@ public final class FragmentCallback implements TwoArgCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tabFragment.attachFragment((Fragment) obj, (Runnable) obj2);
+        tabFragment.onDpFragmentReady((Fragment) obj, (Runnable) obj2);
         return null;
     }
 }

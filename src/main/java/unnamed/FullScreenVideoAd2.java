@@ -17,14 +17,14 @@ import org.json.JSONObject;
 
 public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
 
-    public FullScreenVideoAd2(Context context, AdBase adAdapter, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 loadCheckHandler, ConfigState adInfo, String logTag) {
+    public FullScreenVideoAd2(Context context, AdBase adAdapter, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 loadCheckHandler, ConfigState adInfo, String logTag) {
         super(context, adAdapter, positionConfig, loadCheckHandler, adInfo, logTag);
     }
 
     // Static accessors used by the anonymous listeners below.
-    public static AdCallback2 getLoadListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getLoadListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +32,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getClickListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getClickListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +52,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return fullScreenVideoAd;
     }
 
-    public static AdCallback2 getShowListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getShowListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,9 +62,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getSkipListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getSkipListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,9 +72,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getVideoBarClickListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getVideoBarClickListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,9 +82,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getCloseListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getCloseListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
 
     public static String getLoadPositionCode(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String positionCode = loader.positionCode;
+        String positionCode = loader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,9 +121,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return listener;
     }
 
-    public static AdCallback2 getCheckListenerOrNull(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getCheckListenerOrNull(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,9 +146,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return slot;
     }
 
-    public static AdCallback2 getLoadCheckListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getLoadCheckListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,9 +156,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getVideoCompleteCheckListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getVideoCompleteCheckListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,9 +206,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return logTag;
     }
 
-    public static AdCallback2 getSkipCheckListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getSkipCheckListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
 
     public static String getErrorPositionCode(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String positionCode = loader.positionCode;
+        String positionCode = loader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,9 +266,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return positionCode;
     }
 
-    public static AdCallback2 getCompleteListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getCompleteListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
 
     public static void clearLoadedAd(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        loader.clearAd();
+        loader.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +338,7 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
 
     public static String getShowPositionCode(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String positionCode = loader.positionCode;
+        String positionCode = loader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,9 +346,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return positionCode;
     }
 
-    public static AdCallback2 getCloseCheckListener(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getCloseCheckListener(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,9 +386,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
         return codeId;
     }
 
-    public static AdCallback2 getCloseHandler(FullScreenVideoAd2 loader) {
+    public static AdEventListener2 getCloseHandler(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525337L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,9 +458,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
                         Logger.info(getShowLogTag(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowPositionCode(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdForShow(FullScreenVideoAd2.this));
-                        AdCallback2 showCheckerOrNull = getCheckListenerOrNull(FullScreenVideoAd2.this);
+                        AdEventListener2 showCheckerOrNull = getCheckListenerOrNull(FullScreenVideoAd2.this);
                         if (showCheckerOrNull != null) {
-                            getShowListener(FullScreenVideoAd2.this).onAdShowed();
+                            getShowListener(FullScreenVideoAd2.this).onAdCompleted();
                         }
                         LegacyStore.getInstance(getAppForShow(FullScreenVideoAd2.this)).onEvent(getAdInfoOrNull(FullScreenVideoAd2.this) != null ? getAdInfo(FullScreenVideoAd2.this).getAdId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -473,7 +473,7 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
                         Logger.info(getClickLogTag(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdCallback2 onVideoBarClickListener = getVideoBarClickListener(FullScreenVideoAd2.this);
+                        AdEventListener2 onVideoBarClickListener = getVideoBarClickListener(FullScreenVideoAd2.this);
                         if (onVideoBarClickListener != null) {
                             getClickListener(FullScreenVideoAd2.this).onAdClicked();
                         }
@@ -487,9 +487,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
                         Logger.info(getCloseLogTag(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdCallback2 onCloseListener = getCloseCheckListener(FullScreenVideoAd2.this);
+                        AdEventListener2 onCloseListener = getCloseCheckListener(FullScreenVideoAd2.this);
                         if (onCloseListener != null) {
-                            getCloseHandler(FullScreenVideoAd2.this).onAdClosing();
+                            getCloseHandler(FullScreenVideoAd2.this).onAdExposed();
                             getCloseListener(FullScreenVideoAd2.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -502,7 +502,7 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
                     public void onSkippedVideo() {
                         long startTime = System.currentTimeMillis();
                         Logger.info(getSkipLogTag(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdCallback2 skipListener = getSkipCheckListener(FullScreenVideoAd2.this);
+                        AdEventListener2 skipListener = getSkipCheckListener(FullScreenVideoAd2.this);
                         if (skipListener != null) {
                             getSkipListener(FullScreenVideoAd2.this).onSkippedVideo();
                         }
@@ -516,9 +516,9 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
                         Logger.info(getVideoCompleteLogTag(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdCallback2 videoCompleteHandler = getVideoCompleteCheckListener(FullScreenVideoAd2.this);
+                        AdEventListener2 videoCompleteHandler = getVideoCompleteCheckListener(FullScreenVideoAd2.this);
                         if (videoCompleteHandler != null) {
-                            getCompleteListener(FullScreenVideoAd2.this).onVideoComplete();
+                            getCompleteListener(FullScreenVideoAd2.this).onAdPlayed();
                         }
                         LegacyStore.getInstance(getAppForComplete(FullScreenVideoAd2.this)).sync();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -529,7 +529,7 @@ public class FullScreenVideoAd2 extends AbstractBiddingAdSource {
 
                 });
                 getFullScreenVideoAd(FullScreenVideoAd2.this).setFullScreenVideoAdInteractionListener(getInteractionListener(FullScreenVideoAd2.this));
-                AdCallback2 loadListener = getLoadCheckListener(FullScreenVideoAd2.this);
+                AdEventListener2 loadListener = getLoadCheckListener(FullScreenVideoAd2.this);
                 if (loadListener != null) {
                     getLoadListener(FullScreenVideoAd2.this).onAdLoaded();
                 }

@@ -20,15 +20,15 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
     public FullScreenVideoAdLoader(Context context,
                                    AdBase adapter,
                                    PositionConfigBean.PositionConfigItem adItem,
-                                   AdCallback2 adListener,
+                                   AdEventListener2 adListener,
                                    ConfigState adData,
                                    String logTag) {
         super(context, adapter, adItem, adListener, adData, logTag);
     }
 
-    public static AdCallback2 getLoadCallback(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getLoadCallback(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -37,9 +37,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getClickCallback(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getClickCallback(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -59,9 +59,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return fullScreenVideoAd;
     }
 
-    public static AdCallback2 getShowCallback(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getShowCallback(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -70,9 +70,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getSkipCallback(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getSkipCallback(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -81,9 +81,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getBarClickCallback(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getBarClickCallback(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -92,9 +92,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getCloseCallback(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getCloseCallback(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -116,7 +116,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
 
     public static void notifyError(FullScreenVideoAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.dispatchLoadError(message);
+        loader.reportError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525342L) {
             System.out.println(elapsed
@@ -135,9 +135,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return listener;
     }
 
-    public static AdCallback2 getShowListener(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getShowListener(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -146,9 +146,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getLoadListener(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getLoadListener(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -157,9 +157,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adListener;
     }
 
-    public static AdCallback2 getCompleteListener(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getCompleteListener(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -170,7 +170,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
 
     public static String getAdKey(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adSource = loader.adSource;
+        String adSource = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525342L) {
             System.out.println(elapsed
@@ -192,7 +192,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
 
     public static ConfigState getAdData(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        ConfigState adData = loader.adData;
+        ConfigState adData = loader.adInfo;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -212,9 +212,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return logTag;
     }
 
-    public static AdCallback2 getSkipListener(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getSkipListener(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -258,7 +258,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
 
     public static ConfigState getAdDataInfo(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        ConfigState adData = loader.adData;
+        ConfigState adData = loader.adInfo;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -278,9 +278,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adId;
     }
 
-    public static AdCallback2 getCompleteCallback(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getCompleteCallback(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -335,7 +335,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
 
     public static void clearAdState(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.resetAdState();
+        loader.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525342L) {
             System.out.println(elapsed
@@ -366,9 +366,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adId;
     }
 
-    public static AdCallback2 getCloseListener(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getCloseListener(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -390,7 +390,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
 
     public static String getAdName(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adSource = loader.adSource;
+        String adSource = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525342L) {
             System.out.println(elapsed
@@ -401,7 +401,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
 
     public static String getAdSource(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adSource = loader.adSource;
+        String adSource = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -410,9 +410,9 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
         return adSource;
     }
 
-    public static AdCallback2 getCloseHandler(FullScreenVideoAdLoader loader) {
+    public static AdEventListener2 getCloseHandler(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adListener = loader.adListener;
+        AdEventListener2 adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525346L) {
             System.out.println(elapsed
@@ -483,7 +483,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
                         long startTime = System.currentTimeMillis();
                         Logger.info(FullScreenVideoAdLoader.getShowLogTag(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.getSlotId(FullScreenVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.getAdSource(FullScreenVideoAdLoader.this));
                         if (FullScreenVideoAdLoader.getShowListener(FullScreenVideoAdLoader.this) != null) {
-                            FullScreenVideoAdLoader.getShowCallback(FullScreenVideoAdLoader.this).onAdShowed();
+                            FullScreenVideoAdLoader.getShowCallback(FullScreenVideoAdLoader.this).onAdCompleted();
                         }
                         LegacyStore store = LegacyStore.getInstance(FullScreenVideoAdLoader.getAppContext(FullScreenVideoAdLoader.this));
                         String eventId = FullScreenVideoAdLoader.getAdData(FullScreenVideoAdLoader.this) != null ? FullScreenVideoAdLoader.getAdDataInfo(FullScreenVideoAdLoader.this).getEventId() : "";
@@ -513,7 +513,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
                         long startTime = System.currentTimeMillis();
                         Logger.info(FullScreenVideoAdLoader.getClickLogTag(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdLoader.getCloseListener(FullScreenVideoAdLoader.this) != null) {
-                            FullScreenVideoAdLoader.getCloseHandler(FullScreenVideoAdLoader.this).onAdClosing();
+                            FullScreenVideoAdLoader.getCloseHandler(FullScreenVideoAdLoader.this).onAdExposed();
                             FullScreenVideoAdLoader.getCloseCallback(FullScreenVideoAdLoader.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -527,7 +527,7 @@ public class FullScreenVideoAdLoader extends AbstractBiddingAdSource {
                         long startTime = System.currentTimeMillis();
                         Logger.info(FullScreenVideoAdLoader.getCompleteLogTag(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdLoader.getCompleteListener(FullScreenVideoAdLoader.this) != null) {
-                            FullScreenVideoAdLoader.getCompleteCallback(FullScreenVideoAdLoader.this).onVideoFinish();
+                            FullScreenVideoAdLoader.getCompleteCallback(FullScreenVideoAdLoader.this).onAdPlayed();
                         }
 
                         LegacyStore.getInstance(FullScreenVideoAdLoader.getApplication(FullScreenVideoAdLoader.this)).sync();

@@ -41,10 +41,10 @@ public class FullScreenVideoAdWrapper extends AbstractBiddingAdSource {
             long currentTimeMillis = System.currentTimeMillis();
             Logger.error(FullScreenVideoAdWrapper.this.logTag,
                     toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWrapper.this.slotId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWrapper.this.mediaName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWrapper.this.sourceName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-            FullScreenVideoAdWrapper.this.loadNextAd();
-            FullScreenVideoAdWrapper.this.loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+            FullScreenVideoAdWrapper.this.loadNext();
+            FullScreenVideoAdWrapper.this.reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717410525338L) {
                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class FullScreenVideoAdWrapper extends AbstractBiddingAdSource {
             long currentTimeMillis = System.currentTimeMillis();
             Logger.info(FullScreenVideoAdWrapper.this.logTag,
                     toString() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + FullScreenVideoAdWrapper.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWrapper.this.mediaName);
+                    + FullScreenVideoAdWrapper.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWrapper.this.sourceName);
             FullScreenVideoAdWrapper.this.fullScreenVideoAd = ad;
             FullScreenVideoAdWrapper.this.applyBidExtras(FullScreenVideoAdWrapper.this.fullScreenVideoAd.getMediaExtraInfo());
             FullScreenVideoAdWrapper.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWrapper.this));
@@ -80,12 +80,12 @@ public class FullScreenVideoAdWrapper extends AbstractBiddingAdSource {
                   long currentTimeMillis = System.currentTimeMillis();
                   Logger.info(FullScreenVideoAdWrapper.this.logTag,
                           StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWrapper.this.slotId
-                          + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWrapper.this.mediaName);
+                          + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWrapper.this.sourceName);
                   if (FullScreenVideoAdWrapper.this.adListener != null) {
                      FullScreenVideoAdWrapper.this.adListener.onAdCompleted();
                   }
                   LegacyStore.getInstance(FullScreenVideoAdWrapper.this.context)
-                          .onEvent(FullScreenVideoAdWrapper.this.adSlot != null ? FullScreenVideoAdWrapper.this.adSlot.getEventKey() : "");
+                          .onEvent(FullScreenVideoAdWrapper.this.adInfo != null ? FullScreenVideoAdWrapper.this.adInfo.getEventKey() : "");
                   long elapsed = System.currentTimeMillis() - currentTimeMillis;
                   if (elapsed > 1717410525338L) {
                      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

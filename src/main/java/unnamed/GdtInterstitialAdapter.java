@@ -21,7 +21,7 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
             Context context,
             AdBase adBase,
             PositionConfigBean.PositionConfigItem itemPosition,
-            AdCallback2 listener,
+            AdEventListener2 listener,
             ConfigState reporter,
             String thirdAppKey
     ) {
@@ -35,10 +35,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         );
     }
 
-    public static AdCallback2 getLoadListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getLoadListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -47,10 +47,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         return result;
     }
 
-    public static AdCallback2 getClickListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getClickListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -83,10 +83,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
 
     }
 
-    public static AdCallback2 getReceiveListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getReceiveListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -95,10 +95,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         return result;
     }
 
-    public static AdCallback2 getVideoListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getVideoListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -118,10 +118,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
 
     }
 
-    public static AdCallback2 getMediaListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getMediaListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -130,10 +130,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         return result;
     }
 
-    public static AdCallback2 getCloseCallback(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getCloseCallback(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524623L)
             return result;
@@ -142,10 +142,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         return result;
     }
 
-    public static AdCallback2 getCloseListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getCloseListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -154,10 +154,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         return result;
     }
 
-    public static AdCallback2 getClickCheckListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getClickCheckListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -166,10 +166,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         return result;
     }
 
-    public static AdCallback2 getAdClosedListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getAdClosedListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524623L)
             return result;
@@ -190,10 +190,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         return result;
     }
 
-    public static AdCallback2 getExposureListener(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getExposureListener(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -225,10 +225,10 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
         return isTrue;
     }
 
-    public static AdCallback2 getExposureCallback(GdtInterstitialAdapter instance) {
+    public static AdEventListener2 getExposureCallback(GdtInterstitialAdapter instance) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = instance.listener;
+        AdEventListener2 result = instance.listener;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1717410524622L)
             return result;
@@ -381,7 +381,7 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
                         long startTime = System.currentTimeMillis();
                         Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getVideoListener(GdtInterstitialAdapter.this) != null)
-                            getMediaListener(GdtInterstitialAdapter.this).onPlayComplete();
+                            getMediaListener(GdtInterstitialAdapter.this).onAdPlayed();
                         elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed <= 1717410524621L)
                             return;
@@ -478,7 +478,7 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
                 Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 播放展现
                 if (getExposureListener(GdtInterstitialAdapter.this) != null)
-                    getExposureCallback(GdtInterstitialAdapter.this).onExposed();
+                    getExposureCallback(GdtInterstitialAdapter.this).onAdCompleted();
                 elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed <= 1717410524622L)
                     return;
@@ -521,7 +521,7 @@ public class GdtInterstitialAdapter extends BaseNativeAdSource {
                 long startTime = System.currentTimeMillis();
                 Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(GdtInterstitialAdapter.this) != null) {
-                    getCloseCallback(GdtInterstitialAdapter.this).onCloseSignal();
+                    getCloseCallback(GdtInterstitialAdapter.this).onAdExposed();
                     getAdClosedListener(GdtInterstitialAdapter.this).onAdClosed();
                 }
                 elapsed = System.currentTimeMillis() - startTime;

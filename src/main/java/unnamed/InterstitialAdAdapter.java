@@ -79,7 +79,7 @@ public class InterstitialAdAdapter extends BaseNativeAdSource {
         long streamSequence = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(adTag, message);
+            Logger.info(logTag, message);
             releaseAd();
             setErrorMessage(message);
             if (SdkBootstrap.getAppConfig().isDebugMode()) {
@@ -326,11 +326,11 @@ public class InterstitialAdAdapter extends BaseNativeAdSource {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    // mutedMode 0 leaves the SDK default; 1 mutes playback, any other value unmutes it
+    // audioState 0 leaves the SDK default; 1 mutes playback, any other value unmutes it
     private void applyVideoOption() {
         long streamSequence = System.currentTimeMillis();
-        if (interstitialAD != null && mutedMode != 0) {
-            boolean muted = mutedMode == 1;
+        if (interstitialAD != null && audioState != 0) {
+            boolean muted = audioState == 1;
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayMuted(muted)
                     .setDetailPageMuted(muted)
@@ -347,8 +347,8 @@ public class InterstitialAdAdapter extends BaseNativeAdSource {
     public void onAdFailedAbstract(String msg, int win) {
         long streamSequence = System.currentTimeMillis();
         if (interstitialAD != null) {
-            Logger.debugSplit(adTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getSdkBootstrap().getVersionManager() + StringDecoder.decode(new byte[]{}, new byte[]{})
+            Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdBase().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + win);
             interstitialAD.sendLossNotification(win, 1, msg);
         }
@@ -371,7 +371,7 @@ public class InterstitialAdAdapter extends BaseNativeAdSource {
 
     public JSONObject buildJsonInfo() throws Throwable {
         long streamSequence = System.currentTimeMillis();
-        JSONObject json = reportBidResult(interstitialAD);
+        JSONObject json = parseBidResult(interstitialAD);
         long streamMagnitude = System.currentTimeMillis() - streamSequence;
         if (streamMagnitude > 1717410524625L)
             System.out.println(streamMagnitude
@@ -423,7 +423,7 @@ public class InterstitialAdAdapter extends BaseNativeAdSource {
 
     public static boolean setAdReady(InterstitialAdAdapter adapter, boolean win) {
         long streamSequence = System.currentTimeMillis();
-        adapter.adReady = win;
+        adapter.loadSuccess = win;
         long streamMagnitude = System.currentTimeMillis() - streamSequence;
         if (streamMagnitude > 1717410524625L)
             System.out.println(streamMagnitude

@@ -52,7 +52,7 @@ public class InterstitialAdWrapper extends BaseNativeAdSource {
     @Override
     public void onAdFailedAbstract(String reason, int bidErrorType) {
         if (null != interstitialAd) {
-            Logger.debugSplit(posId, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdapter().getUnitId()
+            Logger.debugSplit(posId, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdAdapter().getUnitId()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + appId
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + reason
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + bidErrorType);
@@ -77,8 +77,8 @@ public class InterstitialAdWrapper extends BaseNativeAdSource {
      * 根据广告位配置设置视频播放静音模式（0 表示不设置，1 表示静音）
      */
     private void applyVideoOption() {
-        if (null != interstitialAd && videoMode != 0) {
-            final boolean isMuted = (videoMode == 1);
+        if (null != interstitialAd && audioState != 0) {
+            final boolean isMuted = (audioState == 1);
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(isMuted)
                     .setDetailPageMuted(isMuted)
@@ -95,7 +95,7 @@ public class InterstitialAdWrapper extends BaseNativeAdSource {
             resetState();
             reportLoadError(error);
             if (SdkBootstrap.getAppConfig().isDebugMode()) {
-                Toast.makeText(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adTypeName + " " + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adType + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -105,7 +105,7 @@ public class InterstitialAdWrapper extends BaseNativeAdSource {
                 Logger.info(posId, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 reportPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 handleExtras(interstitialAd.getExtraInfo());
-                loaded = true;
+                loadSuccess = true;
                 if (null != listener) {
                     listener.onAdLoaded();
                 }

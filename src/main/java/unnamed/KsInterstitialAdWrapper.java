@@ -41,7 +41,7 @@ public class KsInterstitialAdWrapper extends KuaishouBidAd {
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errCode
                                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg
                         );
-                        onLoadFinished();
+                        loadNext();
                         reportLoadError(errCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1717410525426L) {
@@ -172,7 +172,7 @@ public class KsInterstitialAdWrapper extends KuaishouBidAd {
                                 System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             }
                         } else {
-                            onLoadFinished();
+                            loadNext();
                             reportLoadError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1717410525426L) {

@@ -205,7 +205,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
                         .setUrl(url)
                         .setListener(this::logBidResult)
                         .setErrorListener(this::logBidError)
-                        .build();
+                        .self();
                 apiRequest2.execute();
             }
         } finally {
@@ -214,6 +214,15 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
                 System.out.println(b - a + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
         }
+    }
+
+    /** The names the Kuaishou loaders hand their ad's media extra info on by. */
+    public void setExtraInfo(Map<String, Object> mediaExtraInfo) {
+        applyExtraParams(mediaExtraInfo);
+    }
+
+    public void setMediaExtraInfo(Map<String, Object> mediaExtraInfo) {
+        applyExtraParams(mediaExtraInfo);
     }
 
     public void applyExtraParams(Map<String, Object> params) {
@@ -263,7 +272,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
                         .setUrl(url)
                         .setListener(this::handleLossResponse)
                         .setErrorListener(this::logLossError)
-                        .build();
+                        .self();
                 apiRequest2.execute();
             }
         } finally {
@@ -388,7 +397,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
 
             ensureSdkLoaded();
 
-            writeLog(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
+            printLog(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
 
             onLoseNotify();
         } finally {
@@ -406,7 +415,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
                 runnable.run();
             } else {
                 ensureSdkLoaded();
-                writeLog(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                printLog(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
         } finally {
             long b = System.currentTimeMillis();

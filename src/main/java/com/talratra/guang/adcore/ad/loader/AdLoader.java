@@ -238,8 +238,10 @@ public abstract class AdLoader {
     // Hooks the subclasses override
     // =====================================================================================
 
-    /** Kind of ad this loader delivers. */
-    public abstract AdSourceType getAdSourceType();
+    /** Kind of ad this loader delivers; by default the one its platform gives its ad type. */
+    public AdSourceType getAdSourceType() {
+        return unnamed.AdSourceRouter.resolveSourceType(this);
+    }
 
     /** The platform adapter; by default the one the loader was made with. */
     public AdBase getSourceConfig() {
@@ -283,12 +285,16 @@ public abstract class AdLoader {
         ensureSdkLoaded();
     }
 
-    // -- show hooks: showAd(Activity) -> show -> show3 -> showSplashAd -> renderAd -> attachAdView -> attachBanner
+    // -- show hooks: showAd(Activity) -> show -> show2 -> show3 -> showSplashAd -> renderAd -> attachAdView -> attachBanner
     public void showAd(Activity activity) {
         show(activity);
     }
 
     public void show(Activity activity) {
+        show2(activity);
+    }
+
+    public void show2(Activity activity) {
         show3(activity);
     }
 
@@ -346,7 +352,7 @@ public abstract class AdLoader {
         return getActivity() != null;
     }
 
-    // -- release hooks: destroy -> destroyAd -> releaseAd -> destroyBanner
+    // -- release hooks: destroy -> destroyAd -> releaseAd -> destroyBanner -> onDestroy
     public void destroy() {
         destroyAd();
     }
@@ -360,6 +366,10 @@ public abstract class AdLoader {
     }
 
     public void destroyBanner() {
+        onDestroy();
+    }
+
+    public void onDestroy() {
         releaseResources();
     }
 
@@ -404,6 +414,18 @@ public abstract class AdLoader {
     }
 
     public Object getResponseData() throws Throwable {
+        return getAdJsonResult();
+    }
+
+    public Object getAdJsonResult() throws Throwable {
+        return getBidInfo();
+    }
+
+    public Object getBidInfo() throws Throwable {
+        return getExtraInfo2();
+    }
+
+    public Object getExtraInfo2() throws Throwable {
         return buildResult();
     }
 
@@ -553,6 +575,10 @@ public abstract class AdLoader {
 
     // -- capabilities
     public boolean isBiddingEnabled() {
+        return isBiddingSupported2();
+    }
+
+    public boolean isBiddingSupported2() {
         return false;
     }
 
