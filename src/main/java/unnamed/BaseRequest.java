@@ -28,6 +28,11 @@ public abstract class BaseRequest {
         return DeviceInfoHelper.generateSignature(getHost(), getFunName(), path);
     }
 
+    /** Address of {@code path} of the function {@code funName} on this client's host. */
+    public String getUrl(String funName, String path) {
+        return DeviceInfoHelper.generateSignature(getHost(), funName, path);
+    }
+
     /** Address of {@code path} of this client's function on the newer gateway. */
     public String getNewUrl(String path) {
         return DeviceInfoHelper.generateSignature(DeviceInfoHelper.getAppVersion(), getFunName(), path);

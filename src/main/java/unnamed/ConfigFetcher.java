@@ -44,8 +44,8 @@ public class ConfigFetcher extends BaseRequest {
         final GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) UsageCounter.getInstance().getPrimaryCount())
                 .setSupportGroupPackages(SdkBootstrap.getAppConfig().getSupportGroupPackages());
-        if (AdLoadHandler.INSTANCE.isAdReady()) {
-            builder.putAllCustomTagMap(AdLoadHandler.INSTANCE.getAdInfoMap());
+        if (AdRequestManager2.FLAG_2.isAdReady()) {
+            builder.putAllCustomTagMap(AdRequestManager2.FLAG_2.getAdInfoMap());
         }
         ProtobufRequest request = (ProtobufRequest) ProtobufRequest.builder(SdkBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setResponseMessage(builder.build())
@@ -82,8 +82,8 @@ public class ConfigFetcher extends BaseRequest {
             body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getAppConfig().getSupportGroupPackages());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UsageCounter.getInstance().getPrimaryCount());
-            if (AdLoadHandler.INSTANCE.isAdReady()) {
-                AdLoadHandler.INSTANCE.reportJson(body);
+            if (AdRequestManager2.FLAG_2.isAdReady()) {
+                AdRequestManager2.FLAG_2.reportJson(body);
             }
         } catch (JSONException e) {
         }

@@ -92,12 +92,12 @@ public class DeviceIdLoader {
             e.printStackTrace();
         }
         AnalyticsTracker2.getInstance().reportEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
-        this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        this.prefs.setBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         this.reported = true;
         if (statusCode == 500) {
             if (NetworkUtils2.isNetworkAvailable(context)) {
                 this.needsRetry = true;
-                this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+                this.prefs.setBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
         }
 
@@ -197,7 +197,7 @@ public class DeviceIdLoader {
                     if (sync) {
                         SdkBootstrap.addStatParam(oaid);
                         setCachedId(DeviceIdLoader.this, oaid);
-                        getPrefs(DeviceIdLoader.this).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
+                        getPrefs(DeviceIdLoader.this).setString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
                     } else {
                         notifyResult(DeviceIdLoader.this, context, 200, oaid);
                         finishWithId(DeviceIdLoader.this, oaid, callback);
@@ -231,7 +231,7 @@ public class DeviceIdLoader {
                     if (sync) {
                         SdkBootstrap.addStatParam(oaid);
                         setCachedId(DeviceIdLoader.this, oaid);
-                        getPrefs(DeviceIdLoader.this).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
+                        getPrefs(DeviceIdLoader.this).setString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
                     } else {
                         notifyResult(DeviceIdLoader.this, context, 200, oaid);
                         finishWithId(DeviceIdLoader.this, oaid, callback);
@@ -287,7 +287,7 @@ public class DeviceIdLoader {
         if (callback != null) {
             callback.run();
         }
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        prefs.setString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
         AccountManager.getInstance().scheduleLogin(3);
         long l = System.currentTimeMillis() - start;
         if (l > 1717410525017L) {

@@ -1112,7 +1112,7 @@ public class DeviceInfoUtils {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei = "";
-        } else if (!moduleManager.isDeviceIdBlocked() && ContextCompat.checkSelfPermission(context,
+        } else if (!moduleManager.isPrivacyAccepted() && ContextCompat.checkSelfPermission(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));

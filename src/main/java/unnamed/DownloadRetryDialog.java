@@ -60,7 +60,7 @@ public class DownloadRetryDialog extends AdPresenterRequest {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
-                retryDownload();
+                dispatch();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         }).show();

@@ -61,11 +61,11 @@ public class EndpointPostClient extends BaseRequest {
         final int reqType = 1;
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(postData)
-                .setSuccessListener(callback)
-                .setFailListener(errorListener)
+                .setParams(postData)
+                .setListener(callback)
+                .setErrorListener(errorListener)
                 .setMethod(reqType)
-                .build();
+                .self();
         request.execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410525275L) {
@@ -87,11 +87,11 @@ public class EndpointPostClient extends BaseRequest {
         final int reqType = 1;
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(postData)
-                .setSuccessListener(callback)
-                .setFailListener(errorListener)
+                .setParams(postData)
+                .setListener(callback)
+                .setErrorListener(errorListener)
                 .setMethod(reqType)
-                .build();
+                .self();
         request.execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410525275L) {
@@ -106,11 +106,11 @@ public class EndpointPostClient extends BaseRequest {
         final int reqType = 1;
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(postData)
-                .setSuccessListener(callback)
-                .setFailListener(errorListener)
+                .setParams(postData)
+                .setListener(callback)
+                .setErrorListener(errorListener)
                 .setMethod(reqType)
-                .build();
+                .self();
         request.execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410525275L) {
@@ -134,11 +134,11 @@ public class EndpointPostClient extends BaseRequest {
         final int reqType = 1;
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(postData)
-                .setSuccessListener(callback)
-                .setFailListener(errorListener)
+                .setParams(postData)
+                .setListener(callback)
+                .setErrorListener(errorListener)
                 .setMethod(reqType)
-                .build();
+                .self();
         request.execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410525275L) {
@@ -157,11 +157,11 @@ public class EndpointPostClient extends BaseRequest {
         final int reqType = 1;
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(postData)
-                .setSuccessListener(callback)
-                .setFailListener(errorListener)
+                .setParams(postData)
+                .setListener(callback)
+                .setErrorListener(errorListener)
                 .setMethod(reqType)
-                .build();
+                .self();
         request.execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410525275L) {
@@ -183,11 +183,11 @@ public class EndpointPostClient extends BaseRequest {
         final int reqType = 1;
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(postData)
-                .setSuccessListener(callback)
-                .setFailListener(errorListener)
+                .setParams(postData)
+                .setListener(callback)
+                .setErrorListener(errorListener)
                 .setMethod(reqType)
-                .build();
+                .self();
         request.execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410525275L) {
@@ -208,11 +208,11 @@ public class EndpointPostClient extends BaseRequest {
         final int reqType = 1;
         JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(postData)
-                .setSuccessListener(callback)
-                .setFailListener(errorListener)
+                .setParams(postData)
+                .setListener(callback)
+                .setErrorListener(errorListener)
                 .setMethod(reqType)
-                .build();
+                .self();
         request.execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410525275L) {

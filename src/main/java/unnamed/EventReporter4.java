@@ -26,7 +26,7 @@ public class EventReporter4 extends BaseApi {
     }
 
     public RequestHandle sendEvent(String eventName, String eventData, int eventType, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String buildSignedValue = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getContext(), DebugConfig.isDebug());
+        String buildSignedValue = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper2.getWrappedDeviceInfo(this.context);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);

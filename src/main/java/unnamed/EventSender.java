@@ -69,7 +69,7 @@ public class EventSender {
                 }
             }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long beg = System.currentTimeMillis();
                     EventBus.getDefault().post(new AdSlotType(3));
 

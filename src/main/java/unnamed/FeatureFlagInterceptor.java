@@ -8,7 +8,7 @@ public class FeatureFlagInterceptor implements ContentLoader {
         if (AppSettings.getInstance().hasPref()) {
             // Read the stored flag only once
             if (enabled == null) {
-                enabled = SharedPrefs.openCache3(AppUtils3.getApplication())
+                enabled = SharedPrefs.openCache(AppUtils3.getApplication())
                         .getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             }
             StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -122,7 +122,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 	}
 
 
-	public static class JsonResponseRequest extends BaseRequest2 {
+	public static class JsonResponseRequest extends BaseRequest2<String> {
 		public static final int OK_CODE = 0;
 
 		private int expectedStatus = OK_CODE;

@@ -70,7 +70,8 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
         return serverError;
     }
 
-    public void setShouldCache(boolean shouldCache) {
+    // Volley's setShouldCache is final: the callers' setShouldCache reaches it, and getUrl reads it back
+    public void setUrlCache(boolean shouldCache) {
         this.shouldCache = shouldCache;
     }
 
@@ -80,7 +81,7 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
             if (response != null) {
                 JSONObject responseData = new JSONObject(response);
 
-                if (AdConfig.isDebug()) {
+                if (DebugConfig.isDebug()) {
                     final String LOG_FORMAT = StringDecoder.decode(new byte[]{},new byte[]{});
                     String logInfo = "\n" + String.format(LOG_FORMAT, url, requestBody, responseData.toString());
                 }
@@ -103,7 +104,7 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
 
     @Override
     public String getUrl() {
-        if (shouldCache) {
+        if (shouldCache()) {
             return StringDecoder.decode(new byte[]{},new byte[]{}) + getOriginUrl();
         } else {
             return StringDecoder.decode(new byte[]{},new byte[]{}) + getOriginUrl();
@@ -132,7 +133,7 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
 
 
 
-        if (AdConfig.isDebug()) {
+        if (DebugConfig.isDebug()) {
             final String ERROR_FORMAT = StringDecoder.decode(new byte[]{},new byte[]{});
             String errorInfo = String.format(ERROR_FORMAT, url, requestBody, error.toString());
             String logInfo = "\n" + errorInfo;

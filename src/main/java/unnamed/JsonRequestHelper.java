@@ -37,9 +37,9 @@ public class JsonRequestHelper {
 
         request
                 .requestBuilder()
-                .url(request.getUrl(url))
-                .jsonParams(buildJsonResult(jsonCallback))
-                .successListener(new RequestCallbacks.SuccessListener() {
+                .setUrl(request.getUrl(url))
+                .setParams(buildJsonResult(jsonCallback))
+                .setListener(new RequestCallbacks.SuccessListener() {
                     public void handleResponse(JSONObject response) {
                         long start = System.currentTimeMillis();
 
@@ -81,7 +81,7 @@ public class JsonRequestHelper {
                         }
                     }
                 })
-                .errorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long start = System.currentTimeMillis();
@@ -110,9 +110,9 @@ public class JsonRequestHelper {
                         }
                     }
                 })
-                .retryCount(retryCount)
-                .build()
-                .send();
+                .setRetryCount(retryCount)
+                .self()
+                .execute();
 
 
         long duration = System.currentTimeMillis() - start;

@@ -37,7 +37,7 @@ public class JsonRequestSender extends BaseRequest {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        requestBuilder().setUrl(url).setRequestData(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().request();
+        requestBuilder().setUrl(url).setParams(jsonObject).setListener(successListener).setErrorListener(errorListener).setMethod(1).self().execute();
     }
 
     public void sendEvent(

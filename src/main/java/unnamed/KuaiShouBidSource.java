@@ -180,13 +180,13 @@ public class KuaiShouBidSource extends BaseRequest {
     private void requestBidRemote(final String sdkToken, final String posId, final ResultCallback3<Resp> callback) {
         long startTime = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.<Resp>builder(mContext, Resp.getDefaultInstance())
-            .withRequest(Req.newBuilder()
+            .setResponseMessage(Req.newBuilder()
                 .setSdkToken(TokenEncoder.encode(sdkToken))
                 .addAdImpInfo(AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build())
                 .build())
             .setUrl(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getAppVersion(), StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])))
             .setRetryCount(1)
-            .setSuccessListener(response -> {
+            .setListener((RequestCallbacks.SuccessListener<Resp>) response -> {
                 long callbackStartTime = System.currentTimeMillis();
                 if (Logger.isEnabled()) {
                     Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + new JsonFormat().printToString(response));
@@ -205,7 +205,7 @@ public class KuaiShouBidSource extends BaseRequest {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             })
-            .build()).execute();
+            .self()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525427L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

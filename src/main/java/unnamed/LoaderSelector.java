@@ -47,7 +47,7 @@ public class LoaderSelector {
         if(AdTypeChecker.getInstance().isBiddingEnabled(location,positionConfigBean)){
             Logger.debugSplit(tag,StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            bidLoader = AdLoaderManager.getBidCache().getBidLoader(cascadeKeyB, oldLoader, isShow, true);
+            bidLoader = AbstractLoaderPool.getSeHandler().putLoader(cascadeKeyB, oldLoader, isShow, true);
             if(bidLoader != null) {
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + bidLoader.getSourceName());
@@ -66,7 +66,7 @@ public class LoaderSelector {
         if(AdSettings2.isFallbackEnabled()){
             Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            oeLoader = AdLoaderManager.getFallbackCache().getFallbackLoader(cascadeKeyO, location,  key.getFallbackConfig(), oldLoader, isShow, true);
+            oeLoader = AbstractLoaderPool.getOeHandler().resolveLoader(cascadeKeyO, location,  key.getCacheKey(), oldLoader, isShow, true);
             if(oeLoader != null) {
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + oeLoader.getSourceName());
@@ -85,7 +85,7 @@ public class LoaderSelector {
         if(positionConfigBean != null && positionConfigBean.isEnableCache()) {
             Logger.debugSplit(tag,  StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            reLoader = AdLoaderManager.getPrimaryCache().getCachedLoader(cascadeKeyI, oldLoader,
+            reLoader = AbstractLoaderPool.getReHandler().getOrCreate(cascadeKeyI, oldLoader,
                     isShow, true);
             if (reLoader != null) {
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
@@ -102,10 +102,10 @@ public class LoaderSelector {
         }
         
         //預選（預先選取）
-        if(AdPolicy.getInstance().isPreselectEnabled(location, positionConfigBean)){
+        if(AdPolicy.getInstance().isAdAllowed(location, positionConfigBean)){
             Logger.debugSplit(tag,  StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            peLoader = AdLoaderManager.getPreselectCache().getPreselectLoader(cascadeKeyR, oldLoader, isShow);
+            peLoader = AbstractLoaderPool.getPeHandler().getLoaderOrDefault(cascadeKeyR, oldLoader, isShow);
             if(peLoader != null) {
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + peLoader.getSourceName());
@@ -250,7 +250,7 @@ public class LoaderSelector {
         if(AdTypeChecker.getInstance().isBiddingEnabled(location, positionConfigBean)){
             Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            bidAdLoaders = AdLoaderManager.getBidCache().getBidLoaders(cascadeKeyB, oldLoader, isShow);
+            bidAdLoaders = AbstractLoaderPool.getSeHandler().getLoaders(cascadeKeyB, oldLoader, isShow);
             if (bidAdLoaders != null && bidAdLoaders[0] != null) {
                 AdLoader bidLoader = bidAdLoaders[0];
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
@@ -270,7 +270,7 @@ public class LoaderSelector {
         if(AdSettings2.isFallbackEnabled()){
             Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            oeLoaders = AdLoaderManager.getFallbackCache().getFallbackLoaders(cascadeKeyO, location,  key.getFallbackConfig(), oldLoader, isShow);
+            oeLoaders = AbstractLoaderPool.getOeHandler().findLoaders(cascadeKeyO, location,  key.getCacheKey(), oldLoader, isShow);
             if(oeLoaders != null && oeLoaders[0] != null) {
                 AdLoader oeLoader = oeLoaders[0];
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
@@ -290,7 +290,7 @@ public class LoaderSelector {
         if(positionConfigBean != null && positionConfigBean.isEnableCache()) {
             Logger.debugSplit(tag,  StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            reLoaders = AdLoaderManager.getPrimaryCache().getCachedLoaders(cascadeKeyI, oldLoader, isShow);
+            reLoaders = AbstractLoaderPool.getReHandler().getAll(cascadeKeyI, oldLoader, isShow);
             if (reLoaders != null && reLoaders[0] != null) {
                 AdLoader reLoader = reLoaders[0];
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
@@ -306,10 +306,10 @@ public class LoaderSelector {
                     new byte[]{}));
         }
 
-        if(AdPolicy.getInstance().isPreselectEnabled(location, positionConfigBean)){
+        if(AdPolicy.getInstance().isAdAllowed(location, positionConfigBean)){
             Logger.debugSplit(tag,  StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            peLoaders = AdLoaderManager.getPreselectCache().getPreselectLoaders(cascadeKeyR, oldLoader, isShow);
+            peLoaders = AbstractLoaderPool.getPeHandler().getLoaders(cascadeKeyR, oldLoader, isShow);
             if(peLoaders != null && peLoaders[0]!= null) {
                 AdLoader peLoader = peLoaders[0];
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
@@ -496,26 +496,26 @@ public class LoaderSelector {
         //一级缓存开启
         boolean inhibitCache = positionConfigBean != null && positionConfigBean.isEnableCache();
         //预选开启
-        boolean pickuped = AdPolicy.getInstance().isPreselectEnabled(location, positionConfigBean);
+        boolean pickuped = AdPolicy.getInstance().isAdAllowed(location, positionConfigBean);
 
         //一级缓存获取数据
         if(inhibitCache){
-            Set<AdCacheEntry> Obs = AdLoaderManager.getPrimaryCache().getCacheItems(locationVIP, true);
+            Set<AdCacheEntry> Obs = AbstractLoaderPool.getReHandler().findEntries(locationVIP, true);
             addResults(ret, Obs);
         }
         //竞价广告获取数据
         if(hasBiddingAd){
-            Set<AdCacheEntry> BidAdLoaders = AdLoaderManager.getBidCache().getCacheItems(locationB, true);
+            Set<AdCacheEntry> BidAdLoaders = AbstractLoaderPool.getSeHandler().findEntries(locationB, true);
             addResults(ret,  BidAdLoaders);
         }
         //預選廣告獲取數據
         if(pickuped){
-            Set<AdCacheEntry> preLoaders = AdLoaderManager.getPreselectCache().getCacheItems(locationC, true);
+            Set<AdCacheEntry> preLoaders = AbstractLoaderPool.getPeHandler().findEntries(locationC, true);
             addResults(ret, preLoaders);
         }
         //兜底广告获取数据
         if(openObAd){
-            Set<AdCacheEntry> pecLoaders = AdLoaderManager.getFallbackCache().getCacheItems(locationA, true);
+            Set<AdCacheEntry> pecLoaders = AbstractLoaderPool.getOeHandler().findEntries(locationA, true);
             addResults(ret, pecLoaders);
         }
 

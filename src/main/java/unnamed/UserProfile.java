@@ -394,6 +394,10 @@ public class UserProfile {
    public int totalAddTicketTimes;
       @JSONField(name = "dataTime")
    public long dataTime;
+      @JSONField(name = "adCount")
+   public int adCount;
+      @JSONField(name = "ecpmSum")
+   public double ecpmSum;
    }
 
    public static class ActivityConfig {

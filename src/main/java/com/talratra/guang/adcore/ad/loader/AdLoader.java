@@ -238,7 +238,7 @@ public abstract class AdLoader {
     // Hooks the subclasses override
     // =====================================================================================
 
-    /** Kind of ad this loader delivers; by default the one its platform gives its ad type. */
+    /** Kind of ad this loader delivers: by default the one its platform and ad type map to. */
     public AdSourceType getAdSourceType() {
         return unnamed.AdSourceRouter.resolveSourceType(this);
     }
