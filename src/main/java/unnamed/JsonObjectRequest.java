@@ -122,7 +122,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 	}
 
 
-	public static class JsonResponseRequest extends BaseRequest2<String> {
+	public static class JsonResponseRequest extends BaseRequest2 {
 		public static final int OK_CODE = 0;
 
 		private int expectedStatus = OK_CODE;
@@ -134,7 +134,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 						long starts = System.currentTimeMillis();
 					if (listener != null) {
 						try {
-							listener.onResponse(new JSONObject(response));
+							listener.onResponse(new JSONObject((String) response));
 						} catch (JSONException e) {
 							errorListener.onErrorResponse(new VolleyError(e));
 						}
