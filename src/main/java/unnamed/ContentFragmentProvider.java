@@ -8,11 +8,6 @@ public interface ContentFragmentProvider extends ContentHost {
     void loadContent(String id, ContentLoadListener2 listener);
     Fragment createFragment(String id);
 
-    /** The page of {@code id} (the name the content activity asks by). */
-    default Fragment getFragment(String id) {
-        return createFragment(id);
-    }
-
     final class EmptyFragmentProvider implements ContentFragmentProvider {
 
         @Override

@@ -358,11 +358,6 @@ public static String getOperatorName() {
 }
 
 
-/** The device id of the app (the name the debug screen reads it by). */
-public static String getDeviceId(Context context) {
-    return getUniqueId(context);
-}
-
 public static String getUniqueId(Context context) {
     long startTime = System.currentTimeMillis();
     final SdkConfig2 eventService = ModuleManager.getModule(SdkConfig2.class);

@@ -131,25 +131,4 @@ public final class LoadRequestBuilder {
         }
         return this;
     }
-
-    // The names the content network controllers build their requests by
-    public LoadRequestBuilder setUrl(String url) {
-        return withText(url);
-    }
-
-    public LoadRequestBuilder setMethod(int method) {
-        return withLimit(method);
-    }
-
-    public LoadRequestBuilder addHeader(String key, String value) {
-        return putHeader(key, value);
-    }
-
-    public LoadRequestBuilder setRequestData(JSONObject json) {
-        return withJson(json);
-    }
-
-    public LoadRequestBuilder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
-        return withErrorCallback(errorListener);
-    }
 }

@@ -175,17 +175,4 @@ public final class LogUtils {
         }
         Log.w(buildTag(tag, null), text);
     }
-
-    /** The shorter forms some callers use: the default tag. */
-    public static final void logError(String text) {
-        logError(DEFAULT_TAG, text);
-    }
-
-    public static final void logDebug(String text) {
-        logDebugMessage(DEFAULT_TAG, text);
-    }
-
-    public static final void logException(Throwable throwable) {
-        logErrorThrowable(DEFAULT_TAG, throwable.getMessage(), throwable);
-    }
 }

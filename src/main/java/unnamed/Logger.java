@@ -387,21 +387,4 @@ public class Logger {
       }
 
    }
-
-   /** The names some callers log by: a plain message, a debug message, whether logging is on. */
-   public static void log(String tag, String message) {
-      info(tag, message);
-   }
-
-   public static void logMessage(String tag, String message) {
-      info(tag, message);
-   }
-
-   public static void debug(String tag, String message) {
-      debugSplit(tag, message);
-   }
-
-   public static boolean isDebugEnabled() {
-      return isEnabled();
-   }
 }

@@ -91,11 +91,6 @@ public final class Logger2 {
         if (elapsed > 1717410530738L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    /** Logs a failure under the default tag (the form some callers use). */
-    public static void logError(Throwable t) {
-        logThrowable(t);
-    }
-
     public static void logError(String tag, String msg) {
         long startTimeMillis = System.currentTimeMillis();
         if (!enabled) {
