@@ -42,7 +42,7 @@ public class TimedAdShower extends BiddingWaterfall {
                             logPrefix + StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
-                            ) + backupLoader.getAdInfo(),
+                            ) + backupLoader.describe(),
                             writeLog
                     );
                     logBuilder.append(StringDecoder.decode(
