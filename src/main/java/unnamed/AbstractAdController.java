@@ -883,7 +883,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
     // ---- the holder's members under the names AdShowHelper calls them on a holder
 
     public void selectLoader(AdLoader loader) {
-        setHead(loader);
+        moveToHead(loader);
     }
 
     public boolean shouldRetry(AdLoader loader) {

@@ -70,6 +70,6 @@ public class TimedAdShower extends BiddingWaterfall {
     }
 
     private void replaceLoader(AdLoader loader) {
-        setHead(loader);
+        moveToHead(loader);
     }
 }
