@@ -27,6 +27,8 @@ import org.json.JSONObject;
  */
 public abstract class AbstractBiddingAdSource extends CachedAdLoader {
 
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public boolean renderControlEnabled;
     public String bidAdm;
 
@@ -804,7 +806,7 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
 
             // 发送竞价请求
             BiddingClient.getInstance().requestBid(getBidRequestId(), placementId, codeId, bidScene,
-                    new LoadCallback() {
+                    new ResultCallback3() {
                         /**
                          * 处理竞价响应，并根据结果上报竞价状态
                          *
@@ -824,8 +826,8 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
                                     && !TextUtils.isEmpty(bidAdm)) {
                                 try {
                                     Double price = Double.parseDouble(String.valueOf(response.getPrice()));
-                                    ProtocolStringList winUrlS2S = response.getWinNoticeUrlList_2();
-                                    ProtocolStringList lossUrlS2S = response.getLossNoticeUrlList_2();
+                                    ProtocolStringList winUrlS2S = response.getWinNoticeUrlList();
+                                    ProtocolStringList lossUrlS2S = response.getLossNoticeUrlList();
                                     String winS2SUrl = JSON.toJSONString(winUrlS2S);
                                     String lossS2SUrl = JSON.toJSONString(lossUrlS2S);
                                     notifyBidWin(AbstractBiddingAdSource.this, bidAdm, price, winS2SUrl, lossS2SUrl);

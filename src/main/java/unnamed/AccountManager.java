@@ -111,7 +111,7 @@ public class AccountManager {
     }
 
     public void scheduleLogin(int sessionFlag) {
-        ThreadUtils2.post(() -> onAppStateChanged(sessionFlag));
+        ThreadUtils2.runOnMainThread(() -> onAppStateChanged(sessionFlag));
     }
 
     /**
@@ -299,7 +299,7 @@ public class AccountManager {
                                     @Override
                                     public void onResult(boolean flag) {
                                         loginInfo.remoteFlag = flag;
-                                        ThreadUtils2.post(new Runnable() {
+                                        ThreadUtils2.runOnMainThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 handleLoginResult(loginInfo, flag);
@@ -310,7 +310,7 @@ public class AccountManager {
                             } else {
                                 handleLoginResult(loginInfo, null);
                             }
-                            AdStatusReporter.reportOnce(loginInfo, authorization);
+                            AdStatusReporter.reportAdResult(loginInfo, authorization);
                         }
                     }, new RequestCallbacks.ErrorListener() {
                         @Override
@@ -438,12 +438,12 @@ public class AccountManager {
             AdStatusReporter.reportErrorCode(taskId, extra, true, false);
             return;
         }
-        new ReportRequest2(app).postDeviceInfo(taskId, extra);
+        new ReportRequest2(app).reportEvent(taskId, extra);
     }
 
     private void notifyResult(FlagStore result) {
         pendingCallback = false;
-        if (PrivacyPolicyManager.getInstance().isPolicyRequired()
+        if (PrivacyPolicyManager.getInstance().isPolicyEnabled()
                 && result.statusCode == 200 && !result.isEnabled()) {
             PrivacyPolicyManager.getInstance().setPolicyEnabled(false, true);
         }
@@ -536,7 +536,7 @@ public class AccountManager {
                     @Override
                     public void onResult(boolean flag) {
                         loginInfo.remoteFlag = flag;
-                        ThreadUtils2.post(new Runnable() {
+                        ThreadUtils2.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 applyUserInfo(loginInfo, flag);
@@ -547,7 +547,7 @@ public class AccountManager {
             } else {
                 applyUserInfo(loginInfo, null);
             }
-            AdStatusReporter.reportOnce(loginInfo, authorization);
+            AdStatusReporter.reportAdResult(loginInfo, authorization);
         }
     }
 
@@ -615,7 +615,7 @@ public class AccountManager {
     private void applyResultInternal(FlagStore result, Boolean policyEnabled) {
         updateLoginState(result.userId, result.sessionValid, result.userType, result.loggedIn,
                 !result.sessionValid, policyEnabled);
-        TimedFlag.update(result.lastCheckMillis);
+        CacheClock.setTimeStamp(result.lastCheckMillis);
         notifyResult(result);
         requestingUser = false;
     }
@@ -694,7 +694,7 @@ public class AccountManager {
         }
         requestingUser = true;
         new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
-                .requestStatus(new RequestCallbacks.SuccessListener() {
+                .postDeviceInfo(new RequestCallbacks.SuccessListener() {
                     @Override
                     public void onResponse(Object result) {
                         parseResponse((JSONObject) result);

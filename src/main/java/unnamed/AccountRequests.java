@@ -37,13 +37,13 @@ public class AccountRequests extends BaseApiClient {
     public RequestHandle postUserInfo(AlipayResult callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
         String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.userId);
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.nickname);
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.avatar);
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.openId);
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.token);
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.phone);
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.code);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.firstValue);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.secondValue);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.thirdValue);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.fourthValue);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.fifthValue);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.sixthValue);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.seventhValue);
 
         JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
         JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
@@ -54,7 +54,7 @@ public class AccountRequests extends BaseApiClient {
 
     public RequestHandle fetchStatus(RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
         String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String reqUrl = DeviceInfoHelper2.buildSignatureString(DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode()), rawUrl, instance(), DebugConfig.isDebugMode());
+        String reqUrl = DeviceInfoHelper2.buildSignatureString(DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode()), rawUrl, getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
         JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
         JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
@@ -66,7 +66,7 @@ public class AccountRequests extends BaseApiClient {
     public RequestHandle submitDeviceInfo(final RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
         final String devInfoId = DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode());
         String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String reqUrl = DeviceInfoHelper2.buildSignatureString(devInfoId, rawUrl, instance(), DebugConfig.isDebugMode());
+        String reqUrl = DeviceInfoHelper2.buildSignatureString(devInfoId, rawUrl, getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
         int prefIcon = AppSettings.getInstance().getPrefInt();
         if (prefIcon > 0) {
@@ -80,13 +80,13 @@ public class AccountRequests extends BaseApiClient {
         JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
         JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), devInfoId);
                 } catch (JSONException e) {
                     // ignore
                 }
-                succ.onSuccess(response);
+                succ.onResponse(response);
             }
         }, err);
         request.setShouldCache(true);
@@ -97,7 +97,7 @@ public class AccountRequests extends BaseApiClient {
     public RequestHandle postUserCode(AlipayResult callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
         String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.openId);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.fourthValue);
         JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
         JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, succ, err);
         request.setShouldCache(true);
@@ -107,7 +107,7 @@ public class AccountRequests extends BaseApiClient {
 
     public RequestHandle submitTypeCode(int callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
         String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String reqUrl = DeviceInfoHelper2.buildSignatureString(DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode()), rawUrl, instance(), DebugConfig.isDebugMode());
+        String reqUrl = DeviceInfoHelper2.buildSignatureString(DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode()), rawUrl, getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean);
         JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());

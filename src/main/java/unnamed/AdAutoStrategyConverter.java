@@ -23,7 +23,7 @@ public class AdAutoStrategyConverter {
                 shelf.setPriority((int) table.getBidPriceHigh());
                 shelf.setLevel((int) table.getBidPriceLow());
                 shelf.setDimensions(toDetailList(table.getAutoStrategyDetailsList()));
-                shelf.setTags(table.getAdPlatformsList_2());
+                shelf.setTags(table.getAdPlatformsList());
                 result.add(shelf);
             }
         } else {

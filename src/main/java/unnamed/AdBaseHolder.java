@@ -805,6 +805,15 @@ public abstract class AdBaseHolder {
         return result;
     }
 
+    // The group as a link of the chain that AdStatsTracker walks.
+    public int getLevel() { return this.priority; }
+    public boolean hasLoader() { return this.headLoader != null; }
+    public AdLoader getLoader() { return this.headLoader; }
+    public boolean isSuccess() { return this.selectionMade; }
+    public boolean isTerminal() { return this.released; }
+    public boolean isChained() { return this.waterfallRunning; }
+    public boolean isFallback() { return this.persistent; }
+
     public void moveToHead(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         logBuilder

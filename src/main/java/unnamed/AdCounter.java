@@ -46,7 +46,7 @@ public class AdCounter {
             sessionStats.updateTime = System.currentTimeMillis();
             sessionStats.dailyCounts = new ConcurrentHashMap<>();
             sessionStats.filteredDailyCounts = new ConcurrentHashMap<>();
-            Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdCacheManager2.SessionStats stats = sessionStats;
@@ -86,7 +86,7 @@ public class AdCounter {
             lastLoadDate = System.currentTimeMillis();
             loadStats.updateTime = lastLoadDate;
             loadStats.counts = new ConcurrentHashMap<>();
-            Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -148,7 +148,7 @@ public class AdCounter {
             count = 1;
         }
         loadCounts.put(key, count);
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 key + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
         AdCacheManager2.saveLoadStats(loadStats);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -225,9 +225,9 @@ public class AdCounter {
         }
         totalCounts.put(type, loadCount);
 
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + typeCount);
-        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
 
         AdCacheManager2.saveSessionStats(sessionStats);
@@ -261,9 +261,9 @@ public class AdCounter {
 
             dayCounts.put(StringDecoder.decode(new byte[]{}, new byte[]{}), summaryCount);
             dayCounts.put(sourceName, adIdCount);
-            Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + summaryCount);
-            Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adIdCount);
 
             AdCacheManager2.saveDayStats(dayStats);
@@ -397,7 +397,7 @@ public class AdCounter {
         if (!isSameDay) {
             dayStats.updateTime = System.currentTimeMillis();
             dayStats.counts = new ConcurrentHashMap<>();
-            Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 

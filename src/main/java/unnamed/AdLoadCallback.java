@@ -3,5 +3,5 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoadCallback {
-    void onAdLoaded(AdPositionInfo adPositionInfo, AdLoader adLoader);
+    void run(AdPositionInfo adPositionInfo, AdLoader adLoader);
 }

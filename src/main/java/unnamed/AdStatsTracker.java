@@ -129,7 +129,7 @@ public class AdStatsTracker {
         long nanoTime = System.currentTimeMillis();
         this.report.setPriority(0);
         this.report.setOwner(adData.getAutoStrategyId());
-        this.report.setStrategyType(adData.getAutoStrategyType());
+        this.report.setMode(adData.getAutoStrategyType());
         boolean hasConfig = adData.getAdConfig() != null && adData.getAdConfig().size() > 0;
         if (hasConfig) {
             this.markRetryOne();
@@ -146,7 +146,7 @@ public class AdStatsTracker {
         long nanoTime = System.currentTimeMillis();
         this.report.setPriority(1);
         this.report.setOwner(adData.getAutoStrategyId());
-        this.report.setStrategyType(adData.getAutoStrategyType());
+        this.report.setMode(adData.getAutoStrategyType());
         boolean hasConfig = adData.getAdConfig() != null && adData.getAdConfig().size() > 0;
         if (hasConfig) {
             this.markRetryOne();
@@ -359,7 +359,7 @@ public class AdStatsTracker {
         final ConfigState adRequest = state.getSlotConfig();
         String node;
         if (state.getAdState() != null) {
-            node = state.getAdState().getAdKey();
+            node = state.getAdState().getKey();
         } else {
             node = "";
         }
@@ -483,13 +483,13 @@ public class AdStatsTracker {
                 break;
             }
             if (isEcpm) {
-                if (cursor.getNext() == null) {
+                if (cursor.getNextHolder() == null) {
                     Logger.debugSplit(logType, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fallbackLevel = -2;
                 }
-                cursor = cursor.getNext();
+                cursor = cursor.getNextHolder();
             } else {
-                boolean notLoaded = !cursor.isLoaded();
+                boolean notLoaded = !cursor.isFilled();
                 if (cursor.isFallback() && (root.hasLoader() || cursor instanceof AdGroupNode)) {
                     finalLevel = 0;
                     Logger.verbose(logType, StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLevel);
@@ -508,11 +508,11 @@ public class AdStatsTracker {
                     Logger.verbose(logType, StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLevel);
                     break;
                 }
-                if (cursor.getNext() == null) {
+                if (cursor.getNextHolder() == null) {
                     Logger.debugSplit(logType, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     break;
                 }
-                cursor = cursor.getNext();
+                cursor = cursor.getNextHolder();
             }
             if (cursor == null) {
                 finalLevel = fallbackLevel;
@@ -595,8 +595,8 @@ public class AdStatsTracker {
                 Logger.verbose(secondLevel, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 break;
             }
-            boolean isFinal = cursor.getNext() == null;
-            boolean isAlias = cursor.isFinal();
+            boolean isFinal = cursor.getNextHolder() == null;
+            boolean isAlias = cursor.isEnded();
             if (isFinal && isAlias) {
                 result = -1;
                 Logger.verbose(secondLevel, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -608,7 +608,7 @@ public class AdStatsTracker {
                 Logger.verbose(secondLevel, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 break;
             }
-            cursor = cursor.getNext();
+            cursor = cursor.getNextHolder();
             if (cursor == null) {
                 break;
             }
@@ -623,8 +623,8 @@ public class AdStatsTracker {
     private AdBaseHolder unwrapNode(AdBaseHolder node) {
         long nanoTime = System.currentTimeMillis();
         AdBaseHolder resolved = node;
-        if (node.getLevel() == 0 && node instanceof AdRequestState) {
-            resolved = ((AdRequestState) node).getNextManager();
+        if (node.getLevel() == 0 && node instanceof AdLoadManager) {
+            resolved = ((AdLoadManager) node).getNextManager();
         }
         long executeTime =  System.currentTimeMillis() - nanoTime;
         if (executeTime > 1717410524984L) {

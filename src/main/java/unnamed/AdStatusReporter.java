@@ -70,7 +70,7 @@ public class AdStatusReporter {
         }
 
         // 5秒后延迟检查
-        StandardManager.runAsyncDelayed(() -> {
+        ThreadUtils2.postDelayedBackground(() -> {
             long t2 = System.currentTimeMillis();
             if (!StandardManager.isItemChecked(0)) {
                 Logger.error(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class AdStatusReporter {
         }, 5000L);
 
         // 60秒后检查预加载是否已启动
-        StandardManager.runAsyncDelayed(() -> {
+        ThreadUtils2.postDelayedBackground(() -> {
             long t2 = System.currentTimeMillis();
             if (!AdPreloadManager.getInstance().isPreloadStarted()) {
                 Logger.error(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -78,13 +78,13 @@ public class AppConstants6 {
 
     public static final String stringConstant66 = ConfigManager.getInstance().getConfig().getStringConstant66();
     public static final String stringConstant67 = ConfigManager.getInstance().getConfig().getStringConstant67();
-    public static final String deviceId = ConfigManager.getInstance().getConfig().getDeviceId();
-    public static final String apiSecret = ConfigManager.getInstance().getConfig().getApiSecret();
-    public static final String appId = ConfigManager.getInstance().getConfig().getAppId();
-    public static final String newsTabKey = ConfigManager.getInstance().getConfig().getNewsTabKey();
-    public static final String defaultIdentifier = ConfigManager.getInstance().getConfig().getDefaultIdentifier();
-    public static final String defaultPrefix = ConfigManager.getInstance().getConfig().getDefaultPrefix();
-    public static final int defaultIdType = ConfigManager.getInstance().getConfig().getDefaultIdType();
+    public static final String deviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String apiSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String newsTabKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String defaultIdentifier = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String defaultPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int defaultIdType = 0;
 
     public static class NestedConstants {
         public static final String nestedStringValue = ConfigManager.getInstance().getConfig().getNestedStringValue();

@@ -18,7 +18,7 @@ public class AutoStrategyParser {
         shelf.setPriority((int)adAutoStrategyGroup.getBidPriceHigh());
         shelf.setLevel((int)adAutoStrategyGroup.getBidPriceLow());
         shelf.setDimensions(buildItems(adAutoStrategyGroup.getAutoStrategyDetailsList()));
-        shelf.setTags(adAutoStrategyGroup.getAdPlatformsList_2());
+        shelf.setTags(adAutoStrategyGroup.getAdPlatformsList());
         shelves.add(shelf);
       }
     }

@@ -110,7 +110,7 @@ public abstract class AdLoader {
     public String loaderKey;
     public String sessionId;
     public String requestSeq;
-    public String adloadSeq;
+    public int adloadSeq;
     public String bidScene;
     public String bidToken;
     public String primeRit;
