@@ -47,14 +47,14 @@ public class AdAutoStrategyLoader {
             strategyStore.saveStrategy(savingTask.next());
         }
 
-        List<Inventory.Bin> preStrategies = adAutoStrategyInventory.getBins();
-        ResultCallback8<List<Inventory.Bin>> resultCallback = list -> {
+        ArrayList<Inventory.Bin> preStrategies = adAutoStrategyInventory.getBins();
+        ResultCallback7<List<Inventory.Bin>> resultCallback = list -> {
             mergedStrategies.addAll(list);
             adAutoStrategyInventory.setBins(mergedStrategies);
             if (null == listener) {
                 return;
             }
-            listener.onSuccess(adAutoStrategyInventory);
+            listener.onResponse(adAutoStrategyInventory);
         };
 
         strategyStore.resolveStrategies(preStrategies, resultCallback);
@@ -91,10 +91,10 @@ public class AdAutoStrategyLoader {
 
         String knownKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         JSONArray bins2 = jo.optJSONArray(knownKey);
-        ResultCallback8<List<Inventory.Bin>> parseCallback = (list) -> {
+        ResultCallback7<List<Inventory.Bin>> parseCallback = (list) -> {
             bins.addAll(list);
             if (null != listener) {
-                listener.onSuccess(inventory);
+                listener.onResponse(inventory);
             }
         };
 

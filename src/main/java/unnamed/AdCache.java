@@ -75,7 +75,7 @@ public class AdCache {
             }
             copiesMap.put(adKey, new CopyOnWriteArrayList<AdKey>());
 
-            AdKey.getAd(adKey).loadAd(new AdListenerAdapter(adWrapper) {
+            AdKey.getAd(adKey).addListener(new AdListenerAdapter(adWrapper) {
                 @Override
                 public void onAdFailed(String errMsg) {
                     String appLog = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -134,7 +134,7 @@ public class AdCache {
             }
         }
 
-        AdKey.getAd(adKey).loadAd(new AdListenerAdapter(adWrapper) {
+        AdKey.getAd(adKey).addListener(new AdListenerAdapter(adWrapper) {
             @Override
             public void onAdFailed(String errMsg) {
                 loadedSlots.remove(adUnitID);

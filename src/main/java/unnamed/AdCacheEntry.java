@@ -286,7 +286,7 @@ public class AdCacheEntry implements Comparable {
       sb.append(StringDecoder.decode(new byte[0], new byte[0]));
       sb.append(this.loader.getSourceId());
       sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-      sb.append(this.loader.getAdInfo().getPlatform());
+      sb.append(this.loader.getPlatformName());
       sb.append(StringDecoder.decode(new byte[0], new byte[0]));
       sb.append(this.loader.getEcpm());
       sb.append('}');

@@ -20,7 +20,7 @@ public final class AdConfigHandler implements AdListener2 {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(adId)) {
-                    listener.onFailure(code, message);
+                    listener.onFail(code, message);
                 } else {
                     listener.onSuccess(adId);
                 }
@@ -33,7 +33,7 @@ public final class AdConfigHandler implements AdListener2 {
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onFail(int code, String message) {
         Logger.error(requestId, logTag + message);
         EventTracker2.getInstance(SdkBootstrap.getApplication())
                 .reportAdInfo(3, logTag, "", "", message);
@@ -41,7 +41,7 @@ public final class AdConfigHandler implements AdListener2 {
     }
 
     @Override
-    public void handleConfig( PositionConfigBean adConfig) {
+    public void onSuccess(PositionConfigBean adConfig) {
         if (adConfig == null || adConfig.getAdConfig() == null || adConfig.getAdConfig().isEmpty()) {
             Logger.error(requestId, logTag + StringDecoder.decode(
                     new byte[]{},
@@ -82,11 +82,11 @@ public final class AdConfigHandler implements AdListener2 {
 
     public abstract static class BaseListener implements AdListener2 {
         @Override
-        public void onFailure(int code, String message) {}
+        public void onFail(int code, String message) {}
 
         @Override
         @Deprecated
-        public final void handleConfig(PositionConfigBean adConfig) {}
+        public final void onSuccess(PositionConfigBean adConfig) {}
 
         public abstract void onSuccess(String adId);
     }

@@ -188,13 +188,13 @@ public class AdConfigManager {
         long startTime = System.currentTimeMillis();
         boolean bidStrategy = config.isBidStrategy();
         boolean persistable = true;
-        boolean missingAdList = bidStrategy && (pageConfig.getAdList() == null || pageConfig.getAdList().size() == 0);
+        boolean missingAdList = bidStrategy && (config.getAdConfig() == null || config.getAdConfig().size() == 0);
         boolean usePreStg = config.isUsePreStg();
         boolean usePresetCache = config.isUsePresetCache();
         if (usePreStg || missingAdList || usePresetCache) {
             persistable = false;
         }
-        if (Logger.isDebugEnabled() && !persistable) {
+        if (Logger.isEnabled() && !persistable) {
             if (usePreStg) {
                 Logger.debugSplit(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + pageConfig.getLabel() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else if (missingAdList) {

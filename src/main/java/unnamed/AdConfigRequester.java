@@ -60,7 +60,7 @@ public class AdConfigRequester extends BaseRequest {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
-            JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().enqueue();
+            JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }
@@ -74,7 +74,7 @@ public class AdConfigRequester extends BaseRequest {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder().setPosition(TokenEncoder.encode(pageConfig.getLabel())).setSessionId(TokenEncoder.encode(pageConfig.getDescription())).setRealtimeBid(true).setNetworkType(TokenEncoder.encode(NetworkDescriber.describeNetwork(SdkBootstrap.getApplication()))).setOperationCount((int) UsageCounter.getInstance().getPrimaryCount()).setRealTimeBidType(pageConfig.getRealTimeBidType());
+        AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder().setPosition(TokenEncoder.encode(pageConfig.getLabel())).setSessionId(TokenEncoder.encode(pageConfig.getDescription())).setRealtimeBid(true).setNetworkType(TokenEncoder.encode(NetworkDescriber.describeNetwork(SdkBootstrap.getApplication()))).setOperationCount((int) UsageCounter.getInstance().getPrimaryCount()).setRealTimeBidType(pageConfig.getMode());
         if (PresetStrategyHelper.hasPresetStrategy(pageConfig.getLabel())) {
             builder.setPreStgId(TokenEncoder.encode(PresetStrategyHelper.getPresetStrategyId(pageConfig.getLabel())));
         } else {
@@ -90,8 +90,8 @@ public class AdConfigRequester extends BaseRequest {
             builder.setStgType(pageConfig.getIndex());
         }
 
-        if (pageConfig.getCachePrice() != null) {
-            builder.setCachePrice(pageConfig.getCachePrice());
+        if (pageConfig.getWeight() != null) {
+            builder.setCachePrice(pageConfig.getWeight());
         }
 
         if (pageConfig.getPages() != null) {
@@ -124,16 +124,16 @@ public class AdConfigRequester extends BaseRequest {
             retryPolicy = new ReportingRetryPolicy(timeout, 0, 1f);
         }
 
-        ProtobufRequest.builder(SdkBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setRequestMessage(builder.build()).setUrl(url).setMethod(Request.Method.POST).setRetryPolicy(retryPolicy).setSuccessListener((response) -> {
+        ProtobufRequest.builder(SdkBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setResponseMessage(builder.build()).setUrl(url).setMethod(Request.Method.POST).setRetryPolicy(retryPolicy).setSuccessListener((response) -> {
             long start1 = System.currentTimeMillis();
             if (listener != null) {
-                listener.onResponse(ConfigMapper.toPositionConfigBean(response));
+                listener.onResponse(ConfigMapper.toPositionConfigBean((AdConfigProto.AdConfigResp) response));
             }
             long cost1 = System.currentTimeMillis() - start1;
             if (cost1 > 1717410524786L) {
                 System.out.println(cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).setErrorListener(errorListener).build().enqueue();
+        }).setErrorListener(errorListener).build().send();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524786L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class AdConfigRequester extends BaseRequest {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
-        JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().enqueue();
+        JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().send();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524785L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class AdConfigRequester extends BaseRequest {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
-        JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().enqueue();
+        JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().send();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524785L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class AdConfigRequester extends BaseRequest {
 
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UsageCounter.getInstance().getPrimaryCount());
-            JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setJsonBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().enqueue();
+            JsonPostRequest.newBuilder(SdkBootstrap.getApplication()).setUrl(url).setBody(json).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build().send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }

@@ -62,8 +62,8 @@ public class AdSdkInitializer extends AdBase {
 
         // The app list permission is only granted the first time
         PrefsStore pm = new PrefsStore(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!pm.getBoolean(prefKey, false)) {
-            pm.putBoolean(prefKey, true);
+        if (!pm.getBooleanOr(prefKey, false)) {
+            pm.setBoolean(prefKey, true);
             MobadsPermissionSettings.setPermissionAppList(true);
         }
 
@@ -137,7 +137,7 @@ public class AdSdkInitializer extends AdBase {
                     }
 
                 });
-                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+                Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -98,7 +98,7 @@ public class AdSettings2 {
         if (config != null) {
             ConfigResponse.PoolStrategyConfig strategy = config.adReqFreqConfig;
             if (strategy != null) {
-                boolean enabled = strategy.freqEnabled;
+                boolean enabled = strategy.shareStatus;
                 long dur = System.currentTimeMillis() - start;
                 if (dur > 1717410524961L) {
                     System.out.println(dur + SD.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class AdSettings2 {
         if (config != null) {
             ConfigResponse.PoolStrategyConfig strategy = config.adReqFreqConfig;
             if (strategy != null) {
-                Double ratio = strategy.freqRatio;
+                Double ratio = strategy.shareEcpm;
                 long dur = System.currentTimeMillis() - start;
                 if (dur > 1717410524961L) {
                     System.out.println(dur + SD.decode(new byte[]{}, new byte[]{}));
@@ -620,7 +620,7 @@ public class AdSettings2 {
         if (Logger.isEnabled()) {
             Logger.debugSplit(SD.decode(new byte[]{}, new byte[]{}),
                     SD.decode(new byte[]{}, new byte[]{})
-                            + AutoStrategyParser.format(response));
+                            + AutoStrategyParser.serialize(response));
         }
         loading.set(false);
         AdCacheManager2.saveInventory(response);
@@ -823,7 +823,7 @@ public class AdSettings2 {
             ConfigResponse.PoolStrategyConfig strategy = config.adReqFreqConfig;
             if (strategy != null) {
                 allowedSources = strategy.unusedSharePoolPositions;
-                enableBidding = strategy.enableBidding;
+                enableBidding = strategy.clientBid;
             }
             try {
                 priceFloor = new BigDecimal(config.wiPrice);

@@ -129,7 +129,7 @@ public class AdStatsTracker {
         long nanoTime = System.currentTimeMillis();
         this.report.setPriority(0);
         this.report.setOwner(adData.getAutoStrategyId());
-        this.report.setMode(adData.getAutoStrategyType());
+        this.report.setSize(adData.getAutoStrategyType());
         boolean hasConfig = adData.getAdConfig() != null && adData.getAdConfig().size() > 0;
         if (hasConfig) {
             this.markRetryOne();
@@ -146,7 +146,7 @@ public class AdStatsTracker {
         long nanoTime = System.currentTimeMillis();
         this.report.setPriority(1);
         this.report.setOwner(adData.getAutoStrategyId());
-        this.report.setMode(adData.getAutoStrategyType());
+        this.report.setSize(adData.getAutoStrategyType());
         boolean hasConfig = adData.getAdConfig() != null && adData.getAdConfig().size() > 0;
         if (hasConfig) {
             this.markRetryOne();
@@ -197,7 +197,7 @@ public class AdStatsTracker {
         this.report.setStartTime(SystemClock.uptimeMillis());
         Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.stampNote();
-        EventReporter.reportStart(this.report);
+        EventReporter3.trackTiming(this.report);
         long executeTime =  System.currentTimeMillis() - nanoTime;
         if (executeTime > 1717410524984L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public class AdStatsTracker {
             this.stampNote();
         }
         Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        EventReporter.reportResult(this.report);
+        EventReporter3.reportResult(this.report, this.report.getMode());
         long executeTime =  System.currentTimeMillis() - nanoTime;
         if (executeTime > 1717410524984L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -550,7 +550,7 @@ public class AdStatsTracker {
         long nanoTime = System.currentTimeMillis();
         this.report.setScore(this.computeScore(root));
         Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        EventReporter.reportErrorData(this.report);
+        EventReporter3.reportBean(this.report);
         long executeTime =  System.currentTimeMillis() - nanoTime;
         if (executeTime > 1717410524984L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public class AppConfigImpl implements AppConfig {
 
     @Override
     public int getEnvMode() {
-        return Settings2.current.CODE;
+        return Constants.Settings2.CODE;
     }
 
     @Override

@@ -314,6 +314,7 @@ public class UserProfile {
     public int configVersion;
          @JSONField(name = "configId")
     public int configId;
+    public int balanceVersion;
       }
 
       public static class WithdrawBalanceRatio {
@@ -394,6 +395,7 @@ public class UserProfile {
    public int totalAddTicketTimes;
       @JSONField(name = "dataTime")
    public long dataTime;
+   public int dramaSourceType;
    }
 
    public static class ActivityConfig {
