@@ -42,6 +42,10 @@ public abstract class AdBase {
         return getUnitId();
     }
 
+    public String getPlatformName() {
+        return getSourceType();
+    }
+
     public String getCacheKey() {
         long _stamp = System.currentTimeMillis();    // performance stamp
         try {

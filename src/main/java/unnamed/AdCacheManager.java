@@ -370,7 +370,7 @@ public class AdCacheManager {
                 long now = SystemClock.elapsedRealtime();
                 long delta = now - time;
                 int pos = entry.loader.getPosition();
-                String source = entry.loader.getSource();
+                String source = entry.loader.getSourceName();
 
                 if (entry.isTimedOut()) {
                     Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pos + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + (delta / MILLIS_PER_SECOND) + StringDecoder.decode(new byte[]{}, new byte[]{}));

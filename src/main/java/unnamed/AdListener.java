@@ -28,6 +28,11 @@ public class AdListener {
 
     /** The ad could not be shown. */
     public void onAdShowFailed(AdResultData result) {
+        onAdResult(result);
+    }
+
+    /** The result of a show (the name AdBridge listens under). */
+    public void onAdResult(AdResultData result) {
     }
 
     /** The user clicked the ad. */
@@ -40,14 +45,27 @@ public class AdListener {
 
     /** The video of the ad played to its end. */
     public void onVideoFinish() {
+        onVideoFinished();
     }
 
     /** The user skipped the video of the ad. */
     public void onSkippedVideo() {
+        onAdSkipped();
     }
 
     /** The reward of a reward ad is granted. */
     public void onRewardFinish() {
+        onRewardFinished();
+    }
+
+    // the same three under the names AdBridge listens under
+    public void onVideoFinished() {
+    }
+
+    public void onAdSkipped() {
+    }
+
+    public void onRewardFinished() {
     }
 
     /** The reward condition (watching long enough) is reached. */

@@ -538,7 +538,7 @@ public class AdLoader3 {
 
     public int getTimeout() {
         if (timeout == -1) {
-            timeout = SplashConfigStore.getInstance().getWaitSeconds();
+            timeout = SplashConfigStore.getInstance().getSplashTimeout();
         }
         return timeout;
     }

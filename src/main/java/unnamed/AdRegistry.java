@@ -4,7 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.adcore.ad.loader.AdVersion;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class AdRegistry {
@@ -126,5 +128,45 @@ public class AdRegistry {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
+    }
+
+    // -- the records of open pages and shown ads (ActivityRecord) that the app keeps while it runs
+
+    private static final AdRegistry INSTANCE = new AdRegistry();
+
+    private final List<ActivityRecord> records = new ArrayList<>();
+
+    private ActivityRecord currentRecord = new ActivityRecord();
+
+    public static AdRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void add(ActivityRecord record) {
+        if (record != null) {
+            records.add(record);
+        }
+    }
+
+    public void register(ActivityRecord record) {
+        add(record);
+    }
+
+    public synchronized void remove(ActivityRecord record) {
+        records.remove(record);
+    }
+
+    public void unregister(ActivityRecord record) {
+        remove(record);
+    }
+
+    /** Takes the latest record as the current one (an empty record when there is none). */
+    public synchronized void update() {
+        currentRecord = records.isEmpty() ? new ActivityRecord() : records.get(records.size() - 1);
+    }
+
+    @NonNull
+    public synchronized ActivityRecord getCurrentRecord() {
+        return currentRecord;
     }
 }

@@ -161,7 +161,7 @@ public class AdSdkInitializer2 extends AdBase {
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {
-                AdSdkInitializer2.this.onInitSuccess();
+                AdSdkInitializer2.this.start();
                 Logger.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyInitResult(AdSdkInitializer2.this, true, null, callback);
             }

@@ -87,7 +87,7 @@ public class AesCipher2 {
                     String msg = e.getMessage();
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-                    sdkConfig.reportError(data);
+                    sdkConfig.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
                 } catch (JSONException ex) {
                 }
             }

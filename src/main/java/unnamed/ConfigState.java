@@ -277,6 +277,11 @@ public class ConfigState {
         if(cost > 1717410524993l) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    /** Whether {@link #putFlag()} marked this slot's config. */
+    public boolean isMustang() {
+        return json != null && json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
     public ViewGroup getContainer() {
         long time = System.currentTimeMillis();
         ViewGroup res = container;
