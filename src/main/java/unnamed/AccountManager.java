@@ -341,6 +341,13 @@ public class AccountManager {
         return token;
     }
 
+    /** The signed-in user as the login names it: its id is the token the login result carries. */
+    public UserInfo getUser() {
+        UserInfo user = new UserInfo();
+        user.setUserId(token);
+        return user;
+    }
+
     public boolean isVip() {
         return vipFlag != null ? vipFlag : sessionFlag;
     }

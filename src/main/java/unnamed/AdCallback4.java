@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 广告加载与展示的回调；各方法默认不做事，使用方只覆盖关心的事件
  */
-public class AdCallback4 {
+public class AdCallback4 extends AdListener {
 
     public void onAdLoaded() {
     }

@@ -16,6 +16,15 @@ public class AdConfig {
     private AdConfig() {
     }
 
+    /** The debug switch the ad SDKs and request logs go by: the app's own ({@link DebugConfig}). */
+    public static boolean isDebug() {
+        return DebugConfig.isDebug();
+    }
+
+    public static boolean isEnabled() {
+        return DebugConfig.isEnabled();
+    }
+
     public boolean isTestMode() {
         long l = System.currentTimeMillis();
         boolean result = testMode;

@@ -259,4 +259,9 @@ public class AdInfo3 {
         }
         return result;
     }
+
+    /** What the reward of an ad hands back: the balance after it (AddMovieTicketCenterCallback reads it). */
+    public static class AdInfoData {
+        public double balance;
+    }
 }

@@ -141,6 +141,7 @@ public final class Analytics {
         public EventBuilder setConfig(@Nullable ContentConfig contentConfig) { return withContent(contentConfig); }
         public EventBuilder withConfig(@Nullable ContentConfig contentConfig) { return withContent(contentConfig); }
         public EventBuilder addData(@Nullable ContentConfig contentConfig) { return withContent(contentConfig); }
+        public EventBuilder report(@Nullable ContentConfig contentConfig) { return withContent(contentConfig); }
         public EventBuilder putLong(@NonNull String key, long value) { return addParam(key, value); }
 
         public EventBuilder withScene(@Nullable SceneConfig sceneConfig) {
@@ -167,7 +168,7 @@ public final class Analytics {
             if (AppLog2.isEnabled()) {
                 AppLog2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils3.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-            report(this.eventName, this.params);
+            Analytics.report(this.eventName, this.params);
             final long currentTimeMillis2 = System.currentTimeMillis();
             final long n = currentTimeMillis2 - currentTimeMillis;
             if (n > 1717410530754L) {

@@ -152,7 +152,7 @@ public class ApiClient2 {
     }
 
     private static void logFailure(@NonNull Call call, JSONObject requestJson, Exception exception) {
-        if (DebugConfig.isDebug()) {
+        if (AdConfig.isDebug()) {
             StringDecoder.decode(new byte[]{},new byte[]{});
             StringDecoder.decode(new byte[]{},new byte[]{});
             Request request = call.request();
@@ -166,7 +166,7 @@ public class ApiClient2 {
     }
 
     private static void logSuccess(@NonNull Call call, JSONObject requestJson, JSONObject response) {
-        if (DebugConfig.isDebug()) {
+        if (AdConfig.isDebug()) {
             StringDecoder.decode(new byte[]{},new byte[]{});
             StringDecoder.decode(new byte[]{},new byte[]{});
             Request request = call.request();

@@ -43,7 +43,7 @@ public class ApkChannel {
         try {
             Integer.parseInt(channel);
         } catch (Exception e) {
-            if (DebugConfig.isEnabled()) {
+            if (AdConfig.isEnabled()) {
                 channel = MediaStorePrefs.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
             if (TextUtils.isEmpty(channel)) {

@@ -85,6 +85,8 @@ public class AppConstants6 {
     public static final String defaultIdentifier = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String defaultPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int defaultIdType = 0;
+    public static final String PRD_ID = AppConstants.PRODUCT_ID;
+    public static final String queryKey = AppInfo.queryKey;
 
     public static class NestedConstants {
         public static final String nestedStringValue = ConfigManager.getInstance().getConfig().getNestedStringValue();
