@@ -337,15 +337,13 @@ public class AccountManager {
         }
     }
 
-    public String getToken() {
-        return token;
+    /** The signed-in user's info, as the user service holds it. */
+    public UserInfo getUser() {
+        return ModuleManager.getModule(UserService.class).getUserInfo();
     }
 
-    /** The signed-in user as the login names it: its id is the token the login result carries. */
-    public UserInfo getUser() {
-        UserInfo user = new UserInfo();
-        user.setUserId(token);
-        return user;
+    public String getToken() {
+        return token;
     }
 
     public boolean isVip() {

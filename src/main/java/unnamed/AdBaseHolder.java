@@ -805,8 +805,9 @@ public abstract class AdBaseHolder {
         return result;
     }
 
-    // The group as a link of the chain that AdStatsTracker walks.
-    public int getLevel() { return this.priority; }
+    // The group as a link of the chain AdStatsTracker walks; its level is the priority level its loaders
+    // were grouped by (the capacity its CacheOptions carry).
+    public int getLevel() { return getCapacity(); }
     public boolean hasLoader() { return this.headLoader != null; }
     public AdLoader getLoader() { return this.headLoader; }
     public boolean isSuccess() { return this.selectionMade; }

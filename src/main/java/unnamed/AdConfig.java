@@ -16,13 +16,12 @@ public class AdConfig {
     private AdConfig() {
     }
 
-    /** The debug switch the ad SDKs and request logs go by: the app's own ({@link DebugConfig}). */
     public static boolean isDebug() {
-        return DebugConfig.isDebug();
+        return SdkBootstrap.isDebug();
     }
 
     public static boolean isEnabled() {
-        return DebugConfig.isEnabled();
+        return isDebug();
     }
 
     public boolean isTestMode() {

@@ -260,7 +260,9 @@ public class AdInfo3 {
         return result;
     }
 
-    /** What the reward of an ad hands back: the balance after it (AddMovieTicketCenterCallback reads it). */
+    /**
+     * 广告奖励发放后的结果：当前余额
+     */
     public static class AdInfoData {
         public double balance;
     }

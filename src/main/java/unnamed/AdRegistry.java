@@ -4,9 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.adcore.ad.loader.AdVersion;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class AdRegistry {
@@ -130,22 +128,18 @@ public class AdRegistry {
         return ret;
     }
 
-    // -- the records of open pages and shown ads (ActivityRecord) that the app keeps while it runs
-
+    // ---- the records of open pages and finished ad shows (ActivityRecord); the newest is the current one
     private static final AdRegistry INSTANCE = new AdRegistry();
-
-    private final List<ActivityRecord> records = new ArrayList<>();
-
-    private ActivityRecord currentRecord = new ActivityRecord();
+    private final java.util.List<ActivityRecord> records = new java.util.ArrayList<>();
+    private ActivityRecord current = new ActivityRecord();
 
     public static AdRegistry getInstance() {
         return INSTANCE;
     }
 
     public synchronized void add(ActivityRecord record) {
-        if (record != null) {
-            records.add(record);
-        }
+        if (record != null) records.add(record);
+        update();
     }
 
     public void register(ActivityRecord record) {
@@ -154,19 +148,19 @@ public class AdRegistry {
 
     public synchronized void remove(ActivityRecord record) {
         records.remove(record);
+        update();
     }
 
     public void unregister(ActivityRecord record) {
         remove(record);
     }
 
-    /** Takes the latest record as the current one (an empty record when there is none). */
     public synchronized void update() {
-        currentRecord = records.isEmpty() ? new ActivityRecord() : records.get(records.size() - 1);
+        current = records.isEmpty() ? new ActivityRecord() : records.get(records.size() - 1);
     }
 
     @NonNull
     public synchronized ActivityRecord getCurrentRecord() {
-        return currentRecord;
+        return current;
     }
 }

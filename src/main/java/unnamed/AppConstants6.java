@@ -11,6 +11,7 @@ public class AppConstants6 {
     public static final String stringConstant07 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConstant08 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConstant09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String queryKey = AppInfo.queryKey;
 
     public static final int intConstant01 = ConfigManager.getInstance().getConfig().getIntConstant01();
     public static final String stringConstant10 = ConfigManager.getInstance().getConfig().getStringConstant10();
@@ -85,8 +86,6 @@ public class AppConstants6 {
     public static final String defaultIdentifier = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String defaultPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int defaultIdType = 0;
-    public static final String PRD_ID = AppConstants.PRODUCT_ID;
-    public static final String queryKey = AppInfo.queryKey;
 
     public static class NestedConstants {
         public static final String nestedStringValue = ConfigManager.getInstance().getConfig().getNestedStringValue();
