@@ -134,7 +134,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 						long starts = System.currentTimeMillis();
 					if (listener != null) {
 						try {
-							listener.onResponse(new JSONObject(response));
+							listener.onResponse(new JSONObject((String) response));
 						} catch (JSONException e) {
 							errorListener.onErrorResponse(new VolleyError(e));
 						}
