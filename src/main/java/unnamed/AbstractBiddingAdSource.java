@@ -434,7 +434,7 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
                     Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                     ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                             .setUrl(url)
-                            .setSuccessListener(response -> {
+                            .setListener(response -> {
                                 // 处理成功的响应
                                 handleLoaded(response);
                             })
@@ -442,7 +442,7 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
                                 // 处理错误的响应
                                 logFailure(error);
                             })
-                            .build()
+                            .self()
                             .execute();  // 执行请求
 
                 }
@@ -570,7 +570,7 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
 
                     ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                             .setUrl(finalUrl)
-                            .setSuccessListener(response -> {
+                            .setListener(response -> {
                                 // 处理成功的响应
                                 onAdLoaded2(response);
                             })
@@ -578,7 +578,7 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
                                 // 处理错误的响应
                                 reportRequestError(error);
                             })
-                            .build()
+                            .self()
                             .execute();  // 执行请求
                 }
             }
@@ -669,7 +669,7 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
 
                 ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                         .setUrl(finalUrl)
-                        .setSuccessListener(response -> {
+                        .setListener(response -> {
                             // 处理成功的响应
                             logResponse(response); // 记录成功请求日志
                         })
@@ -677,7 +677,7 @@ public abstract class AbstractBiddingAdSource extends CachedAdLoader {
                             // 处理错误的响应
                             logVolleyError(error);
                         })
-                        .build()
+                        .self()
                         .execute();  // 执行请求
             }
         }

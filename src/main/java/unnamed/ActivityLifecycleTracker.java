@@ -54,8 +54,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 long timestamp = startTimestamp2 == null ? 0 : startTimestamp2;
                 long duration = System.currentTimeMillis() - timestamp;//页面停留时长
                 Analytics.newEvent(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                        .setConfig(contentConfig)
-                        .putLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), duration)
+                        .withContent(contentConfig)
+                        .addParam(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), duration)
                         .send();
             }
         } finally {

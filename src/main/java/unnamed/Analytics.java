@@ -137,12 +137,6 @@ public final class Analytics {
             return this;
         }
 
-        // withContent / addParam under the other names callers use
-        public EventBuilder setConfig(@Nullable ContentConfig contentConfig) { return withContent(contentConfig); }
-        public EventBuilder withConfig(@Nullable ContentConfig contentConfig) { return withContent(contentConfig); }
-        public EventBuilder addData(@Nullable ContentConfig contentConfig) { return withContent(contentConfig); }
-        public EventBuilder putLong(@NonNull String key, long value) { return addParam(key, value); }
-
         public EventBuilder withScene(@Nullable SceneConfig sceneConfig) {
             final long currentTimeMillis = System.currentTimeMillis();
             if (null == sceneConfig) {

@@ -121,41 +121,6 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
 
         public abstract T self();
-
-        // The same steps under the other names the request classes call them by.
-        public Builder<T, U> url(String url) { return setUrl(url); }
-        public Builder<T, U> method(int method) { return setMethod(method); }
-        public Builder<T, U> setRequestData(JSONObject params) { return setParams(params); }
-        public Builder<T, U> requestData(JSONObject params) { return setParams(params); }
-        public Builder<T, U> setBody(JSONObject params) { return setParams(params); }
-        public Builder<T, U> setPostArgs(JSONObject params) { return setParams(params); }
-        public Builder<T, U> jsonBody(JSONObject params) { return setParams(params); }
-        public Builder<T, U> jsonParams(JSONObject params) { return setParams(params); }
-        public Builder<T, U> jsonArrayBody(JSONArray paramArray) { return setParamArray(paramArray); }
-        public Builder<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> listener) { return setListener(listener); }
-        public Builder<T, U> successListener(RequestCallbacks.SuccessListener<U> listener) { return setListener(listener); }
-        public Builder<T, U> onSuccess(RequestCallbacks.SuccessListener<U> listener) { return setListener(listener); }
-        public Builder<T, U> onResponse(RequestCallbacks.SuccessListener<U> listener) { return setListener(listener); }
-        public Builder<T, U> success(RequestCallbacks.SuccessListener<U> listener) { return setListener(listener); }
-        public Builder<T, U> errorListener(RequestCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
-        public Builder<T, U> setFailListener(RequestCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
-        public Builder<T, U> onError(RequestCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
-        public Builder<T, U> fail(RequestCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
-        public Builder<T, U> retryCount(int retryCount) { return setRetryCount(retryCount); }
-        public Builder<T, U> setRetries(int retryCount) { return setRetryCount(retryCount); }
-        public Builder<T, U> setRetryLimit(int retryCount) { return setRetryCount(retryCount); }
-        public Builder<T, U> retryPolicy(RetryPolicy retryPolicy) { return setRetryPolicy(retryPolicy); }
-        public Builder<T, U> setShouldCache(int shouldCache) { return setShouldCache(shouldCache != 0); }
-
-        public T build() {
-            return self();
-        }
-
-        /** Sends a request built from what is set so far. */
-        public Builder<T, U> autoSend() {
-            self().execute();
-            return this;
-        }
     }
 
     public ApiRequest(Builder<T, U> builder) {
@@ -184,14 +149,6 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410525471L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public final void send() {
-        execute();
-    }
-
-    public final void request() {
-        execute();
     }
 
     public JSONObject getRequestBody() {

@@ -26,11 +26,11 @@ public class ApiRequest3 extends BaseRequest {
             RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url).successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
-                .send();
+        requestBuilder().setUrl(url).setListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .self()
+                .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524776L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,11 +41,11 @@ public class ApiRequest3 extends BaseRequest {
             RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url).successListener(successListener)
-                .errorListener(errorListener)
-                .method(0)
-                .build()
-                .send();
+        requestBuilder().setUrl(url).setListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(0)
+                .self()
+                .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410524776L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
