@@ -124,7 +124,7 @@ public class AdConfigRequester extends BaseRequest {
             retryPolicy = new ReportingRetryPolicy(timeout, 0, 1f);
         }
 
-        ProtobufRequest.builder(SdkBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setResponseMessage(builder.build()).setUrl(url).setMethod(Request.Method.POST).setRetryPolicy(retryPolicy).setSuccessListener((response) -> {
+        ProtobufRequest.builder(SdkBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setResponseMessage(builder.build()).setUrl(url).setMethod(Request.Method.POST).setRetryPolicy(retryPolicy).setListener((response) -> {
             long start1 = System.currentTimeMillis();
             if (listener != null) {
                 listener.onResponse(ConfigMapper.toPositionConfigBean((AdConfigProto.AdConfigResp) response));
@@ -133,7 +133,7 @@ public class AdConfigRequester extends BaseRequest {
             if (cost1 > 1717410524786L) {
                 System.out.println(cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).setErrorListener(errorListener).build().send();
+        }).setErrorListener(errorListener).self().execute();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717410524786L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
