@@ -20,6 +20,10 @@ public class AdConfig {
         return SdkBootstrap.isDebug();
     }
 
+    public static boolean isEnabled() {
+        return isDebug();
+    }
+
     public boolean isTestMode() {
         long l = System.currentTimeMillis();
         boolean result = testMode;

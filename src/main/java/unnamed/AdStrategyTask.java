@@ -8,11 +8,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdStrategyTask extends AdGroupNode {
     public AdStrategyTask(CacheOptions cache, PositionConfigBean configBean) {
         super(cache, configBean);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    @Override
-    public boolean shouldSkipLoad(AdLoader adLoader) {
+    public boolean shouldRetry(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         boolean tempVar = false;
         long endTime = System.currentTimeMillis();
@@ -37,14 +36,14 @@ public class AdStrategyTask extends AdGroupNode {
     @Override
     public void applyLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
-        if (nextNode == null) {
-            addLoader(loaderList, adLoader);
+        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+        if (observers == null) {
+            reportStatus(adLoader);
         } else {
-            statusLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            updateLoaderState(adLoader, false);
-            addLoader(loaderList, adLoader);
-            onLoaderAdded(adLoader);
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            prepareLoad(adLoader);
+            reportStatus(adLoader);
+            onLoaderSelected(adLoader);
         }
         super.applyLoader(adLoader);
         long endTime = System.currentTimeMillis();
@@ -53,7 +52,6 @@ public class AdStrategyTask extends AdGroupNode {
         }
     }
 
-    @Override
     public boolean isBlocked() {
         long startTime = System.currentTimeMillis();
         boolean tempVar = false;
@@ -65,7 +63,7 @@ public class AdStrategyTask extends AdGroupNode {
     }
 
     @Override
-    public void onActivityStateChanged(Activity activity, int type) {
+    public void showAd(Activity activity, int type) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410524930L) {
@@ -74,16 +72,23 @@ public class AdStrategyTask extends AdGroupNode {
     }
 
     @Override
-    public void tryShow(AdLoader adLoader) {
+    public void onLoaderFailed(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (!adLoader.isReady()) {
             Logger.info(logTag, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            super.tryShow(adLoader);
+            super.onLoaderFailed(adLoader);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717410524930L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** Ready when the loader this holder took has its ad. */
+    @Override
+    public boolean isAdReady() {
+        AdLoader loader = currentLoader;
+        return loader != null && loader.isReady();
     }
 }

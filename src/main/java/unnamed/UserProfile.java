@@ -314,6 +314,7 @@ public class UserProfile {
     public int configVersion;
          @JSONField(name = "configId")
     public int configId;
+    public int balanceVersion;
       }
 
       public static class WithdrawBalanceRatio {
@@ -398,6 +399,7 @@ public class UserProfile {
    public int adCount;
       @JSONField(name = "ecpmSum")
    public double ecpmSum;
+   public int dramaSourceType;
    }
 
    public static class ActivityConfig {
