@@ -337,6 +337,11 @@ public class AccountManager {
         }
     }
 
+    /** The signed-in user's info, as the user service holds it. */
+    public UserInfo getUser() {
+        return ModuleManager.getModule(UserService.class).getUserInfo();
+    }
+
     public String getToken() {
         return token;
     }

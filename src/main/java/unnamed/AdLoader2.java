@@ -19,7 +19,8 @@ public class AdLoader2 {
     private String tipText;
     private Dialog2.DialogConfig pendingConfig = null;
     private ListenerDelegate listenerAdapter;
-    
+    private boolean shown = false;
+
     public AdLoader2(AdRequest adRequest) {
         loader = ComponentManager.Companion.getInstance().getAdService().createAdComponent(adRequest);
     }
@@ -93,6 +94,25 @@ public class AdLoader2 {
         if (AppSettings.getInstance().isFeatureEnabled()) {
             loader.preload();
         }
+    }
+
+    /** Shows the loaded ad with no tip. */
+    public void showAd(Activity context) {
+        showTip(context);
+    }
+
+    public void showAdDefault(Activity context) {
+        showTip(context);
+    }
+
+    /** Loads the ad with the default time-out; the listener hears when it is ready. */
+    public void preloadAd() {
+        loadAdDefault();
+    }
+
+    /** Whether the ad has been shown. */
+    public boolean isShow() {
+        return shown;
     }
 
     public void exposeAd() {
@@ -170,6 +190,49 @@ public class AdLoader2 {
     public void setListener(AdListener lisener) {
         listenerAdapter = new ListenerDelegate(loader, lisener);
         loader.getAdRequest().setAdListener(listenerAdapter);
+    }
+
+    /** Hears the events through a listener that is handed this loader. */
+    public void setListener(AdLoadListener listener) {
+        setListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                listener.onAdLoadSuccess(AdLoader2.this, getAdInfo() != null ? (int) getAdInfo().getPrice() : 0);
+            }
+
+            @Override
+            public void onAdFailed(String errorMessage) {
+                listener.onAdLoadFail(AdLoader2.this);
+            }
+
+            @Override
+            public void onAdShowed() {
+                listener.onAdShow(AdLoader2.this);
+            }
+
+            @Override
+            public void onAdClicked() {
+                listener.onAdClick(AdLoader2.this);
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdDismiss(AdLoader2.this);
+            }
+        });
+    }
+
+    /** Callbacks of one loader, each handed the loader (the load success also its price). */
+    public interface AdLoadListener {
+        void onAdLoadSuccess(AdLoader2 ad, int price);
+
+        void onAdLoadFail(AdLoader2 ad);
+
+        void onAdShow(AdLoader2 ad);
+
+        void onAdClick(AdLoader2 ad);
+
+        void onAdDismiss(AdLoader2 ad);
     }
 
     private void notifyFailure() {
@@ -259,6 +322,7 @@ public class AdLoader2 {
         @Override
         public void onAdShowed() {
             super.onAdShowed();
+            shown = true;
 
             if (component.getAdRequest() != null && component.getAdRequest().getPositionId() != null) {
                 LocalStore.INSTANCE.incrementCountFor(component.getAdRequest().getPositionId());

@@ -208,6 +208,11 @@ public class Drama {
         return 0;
     }
 
+    /** How many episode awards the drama holds: the per-episode award times this is the award of the whole drama. */
+    public int redpacketRate() {
+        return getTotalEpisodes();
+    }
+
     public String getTitle() {
         if (gzdpDrama != null && gzdpDrama.title != null) {
             return gzdpDrama.title;

@@ -129,6 +129,9 @@ object LocalStore {
         kv?.encode(dailyCounterKey, JSON.toJSONString(dailyCounterState))
     }
 
+    /** Saves the current daily counter state (a fresh one when none is stored yet). */
+    fun saveDailyCounter() = saveDailyCounter(dailyCounter ?: DailyCounterState())
+
     /**
      * @return 当日次数
      */

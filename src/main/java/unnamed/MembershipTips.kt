@@ -27,6 +27,11 @@ object MembershipTips {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )
 
+    /** The position of the main flow's (new user's) ad: the ad tip. */
+    fun getPositionId(): String = adTip
+
+    fun getTipId(): String = adTip
+
     val playTip: String get() {
         val i = DataCenter.getInstance().getDramaIndexByCache()
         if (i?.fastAdConfig?.interactionAdType == 1) {

@@ -31,6 +31,33 @@ class NewUserRedPocketSuccessDialog(context: Activity) : AnimatedDialog(context)
     var goButtonText: String = ""
     var descText: String = ""
 
+    fun setData(data: UserInfo2?) {
+        dialogConfig = data
+    }
+
+    /** Without withdraw the description falls back to its default text. */
+    fun setShowWithdraw(show: Boolean) {
+        if (!show) descText = ""
+    }
+
+    fun setWithdrawText(text: String) {
+        descText = text
+    }
+
+    fun setGoText(text: String) {
+        goButtonText = text
+    }
+
+    /** Called with the red pocket's and the exp's place on screen when the dialog is closed. */
+    fun setOnCloseListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>?) = setPositiveCallback(listener)
+
+    /** Called with the red pocket's and the exp's place on screen when the go button dismisses the dialog. */
+    fun setOnGoListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>?) = setNegativeCallback(listener)
+
+    fun setOnBalanceClickListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>?) = setOnCloseListener(listener)
+
+    fun setOnWithdrawClickListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>?) = setOnGoListener(listener)
+
     override fun getLayoutId(): Int = R.layout.gz_drama_new_user_red_pocket_success_dialog
 
     override fun initViews() {

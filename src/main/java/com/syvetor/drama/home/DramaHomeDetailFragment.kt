@@ -142,7 +142,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             itemView.setOnClickListener { view ->
                 DramaTracker.trackDramaResume(item, moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 view?.let {
-                    DramaPlayActivity.DramaPlayLauncher.startDramaPlay(item.dramaId, moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
+                    DramaPlayActivity.startDramaPlay(item.dramaId, moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
                 }
             }
 

@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.view.View
 import unnamed.MainThreadPoster
-import unnamed.NumberUtils
+import unnamed.NumberUtils2
 import unnamed.ProgressRedpackBean
 import unnamed.UserProfile
 
@@ -14,8 +14,8 @@ class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog121(
     override fun invoke(balanceInfo: UserProfile.BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
 
-        fragment.doubleItRedEnvelopeView?.showRedEnvelopeAnimation(
-            NumberUtils.subtractBigDecimal(
+        fragment.doubleItRedEnvelopeView?.playRedEnvelopeAnimation(
+            NumberUtils2.subtractBigDecimal(
                 balanceInfo.showBalance,
                 redPackBean.amount.toString()
             )

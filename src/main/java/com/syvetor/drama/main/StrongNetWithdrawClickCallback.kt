@@ -20,7 +20,7 @@ class StrongNetWithdrawClickCallback(
                 .show(1, 1, firstDrama.dramaId)
         } else {
             fragment.context?.run {
-                DramaPlayActivity.DramaPlayLauncher.startDramaPlay(
+                DramaPlayActivity.startDramaPlay(
                     firstDrama.dramaId,
                     typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     1,

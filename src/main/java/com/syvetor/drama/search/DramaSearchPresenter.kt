@@ -81,7 +81,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                 val realSize = realAllSeeList.size
                 if (allSeeSize > realSize) {
                     DramaUtil.instance
-                        .fetchUpDramaAtTheEnd(
+                        .fetchUpDpDramaAtTheEnd(
                             allSeeDramaList,
                             realAllSeeList,
                             1
@@ -98,7 +98,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                 val realSize = realGuessYouLikeList.size
                 if (guessYouLikeSize > realSize) {
                     DramaUtil.instance
-                        .fetchUpDramaAtTheEnd(
+                        .fetchUpDpDramaAtTheEnd(
                             guessYouLikeDramaList,
                             realGuessYouLikeList,
                             2

@@ -9,35 +9,35 @@ import unnamed.StringDecoder
 internal class DramaAdListener(
     private val tipView: NewUserTipView, private val request: Request2
 ) : AdListener() {
-    override fun onShown() {
-        super.onShown()
+    override fun onAdShowed() {
+        super.onAdShowed()
 
         NewUserTipView.checkShowToastOf(tipView)
     }
 
-    override fun onClosed() {
-        super.onClosed()
+    override fun onAdLoaded() {
+        super.onAdLoaded()
         NewUserTipView.resetAndDismissFor(tipView)
         ACompareLoadCenter.instance.openBest(request)
         ACompareLoadCenter.instance.removeRequest(request)
     }
 
-    override fun onCompleted() {
-        super.onCompleted()
+    override fun onAdClosed() {
+        super.onAdClosed()
         NewUserTipView.resetAndDismissFor(tipView)
         tipView.goToWatch()
     }
 
-    override fun onError(result: AdResultData?) {
-        super.onError(result)
+    override fun onAdShowFailed(result: AdResultData?) {
+        super.onAdShowFailed(result)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result?.message
         NewUserTipView.resetAndDismissFor(tipView)
         tipView.goToWatch()
     }
 
-    override fun onFailed(message: String?) {
-        super.onFailed(message)
+    override fun onAdFailed(message: String?) {
+        super.onAdFailed(message)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
         NewUserTipView.resetAndDismissFor(tipView)

@@ -148,8 +148,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                 request.activity = activity
                 request.listener = object : AdListener() {
 
-                    override fun onAdShown() {
-                        super.onAdShown()
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         ACompareLoadCenter.getInstance().openBest(request)
@@ -160,15 +160,15 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         super.onAdClosed()
                     }
 
-                    override fun onAdError(message: String?) {
-                        super.onAdError(message)
+                    override fun onAdFailed(message: String?) {
+                        super.onAdFailed(message)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
                         resultCallback?.invoke(false)
                     }
 
-                    override fun onAdSuccess() {
-                        super.onAdSuccess()
+                    override fun onAdShowed() {
+                        super.onAdShowed()
                         cancelAnimators()
 
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -179,8 +179,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onAdFailed(ad: AdResultData?) {
-                        super.onAdFailed(ad)
+                    override fun onAdShowFailed(ad: AdResultData?) {
+                        super.onAdShowFailed(ad)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad?.message
                         if (!finished) {

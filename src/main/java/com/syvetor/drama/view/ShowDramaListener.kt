@@ -11,14 +11,14 @@ import unnamed.StringDecoder
 class ShowDramaListener(private val view: NewUserTipView, private val loader: AdLoader2, private val code: Int) : AdListener() {
     var startTimeMillis = 0L
     var started = false
-    override fun onAdReady() {
-        super.onAdReady()
+    override fun onAdLoaded() {
+        super.onAdLoaded()
         view.resetAndDismissFor()
         loader.showTip(view.getActivityOf())
     }
 
-    override fun onAdDismissed() {
-        super.onAdDismissed()
+    override fun onAdClosed() {
+        super.onAdClosed()
         view.resetAndDismissFor()
         view.goToWatch()
         SensorsEventTracker.trackAdCloseWithTime(view.getAdController()?.getAdRequest()?.posId, StringDecoder.decrypt(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTimeMillis)
@@ -33,8 +33,8 @@ class ShowDramaListener(private val view: NewUserTipView, private val loader: Ad
         view.goToWatch()
     }
 
-    override fun onAdCompleted() {
-        super.onAdCompleted()
+    override fun onVideoFinish() {
+        super.onVideoFinish()
         view.getCloseDialogView()?.hideAndRemove()
     }
     override fun onAdExposed() {
@@ -52,8 +52,8 @@ class ShowDramaListener(private val view: NewUserTipView, private val loader: Ad
         SensorsEventTracker.trackAdCloseWithTime(view.getAdController()?.getAdRequest()?.posId, StringDecoder.decrypt(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTimeMillis)
     }
 
-    override fun onAdResult(adResultData: AdResultData?) {
-        super.onAdResult(adResultData)
+    override fun onAdShowFailed(adResultData: AdResultData?) {
+        super.onAdShowFailed(adResultData)
         if (!started) {
             view.resetAndDismissFor()
             view.goToWatch()

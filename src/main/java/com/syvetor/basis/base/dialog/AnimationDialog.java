@@ -110,6 +110,14 @@ public abstract class AnimationDialog extends Dialog {
         }
     }
 
+    /** Closes the dialog at once, without the exit animation. */
+    public void dismissNoAnimation() {
+        if (contentView != null) {
+            contentView.clearAnimation();
+        }
+        callDismiss();
+    }
+
     /**
      * 进场动画：缩放淡入
      */
