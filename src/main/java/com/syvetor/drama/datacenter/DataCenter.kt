@@ -1610,6 +1610,9 @@ class DataCenter private constructor() {
         }
     }
 
+    /** The goods on offer and their supplier, as far as they are known. */
+    val goodsStore: goods.GoodConfigs = goods.GoodConfigs()
+
     fun getMemberGoodsConfigs(function: (List<UserProfile.MemberInfo.MemberGoods>?) -> Unit) {
         if (awardConfig != null) {
             function(memberInfo?.memberGoodsConfigs)
