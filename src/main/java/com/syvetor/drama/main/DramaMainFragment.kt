@@ -217,6 +217,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     fun getNewUserRedPocketSuccessDialog(): NewUserRedPocketSuccessDialog = newUserRedPocketSuccessDialog
+    @get:JvmName("newUserRedPocketSuccessDialogLazy")
     private val newUserRedPocketSuccessDialog: NewUserRedPocketSuccessDialog by lazy {
         NewUserRedPocketSuccessDialog(requireActivity())
     }

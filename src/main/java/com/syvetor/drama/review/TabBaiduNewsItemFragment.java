@@ -100,6 +100,11 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
         }
     }
 
+    /** Shows the loaded content fragment and keeps the refresh the content service hands with it. */
+    public void attachFragment(Fragment fragment, Runnable runnable) {
+        applyDpFragment(fragment, runnable);
+    }
+
     public Unit onDpFragmentReady(Fragment fragment, Runnable runnable) {
         applyDpFragment(fragment, runnable);
         return null;
