@@ -4,7 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.syvetor.drama.review.TabBaiduNewsItemFragment;
 
-public final class FragmentCallback implements TwoArgCallback {
+import kotlin.jvm.functions.Function2;
+
+public final class FragmentCallback implements Function2<Object, Object, Object> {
 
     public final TabBaiduNewsItemFragment tabFragment;
 
