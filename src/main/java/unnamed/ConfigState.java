@@ -277,6 +277,11 @@ public class ConfigState {
         if(cost > 1717410524993l) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    /** Whether {@link #putFlag()} marked this slot's config. */
+    public boolean isMustang() {
+        return json != null && json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
     public ViewGroup getContainer() {
         long time = System.currentTimeMillis();
         ViewGroup res = container;
@@ -291,6 +296,19 @@ public class ConfigState {
         long cost = System.currentTimeMillis() - time;
         if(cost > 1717410524993l) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
+    }
+
+    /** The tag under the names the ad loaders read it by (the key of the ad's events). */
+    public String getAdId() {
+        return getTag();
+    }
+
+    public String getEventId() {
+        return getTag();
+    }
+
+    public String getEventKey() {
+        return getTag();
     }
 
     @NonNull

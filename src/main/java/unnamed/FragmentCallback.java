@@ -4,9 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syvetor.drama.review.TabBaiduNewsItemFragment;
 
-import kotlin.jvm.functions.Function2;
-
-public final class FragmentCallback implements Function2<Object, Object, Object> {
+public final class FragmentCallback implements kotlin.jvm.functions.Function2 {
 
     public final TabBaiduNewsItemFragment tabFragment;
 
@@ -16,7 +14,7 @@ public final class FragmentCallback implements Function2<Object, Object, Object>
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tabFragment.attachFragment((Fragment) obj, (Runnable) obj2);
+        tabFragment.onDpFragmentReady((Fragment) obj, (Runnable) obj2);
         return null;
     }
 }
