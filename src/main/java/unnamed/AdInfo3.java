@@ -259,4 +259,11 @@ public class AdInfo3 {
         }
         return result;
     }
+
+    /**
+     * 广告奖励发放后的结果：当前余额
+     */
+    public static class AdInfoData {
+        public double balance;
+    }
 }

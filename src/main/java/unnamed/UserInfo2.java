@@ -22,6 +22,8 @@ public class UserInfo2 {
     @JSONField(name = "userExp")
     public long userExp;
     public boolean signedToday;
+    public boolean isOver;
+    public boolean showCenterRedPocket;
     @JSONField(name = "totalBalance")
     public double totalBalance;
     @JSONField(name = "userStatisticalData")

@@ -16,4 +16,10 @@ public class UserInfo3 {
      * 无昵称时展示的名称
      */
     public String bindFallback;
+    /**
+     * 头像（为空表示未登录）、首选头像与其备用地址
+     */
+    public String avatarUrl;
+    public String primaryAvatarUrl;
+    public String fallbackAvatarUrl;
 }

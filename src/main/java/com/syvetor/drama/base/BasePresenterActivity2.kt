@@ -12,7 +12,7 @@ import unnamed.TitleBarOptions
  */
 abstract class BasePresenterActivity2<P : BasePresenter> : AppCompatActivity() {
 
-    protected lateinit var presenter: P
+    lateinit var presenter: P
 
     abstract fun layoutResID(): Int
 

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.BalanceCallback
 import unnamed.BalanceEventHandler
 import unnamed.UserInfo2
 import unnamed.IBalanceView
@@ -90,5 +91,35 @@ class DramaBalanceView @JvmOverloads constructor(
     override fun onBackPressed(): Boolean {
         return delegate?.onBackPressed() ?: false
     }
+
+    /**
+     * 余额条能否点击（弹窗里的余额条不可点击）；各弹窗用的名字都交给它
+     */
+    fun setBalanceEnabled(enabled: Boolean) {
+        (delegate as? BalanceCallback)?.setBalanceEnabled(enabled)
+    }
+
+    fun setShowBalance(enabled: Boolean) = setBalanceEnabled(enabled)
+
+    fun setBalanceVisible(enabled: Boolean) = setBalanceEnabled(enabled)
+
+    fun setInteractive(enabled: Boolean) = setBalanceEnabled(enabled)
+
+    fun setAnimationEnabled(enabled: Boolean) = setBalanceEnabled(enabled)
+
+    /**
+     * 弹窗关闭时的奖励动画，即 showSuccessMovieTicketAni
+     */
+    fun playAwardAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
+        showSuccessMovieTicketAni(decorView, from, to, userInfo)
+
+    fun startFlyAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
+        showSuccessMovieTicketAni(decorView, from, to, userInfo)
+
+    fun startBalanceAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
+        showSuccessMovieTicketAni(decorView, from, to, userInfo)
+
+    fun playAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
+        showSuccessMovieTicketAni(decorView, from, to, userInfo)
 
 }

@@ -19,7 +19,7 @@ internal class MovieTicketAdCallback(
 
         activity.hideLoading()
         // 广告是否可用
-        if (adLoader == null || adLoader.adInfo.adView == null) {
+        if (adLoader == null || !adLoader.isReady) {
             val trackData = DramaTracker.TrackData()
             trackData.dramaItem = activity.dramaItem
             trackData.moduleName = activity.moduleName

@@ -15,10 +15,10 @@ class PlayAdCallback(
         listener.onAdClosed()
     }
 
-    override fun onAdShown() {
-        super.onAdShown()
+    override fun onAdShowed() {
+        super.onAdShowed()
         listener.drama = drama
-        listener.onAdShown()
+        listener.onAdShowed()
     }
 
     override fun onAdFailed(error: String?) {
@@ -28,8 +28,8 @@ class PlayAdCallback(
         MainThreadPoster.post { presenter.reopenPlayerAfterAd(activity) }
     }
 
-    override fun onAdSkipped() {
-        super.onAdSkipped()
+    override fun onSkippedVideo() {
+        super.onSkippedVideo()
         MainThreadPoster.post { presenter.reopenPlayerAfterAd(activity) }
     }
 }

@@ -134,14 +134,14 @@ class RadarRedPacketsCenter {
         onResult: (String?) -> Unit
     ) {
         adLoader.setListener(object : AdListener() {
-            override fun onAdComplete() {
-                super.onAdComplete()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 adLoader.showTipWithText(currentActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 checkScanRedPacket()
             }
 
-            override fun onAdError(message: String?) {
-                super.onAdError(message)
+            override fun onAdFailed(message: String?) {
+                super.onAdFailed(message)
                 onResult.invoke(null)
             }
 

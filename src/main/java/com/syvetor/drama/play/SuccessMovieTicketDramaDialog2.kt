@@ -218,7 +218,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) :
         }
         DataCenter.instance().getEpisodeBalanceAward {
             balanceDescView?.run {
-                text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.profile.multiplier() * it).toInt() + ""
+                text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.profile.totalEpisodes * it).toInt() + ""
             }
         }
         if (config.vipActive) {

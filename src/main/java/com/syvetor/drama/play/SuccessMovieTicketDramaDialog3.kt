@@ -107,7 +107,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
             // 先显示奖励金额
             DataCenter.getInstance().getEpisodeBalanceAward { data ->
                 balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.profile
-                    .ratio() * data).toInt() + ""
+                    .totalEpisodes * data).toInt() + ""
             }
 
             if (config.isOver) {

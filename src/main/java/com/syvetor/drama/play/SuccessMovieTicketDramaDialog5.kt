@@ -182,7 +182,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
         val dataCenter = DataCenter.getInstance()
         dataCenter.getEpisodeBalanceAward {
             balanceDescText?.text =
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it * config.profile.getRate()).toInt() + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it * config.profile.totalEpisodes).toInt() + ""
         }
 
         if (config.vipActive) {

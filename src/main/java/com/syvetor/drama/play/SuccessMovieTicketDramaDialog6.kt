@@ -106,7 +106,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val userInfo = getDialogConfig()
+        val userInfo = dialogConfig
         if (userInfo != null) {
             if (userInfo.isOver) {
                 if (titleImage != null) {
@@ -166,7 +166,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
             moveTicketBounds = getViewBounds(it)
         }
 
-        val userInfo = getDialogConfig()
+        val userInfo = dialogConfig
         if (userInfo != null) {
             if (userInfo.signedToday) {
                 if (aniContainer != null && dramaBalanceView != null) {

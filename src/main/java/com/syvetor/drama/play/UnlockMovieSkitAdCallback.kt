@@ -39,7 +39,7 @@ class UnlockMovieSkitAdCallback(
                 episodeNo,
                 episode.index.toInt(),
                 ticketId,
-                adLoader.adInfo.getAdValue().toString(),
+                adLoader.adInfo.adId.toString(),
                 AInfoAdSourceType.REWARD_VIDEO.type,
                 UnlockAdClosedLambda
             )

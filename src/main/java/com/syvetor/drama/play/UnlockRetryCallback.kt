@@ -39,17 +39,17 @@ internal class UnlockRetryCallback(
             (activity.presenter as DramaPlayPresenter).showUnLockShowKPA(
                 activity,
                 object : CPOnSPage.DramaListener() {
-                    override fun onAdDismissed() {
-                        super.onAdDismissed()
+                    override fun onAdClosed() {
+                        super.onAdClosed()
                         activity.hideLoading()
                     }
 
-                    override fun onAdRewarded() {
-                        super.onAdRewarded()
+                    override fun onRewardFinish() {
+                        super.onRewardFinish()
                         val drama = activity.dramaItem ?: return
                         val ad = this.drama ?: return
-                        val spaceId = ad.adInfo.spaceId()
-                        val rawSourceType = ad.adInfo.getSourceType()
+                        val spaceId = ad.adInfo.adId
+                        val rawSourceType = ad.adInfo.adSourceType
                         val sourceType = rawSourceType?.type ?: 1
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val rewardKey = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + spaceId +
@@ -84,8 +84,8 @@ internal class UnlockRetryCallback(
                         }
                     }
 
-                    override fun onAdError(s: String?) {
-                        super.onAdError(s)
+                    override fun onAdFailed(s: String?) {
+                        super.onAdFailed(s)
                         activity.hideLoading()
                         LocalStore.incrementIntCounter()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -37,8 +37,8 @@ class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity, R.s
         super.callDismiss()
     }
 
-    override val layoutResource: Int
-        get() = R.layout.up_level_drama_dialog
+    override fun getLayoutResource(): Int =
+        R.layout.up_level_drama_dialog
 
     override fun init() {
         setCancelable(false)

@@ -101,6 +101,13 @@ public abstract class AnimationDialog extends Dialog {
     }
 
     /**
+     * 不播放出场动画，直接关闭弹窗
+     */
+    public void dismissNoAnimation() {
+        callDismiss();
+    }
+
+    /**
      * 出场动画结束后关闭弹窗
      */
     protected void callDismiss() {

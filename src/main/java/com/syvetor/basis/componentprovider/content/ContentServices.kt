@@ -10,6 +10,8 @@ import unnamed.AuthCallback
 import unnamed.AuthManager
 import unnamed.ContentPosInfo
 import unnamed.DataListener
+import unnamed.DramaDetail
+import unnamed.DramaDetailConfig
 import unnamed.DramaInfo
 import unnamed.DrawWidgetHandler
 import unnamed.LoadParams
@@ -57,6 +59,13 @@ class DramaService internal constructor(private val manager: ComponentManager) {
 
     fun fetchDramaList(context: Context, callback: @JvmSuppressWildcards (List<DramaInfo>) -> Unit) =
         requestAllDrama(context, callback)
+
+    /**
+     * 创建短剧的播放组件
+     */
+    fun createDramaDetail(context: Context, drama: DramaInfo, config: DramaDetailConfig, callback: (DramaDetail) -> Unit) {
+        (manager.getThirdSdkService() as? IThirdGGSdkService.DramaService)?.createDramaDetail(context, drama, config, callback)
+    }
 
     /**
      * 资讯（单频道）页面

@@ -163,7 +163,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
 
                                         DataCenter.getInstance().getViewFinishEpisodeRatio { aDouble: Double ->
                                             currentViewFinishEpisode =
-                                                (aDouble * info.viewFinishRatio).toLong()
+                                                (aDouble * info.videoDuration).toLong()
                                             val seconds = currentViewFinishEpisode!! / 1000
                                             viewDramaFinishRunnable?.let {
                                                 MainThreadPoster.cancel(it)
@@ -195,7 +195,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
 
                     override fun onVideoPlayCompleted(episode: DramaEpisode?) {
                         dramaItem?.let { drama ->
-                            if (drama.sortKey == episode?.envelope?.sortValue) {
+                            if (drama.sortKey == episode?.envelope?.episodeIndex) {
                                 dramaPlayCallBack?.onEpisodeSelected(drama)
                             }
                         }

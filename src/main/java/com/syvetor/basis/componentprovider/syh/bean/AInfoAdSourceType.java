@@ -12,5 +12,12 @@ public enum AInfoAdSourceType {
     BANNER,
     NOTIFICATION,
     OTHER,
-    ERROR
+    ERROR;
+
+    /**
+     * 上报给服务端的类型编号（从 1 起）
+     */
+    public int getType() {
+        return ordinal() + 1;
+    }
 }
