@@ -254,10 +254,26 @@ class DramaPlayPresenter(var view: DramaPlayView? = null) : BasePresenter {
             request.setAdContainer(layout)
             layoutAd = AdLoader2(request)
         }
+        (inAListenerAdapter as? CPOnSPage.DramaListener)?.drama = layoutAd
         layoutAd?.setListener(object : AdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 layoutAd?.showTipWithText(activity, MembershipTips.playTip)
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                inAListenerAdapter.onAdClosed()
+            }
+
+            override fun onAdFailed(errorMessage: String?) {
+                super.onAdFailed(errorMessage)
+                inAListenerAdapter.onAdFailed(errorMessage)
+            }
+
+            override fun onRewardFinish() {
+                super.onRewardFinish()
+                inAListenerAdapter.onRewardFinish()
             }
         })
         layoutAd?.loadAd(timeoutMillis)
