@@ -24,6 +24,7 @@ class DramaBalanceView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), IBalanceView {
 
     private var delegate: IBalanceView? = null
+    private var balanceEnabled = true
 
     init {
         OperateModeUtil.getInstance().observeOperateMode {
@@ -96,7 +97,16 @@ class DramaBalanceView @JvmOverloads constructor(
      * 余额条能否点击（弹窗里的余额条不可点击）；各弹窗用的名字都交给它
      */
     fun setBalanceEnabled(enabled: Boolean) {
+        balanceEnabled = enabled
         (delegate as? BalanceCallback)?.setBalanceEnabled(enabled)
+    }
+
+    /**
+     * 样式视图异步加入时沿用已设的可点击状态
+     */
+    override fun onViewAdded(child: View?) {
+        super.onViewAdded(child)
+        (child as? BalanceCallback)?.setBalanceEnabled(balanceEnabled)
     }
 
     fun setShowBalance(enabled: Boolean) = setBalanceEnabled(enabled)
