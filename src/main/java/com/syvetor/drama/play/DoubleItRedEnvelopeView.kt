@@ -293,9 +293,6 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         }, {})
     }
 
-    fun showRedEnvelopeAnimation(startAmount: String, other: String, locationInApp: IntArray?, heightScale: Float) =
-        playRedEnvelopeAnimation(startAmount, other, locationInApp, heightScale)
-
     /**
      * 播放余额变动动画，并让红包从起始位置飞入余额
      */

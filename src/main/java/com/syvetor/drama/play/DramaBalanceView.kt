@@ -115,8 +115,6 @@ class DramaBalanceView @JvmOverloads constructor(
 
     fun setInteractive(enabled: Boolean) = setBalanceEnabled(enabled)
 
-    fun setAnimationEnabled(enabled: Boolean) = setBalanceEnabled(enabled)
-
     /**
      * 弹窗关闭时的奖励动画，即 showSuccessMovieTicketAni
      */
@@ -127,9 +125,6 @@ class DramaBalanceView @JvmOverloads constructor(
         showSuccessMovieTicketAni(decorView, from, to, userInfo)
 
     fun startBalanceAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
-        showSuccessMovieTicketAni(decorView, from, to, userInfo)
-
-    fun playAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
         showSuccessMovieTicketAni(decorView, from, to, userInfo)
 
 }

@@ -259,14 +259,6 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     /**
-     * 其他页面打开播放页，同 startDramaPlay
-     */
-    object DramaPlayLauncher {
-        fun startDramaPlay(dramaId: String, moduleName: String, moduleOrder: Int, searchKeywords: String, context: Context) =
-            DramaPlayActivity.startDramaPlay(dramaId, moduleName, moduleOrder, searchKeywords, context)
-    }
-
-    /**
      * 播放页回调
      */
     interface DramaPlayListener {
