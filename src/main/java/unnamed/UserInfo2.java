@@ -24,6 +24,7 @@ public class UserInfo2 {
     public boolean signedToday;
     public boolean isOver;
     public boolean showCenterRedPocket;
+    public long loginTime;
     @JSONField(name = "totalBalance")
     public double totalBalance;
     @JSONField(name = "userStatisticalData")
