@@ -15,7 +15,7 @@ import java.util.Observer;
  * <ul>
  *   <li>加载候选项调度（{@link #reportAllLoaders()}）</li>
  *   <li>价格比较与胜出者选取（{@link #applyLoader(AdLoader)}、{@link #selectBestLoader()}）</li>
- *   <li>观察者通知（{@link #dispatchNext()}、{@link #scheduleLoads()}、{@link #notifyLoaded()}）</li>
+ *   <li>观察者通知（{@link #dispatchNext()}、{@link #startLoading()}、{@link #notifyLoaded()}）</li>
  *   <li>超时调度（{@link #scheduleTimeout()}）</li>
  * </ul>
  *
@@ -40,6 +40,10 @@ public abstract class AbstractAdController extends AdBaseHolder {
     /** 观察者链，首次添加观察者时创建 */
     public TimedObservable observers;
 
+    /** 本组加载器的加载计数（子类亦称 timer） */
+    public final LoadCounter adStrategy = new LoadCounter(this);
+    public final LoadCounter timer = adStrategy;
+
     /** 广告链最后一个加载器的竞价价格，未设置时为 -1 */
     public double bestPrice = -1D;
 
@@ -63,8 +67,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
      * <p>存在观察者时通知观察者；
      * 否则在主线程上报加载成功或失败，并通知请求管理器展示。</p>
      */
-    @Override
-    public void scheduleLoads() {
+    public void startLoading() {
         long a = System.currentTimeMillis();
 		if (hasObservers()) {
 			ConfigHolder ConfigHolder = new ConfigHolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +105,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
 		if (null != requestManager) {
 			AdLoader loader = getCurrentLoader();
 			if (loader != null) {
-				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
+				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
 				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetryCount);
 				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
 				requestManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestManager.getSummary());
@@ -286,7 +289,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
             nextHolder.reportAllLoaders();
         } else {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-            scheduleLoads();
+            startLoading();
             requestDone = true;
         }
 	long b = System.currentTimeMillis();
@@ -312,7 +315,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
         AdLoader next = headLoader;
         while (next != null) {
             Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
+                    next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLogSummary()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             next.load();
             getRequestManager().incrementCounter(adPositionTypeName);
@@ -838,4 +841,87 @@ public abstract class AbstractAdController extends AdBaseHolder {
         long b = System.currentTimeMillis();
 	if ((b - a) > 1717410524917L) System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
+    // ---- the holder's members under the names this class calls them
+
+    private void assignLoader(AdLoader loader) {
+        setHead(loader);
+    }
+
+    private AdLoader pickFromCandidates(java.util.List<AdLoader> loaders) {
+        return pickBestLoader(loaders);
+    }
+
+    private void prepareLoader(AdLoader loader) {
+        prepareLoad(loader);
+    }
+
+    private void saveLoader(String positionId, AdLoader loader) {
+        storeLoader(positionId, loader);
+    }
+
+    /** A loaded loader goes to the head of the chain. */
+    private void pickSuccessLoader(AdLoader loader) {
+        moveToHead(loader);
+    }
+
+    /** Every loader before it has finished without an ad: the loader may be taken. */
+    private boolean isReplaceable(AdLoader loader) {
+        return isLoaderReady(loader);
+    }
+
+    private void recordLoader(AdLoader loader) {
+        bumpRequestCount(loader);
+    }
+
+    /** Tells the request which loader its ad came from (its last loader, see runWaterfall). */
+    private void reportLoadedState(AdLoader loader) {
+        if (loader != null && requestManager != null) {
+            requestManager.copyLoaderInfo(loader.getPositionId(), loader);
+        }
+    }
+
+    // ---- the holder's members under the names AdShowHelper calls them on a holder
+
+    public void selectLoader(AdLoader loader) {
+        moveToHead(loader);
+    }
+
+    public boolean shouldRetry(AdLoader loader) {
+        return tryUseCachedAd(loader);
+    }
+
+    public CodeLabel createError(AdLoader loader, boolean dead, boolean expired) {
+        return buildError(loader, dead, expired);
+    }
+
+    public AdLoader obtainLoader(boolean filterCache, boolean allowExpired) {
+        return pickLoader(filterCache, allowExpired);
+    }
+
+    public AdLoader findNextLoader(boolean filterExpired) {
+        return getNextLoader(filterExpired);
+    }
+
+    public void finishLoader(AdLoader loader, boolean releaseResource) {
+        removeLoaderWithLog(loader, releaseResource);
+    }
+
+    public AdLoader findAlternative(AdLoader loader, boolean filterSdk) {
+        return chooseSingleLoader(loader, filterSdk);
+    }
+
+    public AdLoader[] chooseTwo(AdLoader loader, boolean filterSdk) {
+        return chooseLoaders(loader, filterSdk);
+    }
+
+    /** A loader that was passed over waits among the pending ones (handed to the request afterwards). */
+    public void scheduleTimeout(java.util.List<AdLoader> pending, AdLoader loader) {
+        if (loader != null && !pending.contains(loader)) {
+            pending.add(loader);
+        }
+    }
+
+    public void useLoader(AdLoader loader) {
+        reportLoaderError(loader);
+    }
 }

@@ -37,7 +37,7 @@ public abstract class AdBaseHolder {
     public boolean released;
     public long lastTime;
     public CacheOptions.TimedEntry entry;
-    public int priority;
+    public int maxRetryCount;
     public boolean ended;
     public boolean autoShow;
     public boolean loaded;
@@ -61,6 +61,7 @@ public abstract class AdBaseHolder {
     public boolean loading;
     /** 已从候选加载器里选定一个 */
     public boolean selectionMade;
+    private int overTime;
     @Nullable
     public final String positionName;
 
@@ -77,7 +78,7 @@ public abstract class AdBaseHolder {
         this.context = options.getContext();
         this.version = options.getVersion();
         this.entry = options.getEntry();
-        this.priority = options.getPriority();
+        this.maxRetryCount = options.getPriority();
         this.writeLog = false;
         String logTag = requestManager.getTag();
         this.logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -93,8 +94,10 @@ public abstract class AdBaseHolder {
 
     public abstract void dispatchNext();
 
-    /** 开始本组的一轮加载 */
-    public abstract void scheduleLoads();
+    /** 开始本组的一轮加载（部分子类与调用方的叫法） */
+    public void scheduleLoads() {
+        reportAllLoaders();
+    }
 
     public abstract void reportAllLoaders();
 
@@ -116,7 +119,7 @@ public abstract class AdBaseHolder {
                     loader.getPositionInfo().getPlacementKey(),
                     loader.getAdUnitId(),
                     loader.getPositionInfo().getSourceName(),
-                    loader.getId(),
+                    String.valueOf(loader.getId()),
                     loader.getRank(),
                     loader.getPositionInfo().getScore(),
                     loader.getPositionInfo().getUrl2(),
@@ -442,6 +445,10 @@ public abstract class AdBaseHolder {
 
     public abstract void showAd(Activity activity, int posId);
 
+    public void show(Activity activity, int posId) {
+        showAd(activity, posId);
+    }
+
     public boolean hasPendingLoader() {
         long startTime = System.currentTimeMillis();
         boolean result = this.autoShow;
@@ -552,6 +559,35 @@ public abstract class AdBaseHolder {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    /** The time-out (over time) of this holder's load round, as the configuration of the position type gives it. */
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    /** The over time the loaders of this holder report in their statistics. */
+    public int getHandler() {
+        return overTime;
+    }
+
+    /** The ad position type the holder loads for (the key of its ad item in the settings). */
+    public int getConfigKey() {
+        return getVersion();
+    }
+
+    /** The position id the loaders of this holder are bound under. */
+    public String getLoaderCallback() {
+        return getKey();
+    }
+
+    public void addLoader(AdLoader loader) {
+        appendLoader(loader);
+    }
+
+    /** A loader leaves the holder it was in (it is kept, not released). */
+    public void Iil1liIIi(AdLoader loader) {
+        removeLoaderWithLog(loader, false);
     }
 
     public void setFinished(boolean ended) {
@@ -805,6 +841,16 @@ public abstract class AdBaseHolder {
         return result;
     }
 
+    // The group as a link of the chain AdStatsTracker walks; its level is the priority level its loaders
+    // were grouped by (the capacity its CacheOptions carry).
+    public int getLevel() { return getCapacity(); }
+    public boolean hasLoader() { return this.headLoader != null; }
+    public AdLoader getLoader() { return this.headLoader; }
+    public boolean isSuccess() { return this.selectionMade; }
+    public boolean isTerminal() { return this.released; }
+    public boolean isChained() { return this.waterfallRunning; }
+    public boolean isFallback() { return this.persistent; }
+
     public void moveToHead(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         logBuilder
@@ -996,7 +1042,7 @@ public abstract class AdBaseHolder {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getLabel()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + targetLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!AdPreloader.hasCached(targetLoader.getId(), userName)) {
+        if (!AdPreloader.hasCached(String.valueOf(targetLoader.getId()), userName)) {
             Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + userName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;

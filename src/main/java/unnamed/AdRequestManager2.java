@@ -252,6 +252,43 @@ public class AdRequestManager2 {
         return null;
     }
 
+    // ---- the price mode of the position's bidding (its real-time bid type: 1 price bidding, 2 fixed price,
+    // ---- 3 threshold, 4 dynamic threshold); the fixed price and the dynamic threshold are the bid eCPM limit
+
+    private int getBidType() {
+        PositionConfigBean config = highEcpmItem != null ? highEcpmItem : positionConfig;
+        return config != null ? config.getBidStrategyType() : 0;
+    }
+
+    public boolean isPriceBidding() {
+        return getBidType() == 1;
+    }
+
+    public boolean isFixedPriceMode() {
+        return getBidType() == 2;
+    }
+
+    public boolean isThresholdMode() {
+        return getBidType() == 3;
+    }
+
+    public boolean isDynamicMode() {
+        return getBidType() == 4;
+    }
+
+    public Double getFixedPrice() {
+        return isFixedPriceMode() ? getBidLimitEcpm() : null;
+    }
+
+    public Double getDynamicThreshold() {
+        return isDynamicMode() ? getBidLimitEcpm() : null;
+    }
+
+    /** A loader of the position was kept for a later show: the request has one waiting. */
+    public void onStored(String positionId) {
+        markPending();
+    }
+
     /** The best bid of the last load round. */
     public Double getEcpm() {
         return bestEcpm;
@@ -369,6 +406,10 @@ public class AdRequestManager2 {
         Integer count = requestCounts.get(title);
         int limit = positionConfig != null ? positionConfig.getShowLimit() : 0;
         return limit > 0 && count != null && count >= limit;
+    }
+
+    public boolean isHigherPrice(String title) {
+        return isCapped(title);
     }
 
     public void bumpCount(String title) {
@@ -535,6 +576,21 @@ public class AdRequestManager2 {
         return loader != null && loader.getRequest() == this && containsLoader(loader);
     }
 
+    public boolean hasCallbacks(Object unused, AdLoader loader) {
+        return hasRequest(unused, loader);
+    }
+
+    /** Keeps the loaders a show passed over, so a later load of their position can take them. */
+    public void setPendingLoaders(List<AdLoader> loaders) {
+        for (AdLoader loader : new ArrayList<>(loaders)) {
+            storeLoader(loader.getPositionId(), loader);
+        }
+    }
+
+    public void post(List<AdLoader> loaders) {
+        setPendingLoaders(loaders);
+    }
+
     public boolean isLoaderAccepted(AdLoader loader) {
         return loader != null && !isDestroyed() && !isBelowEcpmLimit(null, loader);
     }
@@ -631,6 +687,11 @@ public class AdRequestManager2 {
         }
     }
 
+    /** A holder of the position type ran its loaders to the end (AbstractAdController's name). */
+    public void loadAd(String positionType) {
+        onChainFinished(positionType);
+    }
+
     /** The holders of the position are done; without an ad the request failed. */
     public void onChainFinished(String positionId) {
         if (!isLoaded() && isLoading()) {
@@ -687,6 +748,15 @@ public class AdRequestManager2 {
         snapshot.put("regions", regions.size());
         snapshot.put("state", state);
         return snapshot;
+    }
+
+    /** Whether the price table of the position type had data when its bidding holder started. */
+    public void onLoadState(String title, boolean hasLoadedData) {
+        appendLog(title + ':' + hasLoadedData);
+    }
+
+    public void onIdleResult(String title, RegionLookup.RegionResult result) {
+        applyResponse(title, result);
     }
 
     public void applyResponse(String title, RegionLookup.RegionResult result) {

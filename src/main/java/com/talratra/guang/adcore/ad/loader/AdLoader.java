@@ -110,7 +110,7 @@ public abstract class AdLoader {
     public String loaderKey;
     public String sessionId;
     public String requestSeq;
-    public String adloadSeq;
+    public int adloadSeq;
     public String bidScene;
     public String bidToken;
     public String primeRit;
@@ -1705,8 +1705,8 @@ public abstract class AdLoader {
         return positionConfig;
     }
 
-    public PositionConfigBean.PositionConfigItem getSourceInfo() {
-        return positionConfig;
+    public AdPositionInfo getSourceInfo() {
+        return getStatistics();
     }
 
     public PositionConfigBean.PositionConfigItem i1il1li() {
