@@ -140,8 +140,8 @@ class RadarRedPacketsCenter {
                 checkScanRedPacket()
             }
 
-            override fun onAdFailed(message: String?) {
-                super.onAdFailed(message)
+            override fun onAdError(message: String?) {
+                super.onAdError(message)
                 onResult.invoke(null)
             }
 

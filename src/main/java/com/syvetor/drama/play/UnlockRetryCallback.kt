@@ -84,8 +84,8 @@ internal class UnlockRetryCallback(
                         }
                     }
 
-                    override fun onAdFailed(s: String?) {
-                        super.onAdFailed(s)
+                    override fun onAdError(s: String?) {
+                        super.onAdError(s)
                         activity.hideLoading()
                         LocalStore.incrementIntCounter()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
