@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.BalanceCallback
 import unnamed.BalanceEventHandler
 import unnamed.UserInfo2
 import unnamed.IBalanceView
@@ -23,6 +24,7 @@ class DramaBalanceView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), IBalanceView {
 
     private var delegate: IBalanceView? = null
+    private var balanceEnabled = true
 
     init {
         OperateModeUtil.getInstance().observeOperateMode {
@@ -90,5 +92,39 @@ class DramaBalanceView @JvmOverloads constructor(
     override fun onBackPressed(): Boolean {
         return delegate?.onBackPressed() ?: false
     }
+
+    /**
+     * 余额条能否点击（弹窗里的余额条不可点击）；各弹窗用的名字都交给它
+     */
+    fun setBalanceEnabled(enabled: Boolean) {
+        balanceEnabled = enabled
+        (delegate as? BalanceCallback)?.setBalanceEnabled(enabled)
+    }
+
+    /**
+     * 样式视图异步加入时沿用已设的可点击状态
+     */
+    override fun onViewAdded(child: View?) {
+        super.onViewAdded(child)
+        (child as? BalanceCallback)?.setBalanceEnabled(balanceEnabled)
+    }
+
+    fun setShowBalance(enabled: Boolean) = setBalanceEnabled(enabled)
+
+    fun setBalanceVisible(enabled: Boolean) = setBalanceEnabled(enabled)
+
+    fun setInteractive(enabled: Boolean) = setBalanceEnabled(enabled)
+
+    /**
+     * 弹窗关闭时的奖励动画，即 showSuccessMovieTicketAni
+     */
+    fun playAwardAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
+        showSuccessMovieTicketAni(decorView, from, to, userInfo)
+
+    fun startFlyAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
+        showSuccessMovieTicketAni(decorView, from, to, userInfo)
+
+    fun startBalanceAnimation(decorView: ViewGroup?, from: IntArray?, to: IntArray?, userInfo: UserInfo2) =
+        showSuccessMovieTicketAni(decorView, from, to, userInfo)
 
 }

@@ -134,8 +134,8 @@ class RadarRedPacketsCenter {
         onResult: (String?) -> Unit
     ) {
         adLoader.setListener(object : AdListener() {
-            override fun onAdComplete() {
-                super.onAdComplete()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 adLoader.showTipWithText(currentActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 checkScanRedPacket()
             }
