@@ -11,6 +11,7 @@ import unnamed.AdResultData
 class AdOrderUtil private constructor() {
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy { AdOrderUtil() }
 
         @JvmStatic
