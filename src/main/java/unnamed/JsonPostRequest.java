@@ -216,7 +216,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
     }
 
     @Override
-    public String buildPayload(boolean allowSkipParamsCheck) {
+    public String buildPayload(boolean allowSkipParamsCheck) throws JSONException {
         long startTime = System.currentTimeMillis();
         String payload = super.buildPayload(allowSkipParamsCheck);
         Map<String, String> headers = config.headers;

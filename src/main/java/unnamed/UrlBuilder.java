@@ -59,7 +59,7 @@ public class UrlBuilder {
     }
 
     public static void openBaseUrl() {
-        RouteNavigator.open(ServerConfig.getHost(AppContext.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigate(ServerConfig.getHost(AppContext.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildPathWithSuffix() {
@@ -241,7 +241,7 @@ public class UrlBuilder {
     }
 
     public static void openLoginPage() {
-        RouteNavigator.open(ServerConfig.getHost(AppContext.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigate(ServerConfig.getHost(AppContext.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildLogUrl() {
@@ -285,7 +285,7 @@ public class UrlBuilder {
     }
 
     public static void openHomePage() {
-        RouteNavigator.open(ServerConfig.getHost(AppContext.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigate(ServerConfig.getHost(AppContext.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildSessionUrl() {
