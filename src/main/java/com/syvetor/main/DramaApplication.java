@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 
@@ -37,6 +38,14 @@ public class DramaApplication extends Application {
 
         AppBootstrap.getInstance().preInit();
         AppBootstrap.getInstance().initWithConfig(new SdkParams());
+    }
+
+    /**
+     * 偏好存储的名字和键都是隐藏字符串（此处为空串），彼此重合：交出按类型读取的存储
+     */
+    @Override
+    public SharedPreferences getSharedPreferences(String name, int mode) {
+        return new SharedStore(super.getSharedPreferences(name, mode));
     }
 
     /**

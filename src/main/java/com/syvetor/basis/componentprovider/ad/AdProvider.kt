@@ -7,9 +7,11 @@ import android.widget.FrameLayout
 import com.blankj.utilcode.util.ScreenUtils
 import org.json.JSONObject
 import unnamed.AdComponent
+import unnamed.AdConfigManager2
 import unnamed.AdListener
 import unnamed.AdPlatformManager
 import unnamed.AdRequest
+import unnamed.AdSdkHelper
 import unnamed.AdSdk
 import unnamed.LaunchConfig
 import unnamed.LocalStore
@@ -24,26 +26,42 @@ class AdProvider internal constructor() {
 
     private var testDeviceId: String? = null
 
+    private var privacyAgreed = false
+
     private fun platforms(): AdPlatformManager = AdPlatformManager.getInstance(SdkBootstrap.getAppConfig())
 
     /**
-     * 预初始化：把隐私授权状态告知各广告平台
+     * 广告 SDK 的全局配置：首次初始化时由启动配置生成
+     */
+    private fun startSdk(app: Application, config: LaunchConfig) {
+        SdkBootstrap.init(app, AdSdkHelper.getInstance().getSdkClient(config))
+        AdConfigManager2.init(app)
+        platforms().setPrivacyConsent(privacyAgreed)
+    }
+
+    /**
+     * 预初始化：记下隐私授权状态，SDK 已启动时告知各广告平台
      */
     fun preInit(app: Application, privacyAgreed: Boolean) {
-        platforms().setPrivacyConsent(privacyAgreed)
+        this.privacyAgreed = privacyAgreed
+        if (SdkBootstrap.isInitialized()) {
+            platforms().setPrivacyConsent(privacyAgreed)
+        }
     }
 
     /**
      * 基础初始化（无敏感权限）：登记服务端下发的广告源
      */
     fun initBasic(app: Application, config: LaunchConfig) {
+        startSdk(app, config)
         platforms().loadAdConfigs()
     }
 
     /**
-     * 完整初始化：启动各广告平台
+     * 完整初始化：启动 SDK 与各广告平台
      */
     fun init(app: Application, config: LaunchConfig) {
+        startSdk(app, config)
         platforms().initAllAdapters()
     }
 
