@@ -62,4 +62,16 @@ public class SplashAdLoaderTest {
         assertEquals(String.valueOf(events), 1, events.stream().filter("skipped"::equals).count());
         assertEquals("closed", events.get(events.size() - 1));
     }
+
+    @Test
+    public void splashWithoutAShownContainerFailsInsteadOfShowing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SplashAdLoader loader = splash(activity, new FrameLayout(activity)); // never attached to the window
+
+        loader.load();
+        runFor(1000);
+        loader.showAd(activity);
+        runFor(10000);
+        assertEquals(List.of("loaded", "failed"), events);
+    }
 }

@@ -1,11 +1,13 @@
 package com.syvetor.drama.datacenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,6 +15,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AuthInfo;
+import unnamed.AuthManager;
 import unnamed.UserProfile;
 
 /**
@@ -28,7 +33,11 @@ public class DataCenterTest {
 
     /** Hands a profile to DataCenter as its sync response handler does with the server's answer. */
     private static DataCenter receiveProfile(double balance) throws Exception {
-        String profile = "{\"userLevel\":3,\"balanceInfo\":{\"balance\":" + balance + "," + STAIRS + "},"
+        return receiveProfile(balance, 3, "[]");
+    }
+
+    private static DataCenter receiveProfile(double balance, int level, String withdraws) throws Exception {
+        String profile = "{\"userLevel\":" + level + ",\"withdrawInfos\":" + withdraws + ",\"balanceInfo\":{\"balance\":" + balance + "," + STAIRS + "},"
                 + "\"configInfo\":{\"episodeBalanceAward\":0.8,\"lvConfigs\":["
                 + "{\"lv\":1,\"startExp\":0,\"endExp\":100},{\"lv\":2,\"startExp\":100,\"endExp\":250}]}}";
         JSONObject response = new JSONObject();
@@ -36,10 +45,9 @@ public class DataCenterTest {
         Method handle = DataCenter.Companion.getClass().getDeclaredMethod("handleSyncResponse",
                 long.class, DataCenter.class, Function1.class, boolean.class, JSONObject.class);
         handle.setAccessible(true);
-        List<Boolean> applied = new ArrayList<>();
+        // the app's own success step marks the profile fresh, so later queries need no new request
         handle.invoke(DataCenter.Companion, -1L, DataCenter.instance,
-                (Function1<Boolean, Unit>) ok -> { applied.add(ok); return Unit.INSTANCE; }, true, response);
-        assertEquals(List.of(true), applied);
+                new DataCenterRequestIndexNeedConfig1Success2(DataCenter.instance), true, response);
         return DataCenter.instance;
     }
 
@@ -70,5 +78,35 @@ public class DataCenterTest {
         center.getExpRangeForLv(2, r -> { ranges.add(r); return Unit.INSTANCE; });
         center.getExpRangeForLv(1, r -> { ranges.add(r); return Unit.INSTANCE; });
         assertEquals(List.of(new Pair<>(100L, 250L), new Pair<>(0L, 100L)), ranges);
+    }
+
+    private static String withdraw(String id, int status, int level) {
+        return "{\"withdrawId\":\"" + id + "\",\"type\":3,\"withdrawStatus\":" + status
+                + ",\"withdrawConditions\":[{\"conditionType\":4,\"targetNum\":" + level + "}]}";
+    }
+
+    private static String currentWithdraw(DataCenter center) {
+        List<String> found = new ArrayList<>();
+        center.currentBalanceCouldWithDrawInfo(w -> { found.add(w == null ? "none" : w.withdrawId); return Unit.INSTANCE; });
+        for (int i = 0; i < 20 && found.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return String.join(",", found);
+    }
+
+    @Test
+    public void withdrawIsOfferedOnceItsLevelIsReached() throws Exception {
+        // the user is logged in (the silent device login answered) and no user-type request is under way
+        Field auth = AuthManager.class.getDeclaredField("authInfo");
+        auth.setAccessible(true);
+        auth.set(AuthManager.getInstance(), new AuthInfo());
+        Field fetching = DataCenter.class.getDeclaredField("fetching");
+        fetching.setAccessible(true);
+        ((AtomicBoolean) fetching.get(DataCenter.instance)).set(true);
+
+        String withdraws = "[" + withdraw("done", 1, 1) + "," + withdraw("lv5", 0, 5) + "," + withdraw("lv3", 0, 3) + "]";
+        assertEquals("lv3", currentWithdraw(receiveProfile(1.5, 4, withdraws)));
+        assertEquals("lv5", currentWithdraw(receiveProfile(1.5, 5, withdraws)));
+        assertEquals("none", currentWithdraw(receiveProfile(1.5, 2, withdraws)));
     }
 }
