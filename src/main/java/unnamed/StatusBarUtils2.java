@@ -175,7 +175,9 @@ public class StatusBarUtils2 {
                 Resources res = activity.getResources();
                 int resourceId = res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                statusBarHeight = res.getDimensionPixelSize(resourceId);
+                if (resourceId != 0) {
+                    statusBarHeight = res.getDimensionPixelSize(resourceId);
+                }
             }
         }
     }
