@@ -319,7 +319,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 			if (params == null) {
 				params = new JSONObject();
 			}
-			if (paramArray == null) {
+			if (url == null) {
 				IllegalArgumentException argumentException = new IllegalArgumentException(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
 				long ends = System.currentTimeMillis();
