@@ -57,4 +57,5 @@ public class DramaInnerBuyPresenterTest {
         waitFor("order");
         assertEquals(List.of("order false"), told);
     }
+
 }
