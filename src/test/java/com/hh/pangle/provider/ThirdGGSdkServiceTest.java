@@ -71,5 +71,13 @@ public class ThirdGGSdkServiceTest {
         List<Long> wanted = new ArrayList<>(List.of(7003L, 999999L));
         provider().requestKsDramaByIds(app, 1L, wanted, list -> { byIds.set(list); return Unit.INSTANCE; });
         assertEquals(List.of(7003L), ids(byIds));
+        DataListener drama = byIds.get().get(0);
+        assertEquals("剑雪长歌", drama.tubeName);
+        assertEquals(60, drama.totalEpisodeCount);
+        assertEquals(false, drama.finished);
+
+        AtomicReference<List<? extends DataListener>> last = new AtomicReference<>();
+        provider().requestKsDramaPage(app, 1L, 3, 5, list -> { last.set(list); return Unit.INSTANCE; });
+        assertEquals(List.of(7011L, 7012L), ids(last));
     }
 }
