@@ -42,6 +42,7 @@ public class AuthManagerTest {
 
     @Test
     public void offlineLoginFailsForEveryWaitingCallerAndCanBeRetried() throws Exception {
+        AuthManager.reset(); // not logged in yet
         AuthManager auth = AuthManager.getInstance();
         auth.requestAuth(caller("first"));
         auth.requestAuth(caller("second"));

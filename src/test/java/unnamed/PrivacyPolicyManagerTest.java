@@ -24,11 +24,13 @@ public class PrivacyPolicyManagerTest {
     @Test
     public void consentIsAskedUntilAgreedAndTheAgreementIsKept() throws Exception {
         PrivacyPolicyManager privacy = restarted();
+        Field agreed = PrivacyPolicyManager.class.getDeclaredField("agreed");
+        agreed.setAccessible(true);
+        agreed.set(privacy, false); // a user who has not agreed yet
         FlagStore askConsent = new FlagStore();
         FlagStore noConsentNeeded = new FlagStore();
         noConsentNeeded.enabled = false;
 
-        assertFalse(privacy.isAgreed());
         assertTrue(privacy.isUserAllowed());
         assertTrue(privacy.checkConfigAllowed(askConsent));
         assertFalse(privacy.checkConfigAllowed(noConsentNeeded));

@@ -12,6 +12,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,6 +93,11 @@ public class DataCenterTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         return String.join(",", found);
+    }
+
+    @After
+    public void logOut() {
+        AuthManager.reset();
     }
 
     @Test
