@@ -103,7 +103,7 @@ public class AdPositionInfo extends AdConfigBase {
     private String url2;
     private String brand2;
     private int depth;
-    private Boolean active3;
+    private boolean active3;
     private String category3;
     private String detail;
     private String summary;

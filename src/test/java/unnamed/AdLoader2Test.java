@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -16,16 +17,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 44: loading an ad by position. A position with no frequency rule is not blocked: the load asks for
- * the position's config, and with no server and nothing cached the caller hears that failure.
+ * the position's config; with no server it falls back to the cached config, and the caller hears the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoader2Test {
 
-    @Test
-    public void positionLoadAsksForItsConfigAndReportsItsFailure() throws Exception {
+    private final List<String> events = new ArrayList<>();
+
+    private AdLoader2 load(String position) throws InterruptedException {
         Context app = ApplicationProvider.getApplicationContext();
-        List<String> events = new ArrayList<>();
-        AdLoader2 loader = new AdLoader2(app, "pos-feed", new AdListener() {
+        AdLoader2 loader = new AdLoader2(app, position, new AdListener() {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");
@@ -41,9 +42,33 @@ public class AdLoader2Test {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+        return loader;
+    }
+
+    @Test
+    public void positionLoadAsksForItsConfigAndReportsItsFailure() throws Exception {
+        AdLoader2 loader = load("pos-feed");
         assertEquals(String.valueOf(events), 1, events.size());
         // a position blocked up front fails with the bare (empty) block text; this one failed on its config request
         assertTrue(events.get(0), events.get(0).length() > "failed ".length());
+        assertFalse(loader.isReady());
+    }
+
+    @Test
+    public void cachedPositionConfigIsUsedWhenTheServerFails() throws Exception {
+        PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
+        source.setAdId("unit-1");
+        source.setAdPlatform("unregistered");
+        source.setAdType(3);
+        PositionConfigBean cached = new PositionConfigBean();
+        cached.setAdConfig(new ArrayList<>(List.of(source)));
+        cached.setBidConfigs(new ArrayList<>());
+        AdCacheManager2.saveConfig("pos-cached", cached);
+
+        AdLoader2 loader = load("pos-cached");
+        // the cached sources were tried (none of them can load here) and the caller heard one failure
+        assertEquals(String.valueOf(events), 1, events.size());
+        assertTrue(events.get(0).startsWith("failed"));
         assertFalse(loader.isReady());
     }
 }

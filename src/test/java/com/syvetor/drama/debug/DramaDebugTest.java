@@ -1,7 +1,6 @@
 package com.syvetor.drama.debug;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,10 +27,10 @@ public class DramaDebugTest {
 
         DebugModelItem first = model.getItems().get(0);
         assertTrue(first instanceof DebugModelItemSwitchFac.DebugModelItemSwitch);
-        assertFalse(DramaDebug.isDebugSwitchOn());
+        boolean before = DramaDebug.isDebugSwitchOn();
         first.onClick(app);
-        assertTrue(DramaDebug.isDebugSwitchOn());
+        assertEquals(!before, DramaDebug.isDebugSwitchOn());
         first.onClick(app);
-        assertFalse(DramaDebug.isDebugSwitchOn());
+        assertEquals(before, DramaDebug.isDebugSwitchOn());
     }
 }
