@@ -1,0 +1,96 @@
+package com.syvetor.drama.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syvetor.drama.a.DramaAService;
+import com.syvetor.drama.datacenter.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.DramaMainView;
+
+/** Jobs 19 (new-user first-launch flow) and 21 (withdraw-guide test & ad warm-up at launch): DramaMainPresenter.startMainFlow. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaMainPresenterTest {
+    private final List<String> calls = new ArrayList<>();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private DramaMainPresenter presenter() {
+        DramaMainPresenter presenter = new DramaMainPresenter();
+        presenter.attachView((DramaMainView) Proxy.newProxyInstance(DramaMainView.class.getClassLoader(),
+                new Class<?>[]{DramaMainView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : "=" + args[0]));
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                }));
+        return presenter;
+    }
+
+    private void start(int mode) throws Exception {
+        Backend.operateMode(mode);
+        presenter().startMainFlow(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private Intent startedService() {
+        return Shadows.shadowOf(activity).getNextStartedService();
+    }
+
+    @Test
+    public void tipModeLaunchShowsTheNewUserTipToTheStrongTipGroup() throws Exception {
+        Backend.answer("{\"userMode\":\"lottery\",\"lotteryAndLevelWithdrawVersion\":1}");
+        start(3);
+        assertEquals(List.of("showNewUserTip=true"), calls);
+    }
+
+    @Test
+    public void newUserTipOnlyForPopUpLockOneAndNeverInModeFive() throws Exception {
+        Backend.answer("{\"userMode\":\"lottery\",\"lotteryAndLevelWithdrawVersion\":2}");
+        start(3);
+        assertEquals("other groups go on with the task system", List.of("showNewUserTip=false"), calls);
+        calls.clear();
+        Backend.answer("{\"userMode\":\"lottery\",\"lotteryAndLevelWithdrawVersion\":1}");
+        start(5);
+        assertEquals("mode 5 has no new-user flow", List.of(), calls);
+    }
+
+    @Test
+    public void modeOneLaunchWarmsUpTheDramaAService() throws Exception {
+        Backend.answer("{\"userMode\":\"lottery\",\"withdrawGuide\":3}");
+        start(1);
+        Intent service = startedService();
+        assertNotNull(service);
+        assertEquals(DramaAService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void warmUpIsSkippedForTheWithdrawGuideGroupAndOutsideModesOneFourFive() throws Exception {
+        Backend.answer("{\"userMode\":\"lottery\",\"withdrawGuide\":1}");
+        start(1);
+        assertNull("the withdraw-guide test group gets the guide instead", startedService());
+
+        Backend.answer("{\"userMode\":\"lottery\",\"withdrawGuide\":3}");
+        Backend.operateMode(3);
+        presenter().checkPreLoadDramaA(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(startedService());
+        Backend.operateMode(4);
+        presenter().checkPreLoadDramaA(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(startedService());
+    }
+}
