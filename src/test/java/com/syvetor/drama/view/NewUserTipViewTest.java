@@ -1,0 +1,49 @@
+package com.syvetor.drama.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvetor.drama.datacenter.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Job 19 (new-user first-launch flow): the tip with the carousel of recommended dramas. */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserTipViewTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> events = new ArrayList<>();
+
+    private NewUserTipView tip() {
+        NewUserTipView tip = new NewUserTipView(activity);
+        tip.setListener(new NewUserTipView.TipListener() {
+            @Override public void onResult(View view, boolean hasData) { events.add("result=" + hasData); }
+            @Override public void onPrepare() { events.add("prepare"); }
+            @Override public void onShown(View view) {
+                events.add("shown");
+                ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+            }
+            @Override public void onCancel() { events.add("cancel"); }
+            @Override public void onClickStart() { events.add("click"); }
+        });
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return tip;
+    }
+
+    @Test
+    public void withoutRecommendedDramasTheTipClosesAtOnceWithNoData() throws Exception {
+        Backend.answer("{\"userMode\":\"lottery\",\"dramaSourceType\":1,\"withdrawGuide\":3,\"configInfo\":{}}");
+        tip();
+        assertEquals(List.of("result=false"), events);
+    }
+}
