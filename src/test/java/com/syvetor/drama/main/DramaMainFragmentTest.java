@@ -16,16 +16,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.Backend;
+import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.guide.GuideViewFragment;
 import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.view.DramaAdLoadingView;
+import com.syvetor.drama.web.DramaOverallWebView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +42,7 @@ import unnamed.NewUserRedPocketSuccessDialog;
 /** Jobs 20 (new-user red pocket on the main screen) and 22 (new-user guide overlay), on DramaMainFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainFragmentTest {
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private DramaMainFragment fragment;
 
@@ -46,13 +51,19 @@ public class DramaMainFragmentTest {
     public void setUp() throws Exception {
         Backend.offline("{}");
         Backend.operateMode(3);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         FrameLayout host = new FrameLayout(activity);
         host.setId(R.id.fra_container);
         activity.setContentView(host);
         fragment = new DramaMainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fra_container, fragment).commitNow();
         idle(1);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     private static void idle(int seconds) {
@@ -103,7 +114,7 @@ public class DramaMainFragmentTest {
         assertTrue(dialog.isShowing());
         assertNull(child(DramaAdLoadingView.class));
         // the ad loading then waits for an ad config: the test stops before the ad and the award request
-        Backend.set(com.syvetor.drama.datacenter.DataCenter.class, com.syvetor.drama.datacenter.DataCenter.Companion.getInstance(), "fastAdConfig", null);
+        Backend.set(DataCenter.class, DataCenter.Companion.getInstance(), "fastAdConfig", null);
 
         Thread.sleep(2500); // the countdown ticks on Rx's clock
         idle(1);
@@ -123,18 +134,30 @@ public class DramaMainFragmentTest {
         assertTrue(dialog.isShowing());
     }
 
+    private int floatWindows() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int n = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            n += content.getChildAt(i) instanceof DramaOverallWebView ? 1 : 0;
+        }
+        return n;
+    }
+
     @Test
-    public void aDramaReadyOnTheHomeListBringsUpTheGuideThatTheBackKeyCloses() throws Exception {
+    public void aDramaReadyOnTheHomeListBringsUpTheGuideWhoseBackKeyHandsOverToTheFloatWindow() throws Exception {
         Backend.userState(3);
+        Backend.set(DataCenter.class, DataCenter.Companion.getInstance(), "cachedTag", "lottery");
         EventBus.getDefault().post(new DramaHolder(new View(activity), 8));
         idle(1);
         GuideViewFragment guide = guide();
         assertNotNull(guide);
         assertTrue(guide.isAdded());
+        assertEquals(0, floatWindows());
 
         assertTrue(fragment.onBackPressed());
         idle(1);
         assertNull(guide());
+        assertEquals(1, floatWindows());
     }
 
     @Test
@@ -156,10 +179,12 @@ public class DramaMainFragmentTest {
     @Test
     public void strictGuideUsersCannotBackOutOfTheGuide() throws Exception {
         Backend.userState(12);
+        Backend.set(DataCenter.class, DataCenter.Companion.getInstance(), "cachedTag", "lottery");
         EventBus.getDefault().post(new DramaHolder(new View(activity), 8));
         idle(1);
         assertTrue(fragment.onBackPressed());
         idle(1);
         assertNotNull(guide());
+        assertEquals(0, floatWindows());
     }
 }
