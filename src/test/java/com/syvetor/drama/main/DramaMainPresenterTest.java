@@ -93,4 +93,26 @@ public class DramaMainPresenterTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotNull(startedService());
     }
+
+    /** Mode 4 lays the H5 float window (job 24) over the main screen only for users who get no guide (job 22). */
+    @Test
+    public void modeFourShowsTheFloatWindowOnlyWhenNoNewUserGuideIsDue() throws Exception {
+        List<String> shown = new ArrayList<>();
+        String[] profiles = {
+                "{\"firstUnlockAwardStatus\":1,\"withdrawGuide\":3}",   // eligible new user: guide
+                "{\"firstUnlockAwardStatus\":1,\"withdrawGuide\":8}",   // eligible, group 8: guide
+                "{\"firstUnlockAwardStatus\":1,\"withdrawGuide\":5}",   // group 5 skips the guide
+                "{\"firstUnlockAwardStatus\":1,\"withdrawGuide\":15}",  // group 15 skips it here
+                "{\"firstUnlockAwardStatus\":0,\"withdrawGuide\":3}"};  // not eligible
+        for (String profile : profiles) {
+            Backend.answer(profile);
+            Backend.operateMode(4);
+            com.syvetor.drama.util.UserUtil.INSTANCE.setNewUserGuideShown(false);
+            calls.clear();
+            presenter().checkShowFloatWindow();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            shown.add(String.valueOf(calls.contains("showFloatWindow")));
+        }
+        assertEquals(List.of("false", "false", "true", "true", "true"), shown);
+    }
 }
