@@ -115,4 +115,26 @@ public class DramaMainPresenterTest {
         }
         assertEquals(List.of("false", "false", "true", "true", "true"), shown);
     }
+
+    /** Job 20: the inner-screen ad gets the time the server configures (firstAdTimeoutSec) before the flow goes on. */
+    @Test
+    public void innerScreenAdTimerFiresAfterTheConfiguredTimeoutUnlessCancelled() throws Exception {
+        List<String> fired = new ArrayList<>();
+        Backend.answer("{\"fastAdConfig\":{\"firstAdTimeoutSec\":1}}");
+        DramaMainPresenter presenter = presenter();
+        presenter.startTimer(() -> { fired.add("timeout"); return kotlin.Unit.INSTANCE; });
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), fired);
+        Thread.sleep(1300); // Rx's timer runs on its own clock
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("timeout"), fired);
+
+        presenter.startTimer(() -> { fired.add("again"); return kotlin.Unit.INSTANCE; });
+        presenter.cancelTimeout();
+        Backend.answer("{\"fastAdConfig\":{\"firstAdTimeoutSec\":0}}");
+        presenter().startTimer(() -> { fired.add("no timeout configured"); return kotlin.Unit.INSTANCE; });
+        Thread.sleep(1300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("timeout"), fired);
+    }
 }
