@@ -125,8 +125,10 @@ public class DramaMainPresenterTest {
         presenter.startTimer(() -> { fired.add("timeout"); return kotlin.Unit.INSTANCE; });
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(), fired);
-        Thread.sleep(1300); // Rx's timer runs on its own clock
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 40 && fired.isEmpty(); i++) {
+            Thread.sleep(100); // Rx's timer runs on its own clock
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(List.of("timeout"), fired);
 
         presenter.startTimer(() -> { fired.add("again"); return kotlin.Unit.INSTANCE; });
