@@ -116,7 +116,10 @@ public class DramaMainFragmentTest {
         // the ad loading then waits for an ad config: the test stops before the ad and the award request
         Backend.set(DataCenter.class, DataCenter.Companion.getInstance(), "fastAdConfig", null);
 
-        Thread.sleep(2500); // the countdown ticks on Rx's clock
+        for (int i = 0; i < 50 && dialog.isShowing(); i++) {
+            Thread.sleep(100); // the countdown ticks on Rx's clock
+            idle(0);
+        }
         idle(1);
         assertFalse(dialog.isShowing());
         assertNotNull(child(DramaAdLoadingView.class));
