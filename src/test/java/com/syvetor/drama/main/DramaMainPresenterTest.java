@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.DramaMainView;
 
-/** Jobs 19 (new-user first-launch flow) and 21 (withdraw-guide test & ad warm-up at launch): DramaMainPresenter.startMainFlow. */
+/** DramaMainPresenter: jobs 19 (new-user first-launch flow) and 21 (withdraw-guide test & ad warm-up at launch), plus its parts of jobs 20 and 24. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainPresenterTest {
     private final List<String> calls = new ArrayList<>();
