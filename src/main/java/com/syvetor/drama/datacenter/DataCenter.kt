@@ -2027,7 +2027,7 @@ class DataCenter private constructor() {
                     MainThreadPoster.post { callback(ArrayList()) }
                     return@dramaSourceType
                 }
-                fetchRange(MAX_TIME, cacheTime) { dramas -> callback(dramas) }
+                fetchRange(MAX_TIME, cacheTime, DataCenterRequestDramaListHistory112(this, callback))
             }
         }
     }

@@ -152,7 +152,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     private var currentPage = 1
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaSummary>) {
         dramaList.forEach {
-            if (Objects.equals(it.type, mTypeName)) {
+            if (Objects.equals(it.typeName, mTypeName)) {
                 val allDrama = it.dramas
                 if (!allDrama.isNullOrEmpty()) mAdapter?.setNewData(allDrama)
             }

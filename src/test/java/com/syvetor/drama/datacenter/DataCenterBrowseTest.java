@@ -1,0 +1,113 @@
+package com.syvetor.drama.datacenter;
+
+import static com.syvetor.drama.BrowseTestKit.drama;
+import static com.syvetor.drama.BrowseTestKit.ids;
+import static com.syvetor.drama.BrowseTestKit.pumpUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.Drama;
+import unnamed.UserProfile;
+
+/** Jobs 7 (watch history / current drama) and 40 (drama catalogue) on DataCenter. */
+@RunWith(RobolectricTestRunner.class)
+public class DataCenterBrowseTest {
+
+    private static UserProfile.ViewedDramaRecord viewed(String id, int lastViewNo) {
+        UserProfile.ViewedDramaRecord r = new UserProfile.ViewedDramaRecord();
+        r.id = id;
+        r.lastViewNo = lastViewNo;
+        r.viewOrder = lastViewNo;
+        return r;
+    }
+
+    /** Job 7: the play screen records the current drama; the notification asks for the newest watched drama id. */
+    @Test
+    public void currentDramaAndNewestWatchedId() {
+        DataCenter dc = DataCenter.Companion.getInstance();
+        Drama playing = drama("7002", "逆风律师", "都市");
+        dc.setCurrentDrama(playing);
+        assertSame(playing, DataCenter.Companion.getInstance().getCurrentDrama());
+
+        dc.setDramaList(new ArrayList<>(Arrays.asList(viewed("7005", 3), viewed("7001", 9))));
+        AtomicReference<String> newest = new AtomicReference<>();
+        dc.requestDramaListHistoryOnlyID(id -> {
+            newest.set(id);
+            return Unit.INSTANCE;
+        });
+        assertEquals("7005", newest.get());
+    }
+
+    /** Job 7: the history is the viewed records matched against the catalogue, in viewed order, with their progress, at most 8. */
+    @Test
+    public void historyKeepsViewedOrderProgressAndLimit() throws Exception {
+        DataCenter dc = DataCenter.Companion.getInstance();
+        List<UserProfile.ViewedDramaRecord> records = new ArrayList<>();
+        records.add(viewed("9", 4));
+        records.add(viewed("404", 1)); // not in the catalogue: skipped
+        for (int i = 1; i <= 8; i++) {
+            records.add(viewed(String.valueOf(i), i));
+        }
+        dc.setDramaList(records);
+        List<Drama> catalogue = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            catalogue.add(drama(String.valueOf(i), "d" + i, "都市"));
+        }
+        AtomicReference<List<? extends Drama>> history = new AtomicReference<>();
+        new DataCenterRequestDramaListHistory112(dc, list -> {
+            history.set(list);
+            return Unit.INSTANCE;
+        }).invoke(catalogue);
+        pumpUntil(() -> history.get() != null, 5000);
+
+        assertEquals(Arrays.asList("9", "1", "2", "3", "4", "5", "6", "7"), ids(history.get()));
+        assertEquals(4, history.get().get(0).lastViewNo);
+        assertEquals(4, history.get().get(0).getCurrentNo());
+        assertEquals(1, catalogue.get(8).getCurrentNo()); // the catalogue itself is left as it was
+    }
+
+    /** Job 40: a home category is built from the catalogue: excluded ids out, delivered dramas first, inserted dramas at their place. */
+    @Test
+    public void categoryListRules() {
+        DataCenter dc = DataCenter.Companion.getInstance();
+        List<Drama> catalogue = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            catalogue.add(drama(String.valueOf(i), "d" + i, i % 2 == 0 ? "古装" : "都市"));
+        }
+        UserProfile.ActivityConfig.TopDrama top = new UserProfile.ActivityConfig.TopDrama();
+        top.dramaId = "4";
+        top.dramaName = "d4";
+        top.typeName = "古装";
+        Drama delivered = new Drama();
+        delivered.gzZpDrama = top;
+        delivered.setSourceType(3);
+        catalogue.set(3, delivered); // "4" is a delivered drama
+        UserProfile.ActivityConfig.DramaType.SpecialIdxConfig insert = new UserProfile.ActivityConfig.DramaType.SpecialIdxConfig();
+        insert.id = "5";
+        insert.idx = 1;
+
+        // type 0 ("all"): every drama but the excluded "2"; "4" first, "5" inserted at place 1
+        List<Drama> all = DataCenter.Companion.fetchRecords(dc, 30000L, Collections.singletonList("2"), 0, "全部",
+                Collections.singletonList(insert), catalogue);
+        assertEquals(Arrays.asList("4", "5", "1", "3"), ids(all));
+
+        // another type keeps only the dramas of its category
+        List<Drama> costume = DataCenter.Companion.fetchRecords(dc, 30000L, Collections.emptyList(), 41, "古装",
+                Collections.emptyList(), catalogue);
+        assertEquals(Arrays.asList("4", "2"), ids(costume));
+
+        // within the cache time the cached list is served, less ids excluded since
+        List<Drama> cached = DataCenter.Companion.fetchRecords(dc, Long.MAX_VALUE, Collections.singletonList("4"), 41, "古装",
+                Collections.emptyList(), new ArrayList<>());
+        assertEquals(Collections.singletonList("2"), ids(cached));
+    }
+}
