@@ -73,6 +73,14 @@ public class DataCenterBrowseTest {
         assertEquals(4, history.get().get(0).lastViewNo);
         assertEquals(4, history.get().get(0).getCurrentNo());
         assertEquals(1, catalogue.get(8).getCurrentNo()); // the catalogue itself is left as it was
+
+        // view order (reported with each play): the drama's own, else its viewed record's (kept on the drama)
+        Drama own = drama("3", "d3", "都市");
+        own.viewOrder = 6;
+        assertEquals(6, dc.resolveLevel(own));
+        Drama fromRecord = drama("3", "d3", "都市");
+        assertEquals(3, dc.resolveLevel(fromRecord));
+        assertEquals(3, fromRecord.viewOrder);
     }
 
     /** Job 40: a home category is built from the catalogue: excluded ids out, delivered dramas first, inserted dramas at their place. */
