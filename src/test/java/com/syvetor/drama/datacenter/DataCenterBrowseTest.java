@@ -30,13 +30,13 @@ public class DataCenterBrowseTest {
         return r;
     }
 
-    /** Job 7: the play screen records the current drama; the notification asks for the newest watched drama id. */
+    /** Job 7: the play screen records the drama it plays; the notification asks for the newest watched drama id. */
     @Test
     public void currentDramaAndNewestWatchedId() {
         DataCenter dc = DataCenter.Companion.getInstance();
         Drama playing = drama("7002", "逆风律师", "都市");
-        dc.setCurrentDrama(playing);
-        assertSame(playing, DataCenter.Companion.getInstance().getCurrentDrama());
+        dc.updateDrama(playing); // as the play fragments record it; the notification reads it back
+        assertSame(playing, DataCenter.Companion.getInstance().getCurrentDrama2());
 
         dc.setDramaList(new ArrayList<>(Arrays.asList(viewed("7005", 3), viewed("7001", 9))));
         AtomicReference<String> newest = new AtomicReference<>();
