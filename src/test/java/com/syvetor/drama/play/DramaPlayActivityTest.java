@@ -1,0 +1,261 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+import com.syvetor.drama.play.csj.DramaDetailResultCallback;
+import com.syvetor.drama.play.ks.KSDramaPlayFragment;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AwardBean;
+import unnamed.Drama;
+import unnamed.DramaInfo;
+import unnamed.ProgressRedpackBean;
+import unnamed.UserInfo2;
+
+/**
+ * Jobs 9-17 on the play screen. DramaPlayActivity.initDrama always builds its player fragment through a
+ * hidden (empty) ARouter path, so onCreate throws HandlerException after the layout and presenter are set;
+ * the tests take the activity from there and enter each job one step later (fragment by its literal route,
+ * the callbacks the backend would answer through). Backend (DataCenter) requests never answer offline.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaPlayActivityTest {
+
+    static DramaPlayActivity openPlayScreen() {
+        ActivityController<DramaPlayActivity> c = Robolectric.buildActivity(DramaPlayActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), DramaPlayActivity.class));
+        try {
+            c.create();
+        } catch (HandlerException hiddenFragmentRoute) {
+            // ARouter.build("") in initDrama: see the class comment
+        }
+        return c.start().postCreate(null).resume().visible().get();
+    }
+
+    static Drama drama7001() {
+        DramaInfo info = new DramaInfo();
+        info.dramaId = "7001";
+        info.title = "归乡的灯";
+        info.scriptName = "归乡的灯";
+        info.totalEpisodes = 30;
+        Drama drama = new Drama();
+        drama.gzdpDrama = info;
+        drama.episodes = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) drama.episodes.add(Drama.Episode.create(i, i > 5));
+        return drama;
+    }
+
+    /** The CSJ player in the play screen, wired to the activity's listener as initDramaPlayFragment does. */
+    static CSJDramaPlayFragment addCsjPlayer(DramaPlayActivity activity, Drama drama) throws Exception {
+        CSJDramaPlayFragment fragment = (CSJDramaPlayFragment) ARouter.getInstance()
+                .build("/Drama/CSJDramaPlayFragment").withString("", "7001").navigation();
+        Field listener = DramaPlayActivity.class.getDeclaredField("dramaPlayCallBack");
+        listener.setAccessible(true);
+        fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayListener) listener.get(activity));
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_play_container, fragment).commitNow();
+        try {
+            fragment.requestDramaDetailResult(drama);
+        } catch (LinkageError hiddenNotificationId) {
+            // its last line: DramaNotificationManagement parses a hidden (empty) id in its static init
+        }
+        return fragment;
+    }
+
+    static void pump(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void job9_csjPlayerShowsTheDramaAndHandsItToThePlayScreen() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        Drama drama = drama7001();
+        CSJDramaPlayFragment fragment = addCsjPlayer(activity, drama);
+
+        assertSame(drama, activity.getDramaItem());
+        View page = fragment.getView();
+        assertEquals("归乡的灯", ((TextView) page.findViewById(R.id.drama_title)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.drama_episode_total)).getText().toString().startsWith("30"));
+    }
+
+    @Test
+    public void job10_pickingAnEpisodeSeeksOrAsksForATicket() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        Drama drama = drama7001();
+        DramaDetailResultCallback pick = new DramaDetailResultCallback(addCsjPlayer(activity, drama), drama);
+
+        pick.invoke(null); // dialog cancelled
+        assertEquals(4, activity.getOnVideoStatus());
+        pick.invoke(drama.episodes.get(2)); // episode 3 is free: play it
+        assertEquals(1, activity.getOnVideoStatus());
+        pick.invoke(drama.episodes.get(10)); // episode 11 is locked: check the user's tickets, loading shown
+        assertEquals(4, activity.getOnVideoStatus());
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.syvetor.basis.base.dialog.LoadingV2Dialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void job11_lockedEpisodeShowsTheUnlockDialogWhoseOpenButtonStartsTheUnlock() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        Drama drama = drama7001();
+        activity.setDramaItem(drama);
+        activity.unlockDramaDialogShow(drama.episodes.get(10));
+
+        UnlockDramaDialog dialog = activity.getUnlockDramaDialog();
+        assertTrue(dialog.isShowing());
+        boolean[] opened = {false};
+        dialog.setOpenRunnable(() -> opened[0] = true);
+        dialog.findViewById(R.id.iv_open).performClick();
+        pump(10);
+        assertTrue(opened[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void job11_ticketAnswerPicksUnlockOrUse() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        Drama drama = drama7001();
+        activity.setDramaItem(drama);
+        Drama.Episode locked = drama.episodes.get(10);
+
+        new RequestUserMovieTicketCallback(drama.episodes.get(2), activity.getPresenter(), null).invoke(0, 0);
+        assertNull("a free episode never asks to unlock", activity.getUnlockDramaDialog().getOpenRunnable());
+        new RequestUserMovieTicketCallback(locked, activity.getPresenter(), null).invoke(2, -1);
+        assertNull("a ticket in hand is used", activity.getUnlockDramaDialog().getOpenRunnable());
+        new RequestUserMovieTicketCallback(locked, activity.getPresenter(), null).invoke(0, 3);
+        assertNotNull("no ticket: the unlock dialog is prepared", activity.getUnlockDramaDialog().getOpenRunnable());
+    }
+
+    @Test
+    public void job11_unlockDialogStyleFollowsUserGroupAndBackEnd() throws Exception {
+        Field groupField = DataCenter.class.getDeclaredField("newUserRedPocketCount"); // server-set user group
+        groupField.setAccessible(true);
+        DataCenter dataCenter = DataCenter.Companion.getInstance();
+        int group = dataCenter.getNewUserRedPocketCount();
+        try {
+            groupField.setInt(dataCenter, 1105);
+            assertEquals(R.drawable.drama_unlock_drama_dialog_open7, unlockOpenButtonImage(false));
+            assertEquals(R.drawable.d1_open_button, unlockOpenButtonImage(true)); // Kuaishou: style 2
+            groupField.setInt(dataCenter, 0);
+            assertEquals(R.drawable.d1_open_button, unlockOpenButtonImage(false));
+        } finally {
+            groupField.setInt(dataCenter, group);
+        }
+    }
+
+    private static int unlockOpenButtonImage(boolean kuaishou) {
+        DramaPlayActivity activity = openPlayScreen();
+        if (kuaishou) activity.setKsDramaPlayFragment(new KSDramaPlayFragment());
+        activity.unlockDramaDialogShow(Drama.Episode.create(11, true));
+        ImageView open = activity.getUnlockDramaDialog().findViewById(R.id.iv_open);
+        return shadowOf(open.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void job12_successDialogMarksTheFinishedDramaAward() {
+        DramaPlayActivity activity = openPlayScreen();
+        SuccessMovieTicketDramaDialog1 dialog = new SuccessMovieTicketDramaDialog1(activity);
+        UserInfo2 award = new UserInfo2();
+        award.isOver = true;
+        award.awardBalance = 0.5;
+        dialog.setDialogConfig(award);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_success_over_title).getVisibility());
+    }
+
+    @Test
+    public void job13_finishedDramaShowsTheOverDialog_orNothingWithoutTickets() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        UserInfo2 noTicket = new UserInfo2();
+        new OverSuccessDialogResult(activity, noTicket).invoke(false);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        new OverSuccessDialogResult(activity, noTicket).invoke(true);
+        DramaOverDramaDialog over = activity.getDramaOverDramaDialog();
+        assertTrue(over.isShowing());
+        over.findViewById(R.id.iv_close).performClick();
+        pump(5);
+        assertFalse(over.isShowing());
+    }
+
+    @Test
+    public void job14_fullProgressRingOpensTheRedEnvelope_takenOneStaysHidden() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        View ring = activity.findViewById(R.id.doubleItRedEnvelopeViewLargePayoutsModel);
+        ProgressRedpackBean bean = new ProgressRedpackBean();
+        ProgressRedpackBean.ProgressInfo info = new ProgressRedpackBean.ProgressInfo();
+        info.setTotal(3);
+        info.setCurrent(3); // every step watched (a partial ring reports steps to the backend)
+        info.setSweepAngle(1);
+        info.setBalances(Arrays.asList(0.1, 0.2, 0.3));
+        bean.setInfo(info);
+
+        bean.setStatus(1); // already taken
+        activity.applyProgressRedpackBean(bean);
+        pump(2);
+        assertEquals(View.INVISIBLE, ring.getVisibility());
+
+        bean.setStatus(0);
+        activity.applyProgressRedpackBean(bean);
+        pump(5);
+        assertEquals(View.VISIBLE, ring.getVisibility());
+        assertEquals("3/3", ((TextView) ring.findViewById(R.id.tv_circle)).getText().toString());
+        ring.findViewById(R.id.double_it_red_envelope_cirque_view).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DoubleItRedEnvelopeViewDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void job16_levelUpDialogShowsAndCloseReportsNoWithdraw() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        activity.getUpLevelDramaDialogRunnable().run();
+        UpLevelDramaDialog dialog = activity.getUpLevelDramaDialog();
+        assertTrue(dialog.isShowing());
+        Boolean[] closed = {null};
+        dialog.setCloseRunnable(gotoWithdraw -> { closed[0] = gotoWithdraw; return kotlin.Unit.INSTANCE; });
+        dialog.findViewById(R.id.iv_close).performClick();
+        pump(5);
+        assertEquals(Boolean.FALSE, closed[0]);
+    }
+
+    @Test
+    public void job17_newUserAwardShowsItsSuccessDialog() {
+        DramaPlayActivity activity = openPlayScreen();
+        AwardBean award = new AwardBean();
+        activity.receiveAwardNewUserSuccess(award);
+        // not idled: the dialog's Lottie view loads a hidden (empty) asset name and fails on the looper
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NewUserRedPocketSuccessDialogV3);
+        NewUserRedPocketSuccessDialogV3 dialog = (NewUserRedPocketSuccessDialogV3) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(award, dialog.getReceiveAwardBean());
+    }
+}
