@@ -20,6 +20,7 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.csj.DramaDetailResultCallback;
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
 import com.syvetor.drama.play.ks.KSDramaPlayFragment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import unnamed.Drama;
 import unnamed.DramaInfo;
 import unnamed.ProgressRedpackBean;
 import unnamed.UserInfo2;
+import unnamed.UserProfile;
 
 /**
  * Jobs 9-17 on the play screen. DramaPlayActivity.initDrama always builds its player fragment through a
@@ -74,9 +76,7 @@ public class DramaPlayActivityTest {
     static CSJDramaPlayFragment addCsjPlayer(DramaPlayActivity activity, Drama drama) throws Exception {
         CSJDramaPlayFragment fragment = (CSJDramaPlayFragment) ARouter.getInstance()
                 .build("/Drama/CSJDramaPlayFragment").withString("", "7001").navigation();
-        Field listener = DramaPlayActivity.class.getDeclaredField("dramaPlayCallBack");
-        listener.setAccessible(true);
-        fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayListener) listener.get(activity));
+        fragment.setDramaPlayCallBack(playListener(activity));
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_play_container, fragment).commitNow();
         try {
             fragment.requestDramaDetailResult(drama);
@@ -84,6 +84,12 @@ public class DramaPlayActivityTest {
             // its last line: DramaNotificationManagement parses a hidden (empty) id in its static init
         }
         return fragment;
+    }
+
+    static DramaPlayActivity.DramaPlayListener playListener(DramaPlayActivity activity) throws Exception {
+        Field listener = DramaPlayActivity.class.getDeclaredField("dramaPlayCallBack");
+        listener.setAccessible(true);
+        return (DramaPlayActivity.DramaPlayListener) listener.get(activity);
     }
 
     static void pump(int steps) throws InterruptedException {
@@ -103,6 +109,32 @@ public class DramaPlayActivityTest {
         View page = fragment.getView();
         assertEquals("归乡的灯", ((TextView) page.findViewById(R.id.drama_title)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.drama_episode_total)).getText().toString().startsWith("30"));
+    }
+
+    @Test
+    public void job9_innerPlayerOpensInThePlayScreenAndShowsItsDrama() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        InnerDramaPlayFragment fragment = (InnerDramaPlayFragment) ARouter.getInstance()
+                .build("/Drama/InnerDramaPlayFragment").withString("", "z7001").navigation();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_play_container, fragment).commitNow();
+        assertTrue(fragment.isResumed()); // resuming plays the current episode
+
+        UserProfile.ActivityConfig.TopDrama top = new UserProfile.ActivityConfig.TopDrama();
+        top.dramaId = "z7001";
+        top.dramaName = "逆风律师";
+        top.maxEpisodeNo = 40;
+        top.current = 1;
+        Drama drama = new Drama();
+        drama.sourceType = 3;
+        drama.gzZpDrama = top;
+        fragment.setDramaPlayCallBack(playListener(activity));
+        try {
+            fragment.requestDramaDetailResult(drama);
+        } catch (LinkageError hiddenNotificationId) {
+            // see addCsjPlayer
+        }
+        assertSame(drama, activity.getDramaItem());
+        assertEquals("逆风律师", ((TextView) fragment.getView().findViewById(R.id.drama_title)).getText().toString());
     }
 
     @Test

@@ -39,6 +39,10 @@ public class InnerVideoView extends VideoView {
      * 从头重新播放
      */
     public void replay() {
+        if (mMediaPlayer == null) { // never prepared yet (no episode list): a first start, not a replay
+            start();
+            return;
+        }
         replay(true);
     }
 
