@@ -95,7 +95,7 @@ public class DramaPlayActivityTest {
     static void pump(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 
@@ -184,6 +184,18 @@ public class DramaPlayActivityTest {
         assertNull("a ticket in hand is used", activity.getUnlockDramaDialog().getOpenRunnable());
         new RequestUserMovieTicketCallback(locked, activity.getPresenter(), null).invoke(0, 3);
         assertNotNull("no ticket: the unlock dialog is prepared", activity.getUnlockDramaDialog().getOpenRunnable());
+    }
+
+    @Test
+    public void job11_unlockAdThatCannotLoadKeepsTheEpisodeLocked() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        Drama drama = drama7001();
+        Drama.Episode locked = drama.episodes.get(10);
+        Boolean[] watched = {null};
+        activity.getPresenter().watchUnlockMovieSkitAd(drama, 1, locked, ok -> { watched[0] = ok; return kotlin.Unit.INSTANCE; });
+        for (int i = 0; i < 100 && watched[0] == null; i++) pump(1); // offline: no ad configuration, no ad
+        assertEquals(Boolean.FALSE, watched[0]);
+        assertTrue(locked.locked);
     }
 
     @Test
@@ -289,5 +301,14 @@ public class DramaPlayActivityTest {
         NewUserRedPocketSuccessDialogV3 dialog = (NewUserRedPocketSuccessDialogV3) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertSame(award, dialog.getReceiveAwardBean());
+    }
+
+    @Test
+    public void job18_unlockInterstitialThatCannotLoadReportsNotShown() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        Boolean[] shown = {null};
+        activity.getPresenter().showAdWithDefaultDelay(activity, ok -> { shown[0] = ok; return kotlin.Unit.INSTANCE; });
+        for (int i = 0; i < 100 && shown[0] == null; i++) pump(1); // offline: no ad configuration, no ad
+        assertEquals(Boolean.FALSE, shown[0]);
     }
 }
