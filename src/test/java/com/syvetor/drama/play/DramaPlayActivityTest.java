@@ -249,6 +249,11 @@ public class DramaPlayActivityTest {
         over.findViewById(R.id.iv_close).performClick();
         pump(5);
         assertFalse(over.isShowing());
+
+        Drama drama = drama7001();
+        activity.setDramaItem(drama);
+        activity.addMovieTicketByOverSuccess(new UserInfo2(), 1); // the backend granted the finish award
+        assertEquals(1, drama.finishedNum);
     }
 
     @Test
