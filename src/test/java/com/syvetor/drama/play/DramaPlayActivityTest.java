@@ -284,6 +284,19 @@ public class DramaPlayActivityTest {
     }
 
     @Test
+    public void job15_radarRedPacketWhoseAdCannotLoadNeverStartsTheWatch() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        unnamed.RadarRedpackBean radar = new unnamed.RadarRedpackBean();
+        radar.setRedpackId(9);
+        java.util.List<String> watches = new ArrayList<>();
+        new ApplyRadarRedpackBeanCallback4(activity, radar).invoke(2, transId -> { watches.add(transId); return kotlin.Unit.INSTANCE; });
+        pump(30); // offline the big-video ad fails: a short hint, then the loading is hidden again
+        assertTrue(watches.isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.syvetor.basis.base.dialog.LoadingV2Dialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void job16_levelUpDialogShowsAndCloseReportsNoWithdraw() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         activity.getUpLevelDramaDialogRunnable().run();
