@@ -274,7 +274,10 @@ public class DramaPlayActivityTest {
         assertEquals(View.INVISIBLE, ring.getVisibility());
 
         bean.setStatus(0);
-        activity.applyProgressRedpackBean(bean);
+        unnamed.EarnProgressResult answer = new unnamed.EarnProgressResult(); // DataCenter.queryEarnProgressRedEnvelope
+        answer.progressRedpackBean = bean;
+        answer.radarRedpackBean = new unnamed.RadarRedpackBean(); // the progress envelope wins
+        new QueryEarnProgressRedEnvelopeCallback(activity.getPresenter()).invoke(answer);
         pump(5);
         assertEquals(View.VISIBLE, ring.getVisibility());
         assertEquals("3/3", ((TextView) ring.findViewById(R.id.tv_circle)).getText().toString());
