@@ -40,10 +40,10 @@ import unnamed.UserInfo2;
 import unnamed.UserProfile;
 
 /**
- * Jobs 9-17 on the play screen. DramaPlayActivity.initDrama always builds its player fragment through a
+ * Jobs 9-18 on the play screen. DramaPlayActivity.initDrama always builds its player fragment through a
  * hidden (empty) ARouter path, so onCreate throws HandlerException after the layout and presenter are set;
  * the tests take the activity from there and enter each job one step later (fragment by its literal route,
- * the callbacks the backend would answer through). Backend (DataCenter) requests never answer offline.
+ * the callbacks the backend would answer through). Offline, backend (DataCenter) requests and ads never succeed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaPlayActivityTest {
@@ -274,13 +274,29 @@ public class DramaPlayActivityTest {
         assertEquals(View.INVISIBLE, ring.getVisibility());
 
         bean.setStatus(0);
-        activity.applyProgressRedpackBean(bean);
+        unnamed.EarnProgressResult answer = new unnamed.EarnProgressResult(); // DataCenter.queryEarnProgressRedEnvelope
+        answer.progressRedpackBean = bean;
+        answer.radarRedpackBean = new unnamed.RadarRedpackBean(); // the progress envelope wins
+        new QueryEarnProgressRedEnvelopeCallback(activity.getPresenter()).invoke(answer);
         pump(5);
         assertEquals(View.VISIBLE, ring.getVisibility());
         assertEquals("3/3", ((TextView) ring.findViewById(R.id.tv_circle)).getText().toString());
         ring.findViewById(R.id.double_it_red_envelope_cirque_view).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DoubleItRedEnvelopeViewDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void job15_radarRedPacketWhoseAdCannotLoadNeverStartsTheWatch() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        unnamed.RadarRedpackBean radar = new unnamed.RadarRedpackBean();
+        radar.setRedpackId(9);
+        java.util.List<String> watches = new ArrayList<>();
+        new ApplyRadarRedpackBeanCallback4(activity, radar).invoke(2, transId -> { watches.add(transId); return kotlin.Unit.INSTANCE; });
+        pump(30); // offline the big-video ad fails: a short hint, then the loading is hidden again
+        assertTrue(watches.isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.syvetor.basis.base.dialog.LoadingV2Dialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
