@@ -103,7 +103,7 @@ public class DeviceInfoUtils {
     public static String getScreenResolution(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
+        ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
