@@ -62,8 +62,9 @@ public class DramaMainFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         controller.pause().stop().destroy();
+        Backend.restore();
     }
 
     private static void idle(int seconds) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.syvetor.drama.a.DramaAService;
 import com.syvetor.drama.datacenter.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import unnamed.DramaMainView;
 /** DramaMainPresenter: jobs 19 (new-user first-launch flow) and 21 (withdraw-guide test & ad warm-up at launch), plus its parts of jobs 20 and 24. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainPresenterTest {
+    @After
+    public void tearDown() throws Exception {
+        Backend.restore();
+    }
+
     private final List<String> calls = new ArrayList<>();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -9,6 +9,7 @@ import com.syvetor.drama.datacenter.Backend;
 import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.mine.DramaMineFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,15 @@ public class TabSwitchUtilTest {
         DramaMineFragment.Companion.isFragmentLoadFinish().set(false);
         loads().clear();
         tabs.setFirstTabSelected(false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        loads().clear();
+        DramaFuliFragment.Companion.isFragmentLoadFinish().set(false);
+        DramaMineFragment.Companion.isFragmentLoadFinish().set(false);
+        tabs.setFirstTabSelected(true);
+        Backend.restore();
     }
 
     /** The ad loads ACompareLoadCenter runs for tab switches. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.syvetor.drama.datacenter.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import kotlin.Unit;
 /** Job 26 (withdraw balance): whether an award lifted the balance over the withdraw threshold. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawUtilTest {
+    @After
+    public void tearDown() throws Exception {
+        Backend.restore();
+    }
+
     private final List<String> results = new ArrayList<>();
 
     private static String balance(double balance, double withdrawRatio) {

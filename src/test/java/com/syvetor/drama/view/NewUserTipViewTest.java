@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.syvetor.drama.datacenter.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import java.util.concurrent.TimeUnit;
 /** Job 19 (new-user first-launch flow): the tip with the carousel of recommended dramas. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserTipViewTest {
+    @After
+    public void tearDown() throws Exception {
+        Backend.restore();
+    }
+
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> events = new ArrayList<>();
 

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.syvetor.drama.datacenter.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import java.util.concurrent.TimeUnit;
 /** Job 24 (H5 earning float window): DramaCommonWebView lays the H5 page over the current screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaCommonWebViewTest {
+    @After
+    public void tearDown() throws Exception {
+        Backend.restore();
+    }
+
 
     private static DramaOverallWebView overlay(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);

@@ -15,6 +15,7 @@ import com.syvetor.web.view.QuanWebView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import unnamed.StringDecoder;
 /** Job 25 (JS bridge for H5 pages): a page calls DramaWebInterface through the web view's DSBridge. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaWebInterfaceTest {
+    @After
+    public void tearDown() throws Exception {
+        Backend.restore();
+    }
+
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** What the page's window._dsbridge.call(method, args) returns. */
