@@ -31,9 +31,10 @@ class AdProvider internal constructor() {
     private fun platforms(): AdPlatformManager = AdPlatformManager.getInstance(SdkBootstrap.getAppConfig())
 
     /**
-     * 广告 SDK 的全局配置：首次初始化时由启动配置生成
+     * 广告 SDK 的全局配置：首次初始化时由启动配置生成（之后 preInit 负责告知隐私授权）
      */
     private fun startSdk(app: Application, config: LaunchConfig) {
+        if (SdkBootstrap.isInitialized()) return
         SdkBootstrap.init(app, AdSdkHelper.getInstance().getSdkClient(config))
         AdConfigManager2.init(app)
         platforms().setPrivacyConsent(privacyAgreed)
