@@ -103,9 +103,7 @@ public class DataCenterTest {
     @Test
     public void withdrawIsOfferedOnceItsLevelIsReached() throws Exception {
         // the user is logged in (the silent device login answered) and no user-type request is under way
-        Field auth = AuthManager.class.getDeclaredField("authInfo");
-        auth.setAccessible(true);
-        auth.set(AuthManager.getInstance(), new AuthInfo());
+        Backend.set(AuthManager.class, AuthManager.getInstance(), "authInfo", new AuthInfo());
         Field fetching = DataCenter.class.getDeclaredField("fetching");
         fetching.setAccessible(true);
         ((AtomicBoolean) fetching.get(DataCenter.instance)).set(true);

@@ -17,7 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
-import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.Backend;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.csj.DramaDetailResultCallback;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
@@ -200,18 +200,14 @@ public class DramaPlayActivityTest {
 
     @Test
     public void job11_unlockDialogStyleFollowsUserGroupAndBackEnd() throws Exception {
-        Field groupField = DataCenter.class.getDeclaredField("newUserRedPocketCount"); // server-set user group
-        groupField.setAccessible(true);
-        DataCenter dataCenter = DataCenter.Companion.getInstance();
-        int group = dataCenter.getNewUserRedPocketCount();
         try {
-            groupField.setInt(dataCenter, 1105);
+            Backend.userState(1105); // server-set user group
             assertEquals(R.drawable.drama_unlock_drama_dialog_open7, unlockOpenButtonImage(false));
             assertEquals(R.drawable.d1_open_button, unlockOpenButtonImage(true)); // Kuaishou: style 2
-            groupField.setInt(dataCenter, 0);
+            Backend.userState(0);
             assertEquals(R.drawable.d1_open_button, unlockOpenButtonImage(false));
         } finally {
-            groupField.setInt(dataCenter, group);
+            Backend.restore();
         }
     }
 
