@@ -103,7 +103,7 @@ class NewUserRedPocketSuccessDialog(context: Activity) : AnimatedDialog(context)
         super.onStart()
 
         dialogConfig?.let { cfg ->
-            balanceNumView?.text = "+${cfg.nickname}"
+            balanceNumView?.text = "+${(cfg as? AwardBean)?.amount ?: cfg.nickname}"
             balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (showExp) {
                 expView?.visibility = View.VISIBLE

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -136,6 +137,7 @@ public class DramaMainFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof NewUserRedPocketSuccessDialog);
         assertTrue(dialog.isShowing());
+        assertEquals("+0.3", ((TextView) dialog.findViewById(R.id.tv_balance_num)).getText().toString());
     }
 
     private int floatWindows() {
