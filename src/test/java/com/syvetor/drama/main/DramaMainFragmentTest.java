@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.Backend;
@@ -33,10 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AwardBean;
 import unnamed.DramaHolder;
+import unnamed.MainTab;
 import unnamed.NewUserRedPocketSuccessDialog;
 
 /** Jobs 20 (new-user red pocket on the main screen) and 22 (new-user guide overlay), on DramaMainFragment. */
@@ -63,7 +66,9 @@ public class DramaMainFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
         Backend.restore();
     }
 
@@ -88,6 +93,18 @@ public class DramaMainFragmentTest {
             }
         }
         return null;
+    }
+
+    /** The tab bar as ShowTabsCallback fills it (its pages need hidden routes: plain pages here); a tap, then the activity closes. */
+    @Test
+    public void theMainScreenClosesAfterATapOnItsFilledTabBar() throws Exception {
+        fragment.showTabPage(List.of(new MainTab(new Fragment()), new MainTab(new Fragment()), new MainTab(new Fragment())));
+        idle(1);
+        RecyclerView tabBar = fragment.requireView().findViewById(R.id.weather_tab_container);
+        assertEquals(3, tabBar.getChildCount());
+        tabBar.getChildAt(1).performClick();
+        idle(1);
+        controller.pause().stop().destroy();
     }
 
     @Test
