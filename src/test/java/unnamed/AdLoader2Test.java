@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 44: loading an ad by position. A position with no frequency rule is not blocked: the load asks for
- * the position's config; with no server it falls back to the cached config, and the caller hears the failure.
+ * the position's config; with no server it falls back to the cached config and tries its sources, and the caller
+ * hears the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoader2Test {
@@ -56,6 +58,7 @@ public class AdLoader2Test {
 
     @Test
     public void cachedPositionConfigIsUsedWhenTheServerFails() throws Exception {
+        AppBootstrap.getInstance().onPrivacyAgreed(); // analytics records events once the user agreed
         PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
         source.setAdId("unit-1");
         source.setAdPlatform("unregistered");
@@ -65,10 +68,13 @@ public class AdLoader2Test {
         cached.setBidConfigs(new ArrayList<>());
         AdCacheManager2.saveConfig("pos-cached", cached);
 
-        AdLoader2 loader = load("pos-cached");
-        // the cached sources were tried (none of them can load here) and the caller heard one failure
-        assertEquals(String.valueOf(events), 1, events.size());
-        assertTrue(events.get(0).startsWith("failed"));
-        assertFalse(loader.isReady());
+        load("pos-cached");
+        // the cached source was tried: its platform is not registered here, which the ad stats report (501)
+        long missingPlatform = SensorsDataAPI.sharedInstance().getEvents().stream()
+                .filter(e -> EventReporter3.EVENT_AD_STAT.equals(e.optString("event"))
+                        && e.optJSONObject("properties").optInt("code") == 501)
+                .count();
+        assertEquals(1, missingPlatform);
+        assertEquals(List.of("failed "), events); // the chain's own (hidden, empty) failure, not the server's error
     }
 }

@@ -220,16 +220,29 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job12_successDialogMarksTheFinishedDramaAward() {
-        DramaPlayActivity activity = openPlayScreen();
-        SuccessMovieTicketDramaDialog1 dialog = new SuccessMovieTicketDramaDialog1(activity);
-        UserInfo2 award = new UserInfo2();
-        award.isOver = true;
-        award.awardBalance = 0.5;
-        dialog.setDialogConfig(award);
-        dialog.show();
-        assertTrue(dialog.isShowing());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_success_over_title).getVisibility());
+    public void job12_successDialogMarksTheFinishedDramaAward() throws Exception {
+        try {
+            Backend.answer("{\"balanceInfo\":{\"withdrawMinMoney\":2.0}}"); // the least one can withdraw
+            Backend.operateMode(1);
+            DramaPlayActivity activity = openPlayScreen();
+            UserInfo2 award = new UserInfo2();
+            award.currMovieTicket = 3;
+            award.awardMovieTicket = 2;
+            award.awardBalance = 0.5;
+            award.nickname = "0.5"; // the award's shown text, which DataCenter puts here when the award arrives
+            award.balance = 0.8;    // the balance with the award
+            new OverSuccessDialogResult(activity, award).invoke(false);
+            pump(5);
+            SuccessMovieTicketDramaDialog1 dialog = (SuccessMovieTicketDramaDialog1) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_success_over_title).getVisibility());
+            assertEquals("+0.5", ((TextView) dialog.findViewById(R.id.tv_balance_num)).getText().toString());
+            assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_tickect_num)).getText().toString());
+            // still needed to withdraw: 2.0 - 0.8 (the words around it are hidden)
+            assertEquals("1.2", ((TextView) dialog.findViewById(R.id.tv_balance_desc)).getText().toString());
+        } finally {
+            Backend.restore();
+        }
     }
 
     @Test
