@@ -167,6 +167,7 @@ class DramaMainPresenter : BasePresenter {
                         }
                         if (!flag) {
                             checkPreLoadDramaA(activity)
+                            MainFlowCodeHandler(this, activity)(info)
                         }
                     }
                 }

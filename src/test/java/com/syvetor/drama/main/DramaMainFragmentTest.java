@@ -22,6 +22,8 @@ import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.guide.GuideViewFragment;
 import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.view.DramaAdLoadingView;
+import com.syvetor.drama.view.NewUserRedPocketLoadingView;
+import com.syvetor.drama.view.NewUserRedPocketLoadingView2;
 import com.syvetor.drama.web.DramaOverallWebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -155,6 +157,22 @@ public class DramaMainFragmentTest {
         assertTrue(dialog instanceof NewUserRedPocketSuccessDialog);
         assertTrue(dialog.isShowing());
         assertEquals("+0.3", ((TextView) dialog.findViewById(R.id.tv_balance_num)).getText().toString());
+    }
+
+    /** Mode 1 hands the user's group code on to the new-user flow: groups 1004 and 1005 each get their own loading view. */
+    @Test
+    public void modeOneNewUserGetsTheLoadingViewOfTheirGroup() throws Exception {
+        Backend.answer("{\"userMode\":\"lottery\",\"firstUnlockAwardStatus\":1,\"withdrawGuide\":1004}");
+        Backend.set(DataCenter.class, DataCenter.Companion.getInstance(), "autoPlay", true);
+        Backend.operateMode(1);
+        fragment.presenter.loadData();
+        idle(1);
+        assertNotNull(child(NewUserRedPocketLoadingView.class));
+
+        Backend.userState(1005);
+        fragment.presenter.loadData();
+        idle(1);
+        assertNotNull(child(NewUserRedPocketLoadingView2.class));
     }
 
     private int floatWindows() {
