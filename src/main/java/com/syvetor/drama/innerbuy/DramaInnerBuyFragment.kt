@@ -329,8 +329,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
                     if (UserGroupTestManager.getInstance().isInTestGroup()) {
                         if (position == 0) {
-                            holder.expireTimeCallback = {
-                            }
+                            holder.expireTimeCallback = DramaInnerBuyFragmentExpireTimeFunction(this@DramaInnerBuyFragment)
                         }
                     }
                 }

@@ -720,9 +720,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     holder.onBind(mGoodsList[position])
 
                     if (UserGroupTestManager.getInstance().isInTestGroup() && position == 0) {
-                        holder.expireTimeCallback = { }
+                        holder.expireTimeCallback = DramaInnerBuyFragmentBExpireTimeFunction(this@DramaInnerBuyFragmentB)
+                    } else if (!UserGroupTestManager.getInstance().isInTestGroup()) {
+                        holder.expireTimeCallback = DramaInnerBuyFragmentBPlayExpireTimeFunction(this@DramaInnerBuyFragmentB)
                     }
-                    holder.expireTimeCallback = { }
                 }
 
                 override fun getItemCount(): Int {
