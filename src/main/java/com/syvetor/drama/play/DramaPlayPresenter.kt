@@ -15,6 +15,7 @@ import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
 import org.greenrobot.eventbus.EventBus
+import unnamed.AdInfo3
 import unnamed.AdListener
 import unnamed.AdLoader2
 import unnamed.AdRequest
@@ -738,7 +739,9 @@ class DramaPlayPresenter(var view: DramaPlayView? = null) : BasePresenter {
     fun addMovieTicket(drama: Drama, i: Int, episodeNumber: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().fetchAwardConfig { }
+        DataCenter.getInstance().fetchBalance { info ->
+            AddMovieTicketCenterCallback(drama, episodeNumber, this, i).invoke(AdInfo3.AdInfoData().also { it.balance = info.balance })
+        }
     }
 
     fun watchRedEnvelopeAd(
