@@ -739,6 +739,7 @@ class DramaPlayPresenter(var view: DramaPlayView? = null) : BasePresenter {
     fun addMovieTicket(drama: Drama, i: Int, episodeNumber: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DataCenter.getInstance().fetchAwardConfig { }
         DataCenter.getInstance().fetchBalance { info ->
             AddMovieTicketCenterCallback(drama, episodeNumber, this, i).invoke(AdInfo3.AdInfoData().also { it.balance = info.balance })
         }
