@@ -13,9 +13,32 @@ class OperateModeCallback(
 ) : (Int) -> Unit {
     override fun invoke(operateMode: Int) {
         if (operateMode == 1) {
-            DataCenter.getInstance().getFastAdConfig(GuideTestCallback(activity, Ref.BooleanRef(), unLockEpisode))
+            val checkWatchVideo = Ref.BooleanRef()
+            val closeRunnable = Runnable {
+                DataCenter.getInstance().requestUserStatisticalData(CloseRunnableCallback(activity, unLockEpisode))
+            }
+            val dialog2 = activity.unlockDramaDialog2
+            dialog2.openRunnable = Runnable {
+                watchKpUnlock(checkWatchVideo, dialog2.addBalance, dialog2.kpEcpm, dialog2.addBalanceHalf)
+            }
+            dialog2.closeRunnable = closeRunnable
+            val dialog3 = activity.unlockDramaDialog3
+            dialog3.openRunnable = Runnable {
+                watchKpUnlock(checkWatchVideo, dialog3.addBalance, dialog3.kpEcpm, dialog3.addBalanceHalf)
+            }
+            dialog3.closeRunnable = closeRunnable
+            DataCenter.getInstance().getFastAdConfig(GuideTestCallback(activity, checkWatchVideo, unLockEpisode))
         } else {
             activity.unlockDramaDialogShow(unLockEpisode)
         }
+    }
+
+    private fun watchKpUnlock(checkWatchVideo: Ref.BooleanRef, addBalance: String?, kpEcpm: Double, addBalanceHalf: String?) {
+        DataCenter.getInstance().getFastAdConfig(
+            WatchKpUnlockRunnableCallback(
+                checkWatchVideo, activity, DataCenter.instance.newUserRedPocketCount,
+                addBalance.orEmpty(), unLockEpisode, kpEcpm, addBalanceHalf.orEmpty()
+            )
+        )
     }
 }

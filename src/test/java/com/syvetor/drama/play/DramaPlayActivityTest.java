@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.Backend;
+import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.csj.DramaDetailResultCallback;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
@@ -25,6 +26,8 @@ import com.syvetor.drama.play.ks.KSDramaPlayFragment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AwardBean;
 import unnamed.Drama;
 import unnamed.DramaInfo;
+import unnamed.LocalStore;
+import unnamed.PlayEvent;
 import unnamed.ProgressRedpackBean;
 import unnamed.UserInfo2;
 import unnamed.UserProfile;
@@ -340,5 +345,50 @@ public class DramaPlayActivityTest {
         activity.getPresenter().showAdWithDefaultDelay(activity, ok -> { shown[0] = ok; return kotlin.Unit.INSTANCE; });
         for (int i = 0; i < 100 && shown[0] == null; i++) pump(1); // offline: no ad configuration, no ad
         assertEquals(Boolean.FALSE, shown[0]);
+    }
+
+    @Test
+    public void job11_modeOneUnlockDialog2OpensTheUnlockTheFlagPicksAndCloseResumes() throws Exception {
+        PlayEvents played = new PlayEvents();
+        try {
+            // with this ad config and one counted dialog time, GuideTestCallback sets the watch-video flag
+            String profile = "{\"fastAdConfig\":{\"forceViewAdStartRedPacketIndex\":1,\"forceViewAdIntervalTimes\":1}}";
+            Backend.answer(profile);
+            Backend.set(DataCenter.class, DataCenter.Companion.getInstance(), "configData", new UserProfile.UserStatistics());
+            Backend.set(DataCenter.class, DataCenter.Companion.getInstance(), "userType", 17); // free unlock: no ad
+            Backend.operateMode(1);
+            LocalStore.INSTANCE.incrementIntCounter();
+            DramaPlayActivity activity = openPlayScreen();
+            activity.setDramaItem(drama7001());
+            UnlockDramaDialog2 dialog = activity.getUnlockDramaDialog2();
+            EventBus.getDefault().register(played);
+
+            activity.canNotUserMovieTicket(activity.getDramaItem().episodes.get(10));
+            pump(5);
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(R.id.iv_close).performClick();
+            pump(5);
+            assertEquals("paused for the dialog, resumed on close", Arrays.asList(0, 1), played.types);
+
+            activity.canNotUserMovieTicket(activity.getDramaItem().episodes.get(10));
+            pump(5);
+            Backend.offline(profile); // no answer from here on: the unlock's award refresh stops on a hidden service name
+            dialog.findViewById(R.id.iv_open).performClick();
+            pump(5);
+            assertEquals("the watch-video unlock ran, not the splash one", 0, LocalStore.INSTANCE.getIntCounter());
+        } finally {
+            EventBus.getDefault().unregister(played);
+            LocalStore.INSTANCE.resetIntCounter();
+            Backend.restore();
+        }
+    }
+
+    public static class PlayEvents {
+        final java.util.List<Integer> types = new ArrayList<>();
+
+        @Subscribe
+        public void on(PlayEvent event) {
+            types.add(event.getType());
+        }
     }
 }
