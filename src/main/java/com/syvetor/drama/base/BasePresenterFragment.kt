@@ -27,4 +27,9 @@ abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
         super.onPause()
         presenter.pause()
     }
+
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
 }
