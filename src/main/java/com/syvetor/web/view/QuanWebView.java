@@ -46,6 +46,7 @@ public class QuanWebView extends FrameLayout implements JsInjectContainer, Touch
     private boolean errorViewEnabled = true;
     private boolean loadError;
     private String currentUrl;
+    private boolean clearHistoryPending;
 
     @Nullable
     private TouchAreaReceiver touchAreaReceiver;
@@ -85,10 +86,8 @@ public class QuanWebView extends FrameLayout implements JsInjectContainer, Touch
         }
         currentUrl = url;
         loadError = false;
+        clearHistoryPending = clearHistory;
         webView.loadUrl(url);
-        if (clearHistory) {
-            webView.clearHistory();
-        }
     }
 
     /**
@@ -245,6 +244,10 @@ public class QuanWebView extends FrameLayout implements JsInjectContainer, Touch
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (clearHistoryPending) {
+                clearHistoryPending = false;
+                view.clearHistory();
+            }
             onPageResult(!loadError);
         }
 
