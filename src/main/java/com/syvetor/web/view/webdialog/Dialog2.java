@@ -49,14 +49,15 @@ public class Dialog2 {
                 findViewById(R.id.web_dialog_ok).setOnClickListener(v -> dismiss());
             }
         };
-        dialog.setOnDismissListener(d -> handler.removeCallbacksAndMessages(null));
+        Runnable autoDismiss = () -> {
+            if (dialog.isShowing() && !activity.isFinishing()) {
+                dialog.dismiss();
+            }
+        };
+        dialog.setOnDismissListener(d -> handler.removeCallbacks(autoDismiss));
         dialog.show();
         if (config.duration > 0) {
-            handler.postDelayed(() -> {
-                if (dialog.isShowing() && !activity.isFinishing()) {
-                    dialog.dismiss();
-                }
-            }, config.duration);
+            handler.postDelayed(autoDismiss, config.duration);
         }
     }
 }
