@@ -20,19 +20,23 @@ public class AdCacheMonitor {
     private static final long INTERVAL_MS = 60_000L;
 
     private HandlerThread thread;
-    private Handler handler;
-    private AdCacheManager cacheManager;
+    private volatile Handler handler;
+    private volatile AdCacheManager cacheManager;
     private volatile Map<Integer, AdCacheEntry> unshownEntries = Collections.emptyMap();
-    private boolean running;
+    private volatile boolean running;
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (!running) {
+            Handler h = handler;
+            AdCacheManager manager = cacheManager;
+            if (!running || h == null || manager == null) {
                 return;
             }
-            cacheManager.refresh();
-            handler.postDelayed(this, INTERVAL_MS);
+            manager.refresh();
+            if (running) {
+                h.postDelayed(this, INTERVAL_MS);
+            }
         }
     };
 
