@@ -31,6 +31,11 @@ public class PermissionTipDialog {
                         onCancel.run();
                     }
                 })
+                .setOnCancelListener(dialog -> {
+                    if (onCancel != null) {
+                        onCancel.run();
+                    }
+                })
                 .show();
     }
 }
