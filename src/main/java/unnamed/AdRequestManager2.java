@@ -62,6 +62,7 @@ public class AdRequestManager2 {
 
     private volatile int state;
     private boolean showPending;
+    private boolean sharingLoader;
     private Activity activity;
     private PositionConfigBean positionConfig;
     private AdBaseHolder adState;
@@ -521,6 +522,9 @@ public class AdRequestManager2 {
             fail(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
+        if (adState != null && adState != head) {
+            adState.release();
+        }
         adState = head;
         head.reportAllLoaders();
     }
@@ -563,7 +567,12 @@ public class AdRequestManager2 {
         this.lastLoader = this.currentLoader;
         this.currentLoader = loader;
         if (loader != null) {
-            relay.onAdLoaded();
+            sharingLoader = true;
+            try {
+                relay.onAdLoaded();
+            } finally {
+                sharingLoader = false;
+            }
         }
     }
 
@@ -781,7 +790,7 @@ public class AdRequestManager2 {
             mainHandler.removeCallbacks(timeoutTask);
             state = (state & ~(STATE_LOADING | STATE_FAILED | STATE_TIMEOUT)) | STATE_LOADED;
             AdLoader loader = adState != null ? adState.getCurrentLoader() : null;
-            if (loader != null) {
+            if (loader != null && !sharingLoader) {
                 lastLoader = currentLoader;
                 currentLoader = loader;
             }
