@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 /**
  * 一个 appId 的统计客户端：会话配置、日志、自动采集设置；事件先排队，flush 时交给神策上报
@@ -69,7 +70,7 @@ public class AnalyticsClient {
         public void log(int priority, String message, Object... args) {
             String text = message;
             for (Object arg : args) {
-                text = text.replaceFirst("\\{\\}", String.valueOf(arg).replace("$", "\\$"));
+                text = text.replaceFirst("\\{\\}", Matcher.quoteReplacement(String.valueOf(arg)));
             }
             Log.println(priority, tag, text);
         }
