@@ -18,7 +18,7 @@ public class AppNoticeManager {
     /**
      * 实例
      */
-    private static AppNoticeManager instance;
+    private static volatile AppNoticeManager instance;
 
     private List<StateCallback> pendingCallbacks;
     private List<StateCallback> displayedCallbacks;
@@ -107,10 +107,14 @@ public class AppNoticeManager {
 
     private void notifyPending(boolean log) {
         long l = System.currentTimeMillis();
-        for (StateCallback pending : pendingCallbacks) {
+        List<StateCallback> snapshot;
+        synchronized (pendingCallbacks) {
+            snapshot = new ArrayList<StateCallback>(pendingCallbacks);
+            pendingCallbacks.clear();
+        }
+        for (StateCallback pending : snapshot) {
             pending.onStateChanged(log);
         }
-        pendingCallbacks.clear();
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1717410525042l) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
