@@ -28,8 +28,14 @@ public class LogFormatStrategy {
             sb.append("Thread: ").append(Thread.currentThread().getName()).append('\n');
         }
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        int from = Math.min(methodOffset, trace.length);
-        int to = Math.min(from + methodCount, trace.length);
+        int start = 0;
+        for (int i = 0; i < trace.length; i++) {
+            if (trace[i].getClassName().equals(LogFormatStrategy.class.getName())) {
+                start = i + 1;
+            }
+        }
+        int from = start + Math.min(methodOffset, trace.length - start);
+        int to = from + Math.min(methodCount, trace.length - from);
         for (int i = from; i < to; i++) {
             sb.append(trace[i].getClassName()).append('.').append(trace[i].getMethodName())
                     .append(" (").append(trace[i].getFileName()).append(':').append(trace[i].getLineNumber()).append(")\n");
