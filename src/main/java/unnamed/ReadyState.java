@@ -15,10 +15,12 @@ public class ReadyState {
 
     public void onReady() {
         store().encode(KEY_READY, true);
+        ready = true;
     }
 
     public void onNotReady() {
         store().encode(KEY_READY, false);
+        ready = false;
     }
 
     /** Reads the kept flag again. */
