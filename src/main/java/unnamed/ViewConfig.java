@@ -139,6 +139,7 @@ public final class ViewConfig {
             this.capacity = ViewConfig.capacityOf(model);
             this.textSize = ViewConfig.textSizeOf(model);
             this.title = ViewConfig.titleOf(model);
+            this.enabled = model.isEnabled();
         }
 
         public Builder setEnabled(boolean enabled) {
