@@ -26,7 +26,7 @@ public class AdPlatformManager {
     private Map<String, AdBase> adapters;
     private AdConfig4 config;
     private boolean initialized = false;
-    private static AdPlatformManager instance; // Singleton
+    private static volatile AdPlatformManager instance; // Singleton
 
     public Set<String> getLoadedNames() {
         return Collections.unmodifiableSet(loadedNames);

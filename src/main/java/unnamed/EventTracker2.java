@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventTracker2 {
-    private static EventTracker2 instance;
+    private static volatile EventTracker2 instance;
     private Context appContext;
     private RemoteEventSender eventCache;
     private List<PendingEvent> pendingEvents;

@@ -22,7 +22,7 @@ import java.util.List;
 public class PermissionHelper3 {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final int oneDayMillis = 86400000;
-    private static PermissionHelper3 instance;
+    private static volatile PermissionHelper3 instance;
     private long lastRequestTime;
     private long lastRationaleTime;
     private PermissionTipScheduler store;
