@@ -78,7 +78,7 @@ public class AdFrequencyManager
         }
     }
 
-    public boolean canShowAd(String adPlacement)
+    public boolean isAdBlocked(String adPlacement)
     {
         StringDecoder.decode(
                 new byte[]{},

@@ -196,7 +196,7 @@ class SlotAdController(request: AdRequest) : AdComponent(request) {
                 return
             }
 
-            if (AdFrequencyManager.getInstance().canShowAd(engine.request.adUnitId)) {
+            if (AdFrequencyManager.getInstance().isAdBlocked(engine.request.adUnitId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + engine.request.adUnitId
                 MainThreadPoster.post({ reportOpenError(engine) })
@@ -270,7 +270,7 @@ class SlotAdController(request: AdRequest) : AdComponent(request) {
                 return
             }
 
-            if (AdFrequencyManager.getInstance().canShowAd(engine.request.adUnitId)) {
+            if (AdFrequencyManager.getInstance().isAdBlocked(engine.request.adUnitId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + engine.request.adUnitId
                 MainThreadPoster.post({ reportFetchError(engine) })

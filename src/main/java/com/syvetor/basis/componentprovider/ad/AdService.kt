@@ -41,7 +41,7 @@ class AdService internal constructor() {
      * 该广告位当前是否被频控规则禁止展示
      */
     fun isAdBlocked(adUnitId: String?): Boolean =
-        !adUnitId.isNullOrEmpty() && AdFrequencyManager.getInstance().canShowAd(adUnitId)
+        !adUnitId.isNullOrEmpty() && AdFrequencyManager.getInstance().isAdBlocked(adUnitId)
 
     /**
      * 把广告组件的事件转成 [AdCallback4] 的回调：关闭即展示完成，跳过视频即跳过，曝光即可见，激励达成即发奖
