@@ -358,7 +358,7 @@ public class AdChainLoader extends AdBaseHolder {
             } else {
                 Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                 String sbObj = label.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + label.getLabel();
-                next.I1IIiIlll(getAdWorker(), sbObj);
+                next.abandon(getAdWorker(), sbObj);
                 notifyShowFailed(label);
             }
 
@@ -458,7 +458,7 @@ public class AdChainLoader extends AdBaseHolder {
         AdRequestManager2 requestManager = this.requestManager;
         if (requestManager != null && !requestManager.hasRequest(null, next)) {
             // 复制加载器并以当前组合作为监听后展示
-            AdLoader cloneLoader = next.I11l(
+            AdLoader cloneLoader = next.handOverTo(
                     requestManager, getAdWorker(), storage, adPositionTypeName, callback);
             cloneLoader.setLoadListener(this);
             cloneLoader.showAd(activity, holderNum);

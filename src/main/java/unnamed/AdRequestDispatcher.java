@@ -225,28 +225,28 @@ public class AdRequestDispatcher {
                 Logger.error(null, platformId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 continue;
             }
-            loader.i1illi1I1(config);
+            loader.setPositionConfigBean(config);
             // 过滤屏蔽反馈
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), configItem.getAdId());
             AdItemFilter adFilter = new AdItemFilter();
             if (adFilter.isBlocked(configItem)) {
-                EventReporter3.reportResult(loader.li1IlI(), 1);
+                EventReporter3.reportResult(loader.getStatisticsBean(), 1);
                 Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 continue;
             }
             // 过滤排斥反馈
             if (adFilter.isExcluded(configItem)) {
-                EventReporter3.reportResult(loader.li1IlI(), 2);
+                EventReporter3.reportResult(loader.getStatisticsBean(), 2);
                 Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 continue;
             }
             // 过滤忽略反馈
             if (adFilter.isFiltered(configItem)) {
-                EventReporter3.reportResult(loader.li1IlI(), 3);
+                EventReporter3.reportResult(loader.getStatisticsBean(), 3);
                 Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 continue;
@@ -254,7 +254,7 @@ public class AdRequestDispatcher {
             // 可执行的请求
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            if (loader.IIl11()) {
+            if (loader.isReusable()) {
                 CacheOptions options = new CacheOptions();
                 options.setSource(manager);
                 options.setCapacity(strategyVersion);
@@ -273,17 +273,17 @@ public class AdRequestDispatcher {
                 options.setName(name);
                 options.setEnabled(isPersistent);
                 if (isAdDrama) {
-                    if (loader.ii1ili()) {
+                    if (loader.isLoadAllowed()) {
                         if (manager3 == null) {
                             manager3 = new PriceBiddingLoader(options);
                             manager3.setOverTime(overTime);
                             manager3.setStrategy(createStrategy(manager3, isEnabled, useBidding));
                         }
                         manager3.appendLoader(loader);
-                        loader.li1IlI().lIIlI(manager3.getHandler());
+                        loader.getStatisticsBean().lIIlI(manager3.getHandler());
                     } else {
-                        loader.iiIiiI1i(false);
-                        EventReporter3.reportEvent(loader.li1IlI(), 508,
+                        loader.setReadyFlag(false);
+                        EventReporter3.reportEvent(loader.getStatisticsBean(), 508,
                                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                         Logger.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + configItem.getAdPlatform());
                     }
@@ -294,7 +294,7 @@ public class AdRequestDispatcher {
                         manager5.setStrategy(createStrategy(manager5, isEnabled, useBidding));
                     }
                     manager5.appendLoader(loader);
-                    loader.li1IlI().lIIlI(manager5.getHandler());
+                    loader.getStatisticsBean().lIIlI(manager5.getHandler());
                 }
             }
         }
@@ -420,7 +420,7 @@ public class AdRequestDispatcher {
             Logger.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platformId);
             DefaultAdSource adSource = new DefaultAdSource(platformId);
             AdSplashView splashView = new AdSplashView(context, adSource, configItem, callback, storage, key);
-            EventReporter3.reportEvent(splashView.li1IlI(), 501,
+            EventReporter3.reportEvent(splashView.getStatisticsBean(), 501,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
             long endTime = System.currentTimeMillis();
@@ -432,15 +432,15 @@ public class AdRequestDispatcher {
         }
 
         AdLoader loader = createAdLoader(context, base, configItem, callback, storage, key);
-        loader.IliIl1iI1(entry);
-        loader.iliiII(lifetime);
-        loader.ilI1lIi(manager, id);
-        loader.iIill1(id);
-        loader.lilIl(timeout);
-        loader.li1IlI().lIIIiIl(id);
+        loader.setEntry(entry);
+        loader.setTimeoutMillis(lifetime);
+        loader.joinRequest(manager, id);
+        loader.setSessionId(id);
+        loader.setExpireMinutes(timeout);
+        loader.getStatisticsBean().lIIIiIl(id);
 
         if (loader instanceof AdSplashView) {
-            EventReporter3.reportEvent(loader.li1IlI(), 502,
+            EventReporter3.reportEvent(loader.getStatisticsBean(), 502,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
             long endTime = System.currentTimeMillis();
@@ -551,11 +551,11 @@ public class AdRequestDispatcher {
 
             return result;
         }
-        loader.i1illi1I1(config);
+        loader.setPositionConfigBean(config);
 
-        if (isAdDrama && !loader.ii1ili()) {
-            loader.iiIiiI1i(false);
-            EventReporter3.reportEvent(loader.li1IlI(), 508,
+        if (isAdDrama && !loader.isLoadAllowed()) {
+            loader.setReadyFlag(false);
+            EventReporter3.reportEvent(loader.getStatisticsBean(), 508,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform();
             Logger.error(null, result.message);
@@ -574,7 +574,7 @@ public class AdRequestDispatcher {
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), item.getAdId());
         AdItemFilter adFilter = new AdItemFilter();
         if (adFilter.isBlocked(item)) {
-            EventReporter3.reportResult(loader.li1IlI(), 1);
+            EventReporter3.reportResult(loader.getStatisticsBean(), 1);
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
@@ -588,7 +588,7 @@ public class AdRequestDispatcher {
         }
         // 过滤排斥反馈
         if (adFilter.isExcluded(item)) {
-            EventReporter3.reportResult(loader.li1IlI(), 2);
+            EventReporter3.reportResult(loader.getStatisticsBean(), 2);
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
@@ -602,7 +602,7 @@ public class AdRequestDispatcher {
         }
         // 过滤忽略反馈
         if (adFilter.isFiltered(item)) {
-            EventReporter3.reportResult(loader.li1IlI(), 3);
+            EventReporter3.reportResult(loader.getStatisticsBean(), 3);
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
@@ -615,7 +615,7 @@ public class AdRequestDispatcher {
             return result;
         }
         // 可执行的请求
-        loader.lIiiIii(false);
+        loader.setShowLimited(false);
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         String showKey = item.getRecordShowCountKey();
         if (showKey == null) {
@@ -636,9 +636,9 @@ public class AdRequestDispatcher {
                         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + limit);
                         int count = AdCounter.getInstance().getLoadCount(showKey);
                         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + count);
-                        loader.lIiiIii(true);
+                        loader.setShowLimited(true);
                         if (count >= limit) { // 展示的数量达到设置的上限
-                            EventReporter3.reportResult(loader.li1IlI(), 4);
+                            EventReporter3.reportResult(loader.getStatisticsBean(), 4);
                             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -664,7 +664,7 @@ public class AdRequestDispatcher {
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        loader.li1IlI().lIIlI(overTime);
+        loader.getStatisticsBean().lIIlI(overTime);
         result.loader = loader;
 
         long endTime = System.currentTimeMillis();

@@ -24,15 +24,15 @@ public class AdShowHelper extends AbstractAdController {
         for (AdLoader l : loaders) {
             if (result == null) {
                 result = l;
-            } else if (result.il111l() == l.il111l()) {
-                if (result.iiIIIiiii() == l.iiIIIiiii()) {
-                    if (result.lIl1() < l.lIl1()) {
+            } else if (result.getPriorityValue() == l.getPriorityValue()) {
+                if (result.getTimesShown() == l.getTimesShown()) {
+                    if (result.getLoadEndTime() < l.getLoadEndTime()) {
                         result = l;
                     }
-                } else if (result.iiIIIiiii() < l.iiIIIiiii()) {
+                } else if (result.getTimesShown() < l.getTimesShown()) {
                     result = l;
                 }
-            } else if (result.il111l() < l.il111l()) {
+            } else if (result.getPriorityValue() < l.getPriorityValue()) {
                 result = l;
             }
         }
@@ -63,12 +63,12 @@ public class AdShowHelper extends AbstractAdController {
             }
         }
         if (loader != null) {
-            loader.IIIIi1(winner);
+            loader.bindHolder(winner);
             Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean dead = loader.lilI();
+            boolean dead = loader.hasBeenUsed();
             boolean expired = AdCacheEntry.isExpired(loader);
             if (!dead && !expired
-                    && AdPreloader.isAdAllowed(loader.i1il1li().getAdPlatform(), loader.i1il1li().getAdPositionType(), loader.iiIIIiiii() == 0)
+                    && AdPreloader.isAdAllowed(loader.getConfigItem().getAdPlatform(), loader.getConfigItem().getAdPositionType(), loader.getTimesShown() == 0)
                     && winner.shouldRetry(loader)) {
                 dead = true;
             }
@@ -76,24 +76,24 @@ public class AdShowHelper extends AbstractAdController {
                 // 广告已失效，重新选择新的广告加载器
                 CodeLabel error = winner.createError(loader, dead, expired);
                 Logger.info(winner.logTag, winner.logPrefix + error.getLabel() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.toLogString());
                 if (alter != null) {
                     winner.candidates.remove(alter);
                     Logger.infoAndWrite(winner.logTag, winner.logPrefix +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.I1l1Ii1(), winner.writeLog);
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.toLogString(), winner.writeLog);
                 } else {
                     winner.removeLoader(loader);
-                    alter = winner.obtainLoader(loader.IIli(), true);
+                    alter = winner.obtainLoader(loader.isInCache(), true);
                     if (alter == loader) {
                         alter = null;
                     }
                     if (alter != null) {
                         Logger.infoAndWrite(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                alter.I1l1Ii1(), winner.writeLog);
+                                alter.toLogString(), winner.writeLog);
                     }
                 }
                 if (alter != null) {
-                    Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.I1l1Ii1());
+                    Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alter.toLogString());
                     winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     winner.finishLoader(loader, false);
                     winner.selectLoader(alter);
@@ -101,7 +101,7 @@ public class AdShowHelper extends AbstractAdController {
                 } else {
                     Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String ti = error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getLabel();
-                    loader.I1IIiIlll(winner.requestManager, ti);
+                    loader.abandon(winner.requestManager, ti);
                     if (winner.callback != null) {
                         winner.callback.onCancel(error);
                     }
@@ -112,7 +112,7 @@ public class AdShowHelper extends AbstractAdController {
                 }
                 return;
             }
-            Logger.debugSplit(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
+            Logger.debugSplit(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.toLogString());
             boolean hasCache = CacheManager3Holder.hasCache(loader);
             AdLoader next;
             if (!winner.adsEnabled) {
@@ -121,28 +121,28 @@ public class AdShowHelper extends AbstractAdController {
                     winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     winner.removeLoader(loader);
                     winner.selectLoader(next);
-                    if (!loader.li1liI()) {
+                    if (!loader.hasBeenShown()) {
                         winner.scheduleTimeout(winner.candidates, loader);
                         winner.requestManager.post(winner.candidates);
                     }
                     Logger.debugSplit(winner.logTag, winner.logPrefix +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + next.il111l() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il111l() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getPriorityValue() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriorityValue() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     boolean has = CacheManager3Holder.isCached(loader);
                     if (has) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         Logger.warn(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
-                        if (!loader.li1liI()) {
+                        EventReporter3.uploadReportWithCode(loader.getStatisticsBean(), 1);
+                        if (!loader.hasBeenShown()) {
                             winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             winner.removeLoader(loader);
                             winner.scheduleTimeout(winner.candidates, loader);
                             winner.requestManager.post(winner.candidates);
                         } else {
                             Logger.debugSplit(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loader.lIii();
+                            loader.discard();
                         }
                         winner.autoShow = false;
                         if (winner.callback != null) {
@@ -163,38 +163,38 @@ public class AdShowHelper extends AbstractAdController {
                 next = loaders[0];
                 AdLoader second = loaders[1];
                 if (next != null) {
-                    if (loader.li1liI()) {
-                        loader.lIii();
+                    if (loader.hasBeenShown()) {
+                        loader.discard();
                     }
                     winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     winner.removeLoader(loader);
                     winner.selectLoader(next);
-                    if (!loader.li1liI()) {
+                    if (!loader.hasBeenShown()) {
                         winner.scheduleTimeout(winner.candidates, loader);
                         winner.requestManager.post(winner.candidates);
                     }
                     boolean has = CacheManager3Holder.isCached(loader);
                     if (has) {
-                        EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
+                        EventReporter3.uploadReportWithCode(loader.getStatisticsBean(), 1);
                     }
                     Logger.debugSplit(winner.logTag, winner.logPrefix +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + next.il111l() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il111l() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getPriorityValue() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriorityValue() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     boolean has = CacheManager3Holder.isCached(loader);
                     if (has) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         Logger.warn(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter3.uploadReportWithCode(loader.li1IlI(), 1);
-                        if (!loader.li1liI()) {
+                        EventReporter3.uploadReportWithCode(loader.getStatisticsBean(), 1);
+                        if (!loader.hasBeenShown()) {
                             winner.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             winner.removeLoader(loader);
                             winner.scheduleTimeout(winner.candidates, loader);
                             winner.requestManager.post(winner.candidates);
                         } else {
                             Logger.debugSplit(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loader.lIii();
+                            loader.discard();
                         }
                         winner.autoShow = false;
                         if (winner.callback != null) {
@@ -218,9 +218,9 @@ public class AdShowHelper extends AbstractAdController {
                 winner.useLoader(next);
             } else {
                 // 重新构建并展示广告
-                AdLoader other = next.I11l(winner.requestManager, winner.requestManager, winner.storage, winner.adPositionTypeName, winner.callback);
-                other.IIIIi1(winner);
-                other.iiiiiIiI(activity, requestType);
+                AdLoader other = next.handOverTo(winner.requestManager, winner.requestManager, winner.storage, winner.adPositionTypeName, winner.callback);
+                other.bindHolder(winner);
+                other.showForRequest(activity, requestType);
             }
         } else if (winner.nextHolder != null) {
             Logger.info(winner.logTag, winner.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,13 +252,13 @@ public class AdShowHelper extends AbstractAdController {
         long start = System.currentTimeMillis();
         AdLoader loader = findAvailableLoader(true);
         if (loader != null) {
-            boolean useful = loader.li1liI() || loader.ii11() || loader.IIli();
+            boolean useful = loader.hasBeenShown() || loader.hasFailed() || loader.isInCache();
             if (useful) {
-                useful = loader.lilI() || AdCacheEntry.isExpired(loader);
+                useful = loader.hasBeenUsed() || AdCacheEntry.isExpired(loader);
                 if (useful) {
-                    AdLoader next = findNextLoader(loader.IIli());
+                    AdLoader next = findNextLoader(loader.isInCache());
                     if (next != null) {
-                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.I1l1Ii1(), writeLog);
+                        Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.toLogString(), writeLog);
                         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         removeLoader(loader);
                         selectLoader(next);

@@ -34,7 +34,7 @@ public class AdWaterfall extends AdLoadManager {
         try {
             while (it.hasNext()) {
                 AdLoader next = it.next();
-                if (next.lilI() || AdCacheEntry.isExpired(next)) {
+                if (next.hasBeenUsed() || AdCacheEntry.isExpired(next)) {
                     it.remove();
                 } else {
                     long elapsed = System.currentTimeMillis() - start;
@@ -60,15 +60,15 @@ public class AdWaterfall extends AdLoadManager {
     public void insertSorted(AdLoader adLoader, AdLoader adLoader2) {
         long start = System.currentTimeMillis();
         if (adLoader2 != null) {
-            if (adLoader2.IilI() != null) {
+            if (adLoader2.getBoundHolder() != null) {
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adLoader2.IilI().Iil1liIIi(adLoader2);
+                adLoader2.getBoundHolder().Iil1liIIi(adLoader2);
             }
-            if (!adLoader2.li1liI()) {
+            if (!adLoader2.hasBeenShown()) {
                 storeLoader(positionId, adLoader2);
             }
         }
-        if (!adLoader.li1liI()) {
+        if (!adLoader.hasBeenShown()) {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(adLoader);
             storeLoader(positionId, adLoader);
@@ -93,7 +93,7 @@ public class AdWaterfall extends AdLoadManager {
             }
             return false;
         }
-        if ((!current.li1liI() && !current.ii11() && !current.IIli()) || (!current.lilI() && !AdCacheEntry.isExpired(current))) {
+        if ((!current.hasBeenShown() && !current.hasFailed() && !current.isInCache()) || (!current.hasBeenUsed() && !AdCacheEntry.isExpired(current))) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717410524931L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -101,9 +101,9 @@ public class AdWaterfall extends AdLoadManager {
             }
             return true;
         }
-        AdLoader found = findLoader(current.IIli());
+        AdLoader found = findLoader(current.isInCache());
         if (found != null) {
-            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.I1l1Ii1(), writeLog);
+            Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.toLogString(), writeLog);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(current);
             setCurrentLoader(found);
@@ -161,28 +161,28 @@ public class AdWaterfall extends AdLoadManager {
             }
             return;
         }
-        current.IIIIi1(this);
+        current.bindHolder(this);
         Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
-        boolean unusable = current.lilI();
+        boolean unusable = current.hasBeenUsed();
         boolean expired = AdCacheEntry.isExpired(current);
         if (!unusable && !expired
-                && AdPreloader.isAdAllowed(current.i1il1li().getAdPlatform(), current.i1il1li().getAdPositionType(), current.iiIIIiiii() == 0)
+                && AdPreloader.isAdAllowed(current.getConfigItem().getAdPlatform(), current.getConfigItem().getAdPositionType(), current.getTimesShown() == 0)
                 && canRetry(current)) {
             unusable = true;
         }
         if (unusable || expired) {
             CodeLabel failureLabel = buildFailureLabel(current, unusable, expired);
-            Logger.infoAndWrite(logTag, logPrefix + failureLabel.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.I1l1Ii1(), writeLog);
+            Logger.infoAndWrite(logTag, logPrefix + failureLabel.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.toLogString(), writeLog);
             if (nextLoader != null) {
-                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.I1l1Ii1(), writeLog);
+                Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.toLogString(), writeLog);
             } else {
                 detachLoader(current);
-                nextLoader = selectLoader(current.IIli(), true);
+                nextLoader = selectLoader(current.isInCache(), true);
                 if (nextLoader == current) {
                     nextLoader = null;
                 }
                 if (nextLoader != null) {
-                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.I1l1Ii1(), writeLog);
+                    Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.toLogString(), writeLog);
                 }
             }
             if (nextLoader != null) {
@@ -193,7 +193,7 @@ public class AdWaterfall extends AdLoadManager {
             } else {
                 Logger.infoAndWrite(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeLog);
                 String reason = failureLabel.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + failureLabel.getLabel();
-                current.I1IIiIlll(NONE(), reason);
+                current.abandon(NONE(), reason);
                 notifyFailure(new CodeLabel(503, failureLabel.getLabel()));
             }
             long elapsed = System.currentTimeMillis() - start;
@@ -203,7 +203,7 @@ public class AdWaterfall extends AdLoadManager {
             }
             return;
         }
-        Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.I1l1Ii1());
+        Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.toLogString());
         boolean hasConfig = AdCacheManager3.hasConfig(current);
         AdLoader chosen;
         if (this.adsEnabled) {
@@ -212,34 +212,34 @@ public class AdWaterfall extends AdLoadManager {
             chosen = replacementPair[0];
             AdLoader runnerUp = replacementPair[1];
             if (chosen != null) {
-                if (current.li1liI()) {
-                    current.lIii();
+                if (current.hasBeenShown()) {
+                    current.discard();
                 }
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(current);
                 setCurrentLoader(chosen);
-                if (!current.li1liI()) {
+                if (!current.hasBeenShown()) {
                     storeLoader(positionId, current);
                     NONE().onStored(positionId);
                 }
                 if (AdCacheManager3.isFresh(current)) {
-                    EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
+                    EventReporter3.uploadReportWithCode(current.getStatisticsBean(), 1);
                 }
-                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.il111l()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.il111l()
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.getPriorityValue()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriorityValue()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if (AdCacheManager3.isFresh(current)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     autoShow = false;
-                    EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
-                    if (!current.li1liI()) {
+                    EventReporter3.uploadReportWithCode(current.getStatisticsBean(), 1);
+                    if (!current.hasBeenShown()) {
                         storeLoader(positionId, current);
                         NONE().onStored(positionId);
                     } else {
                         Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        current.lIii();
+                        current.discard();
                     }
                     CallbackListener callbackListener = callback;
                     if (callbackListener != null) {
@@ -271,25 +271,25 @@ public class AdWaterfall extends AdLoadManager {
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(current);
                 setCurrentLoader(chosen);
-                if (!current.li1liI()) {
+                if (!current.hasBeenShown()) {
                     storeLoader(positionId, current);
                     NONE().onStored(positionId);
                 }
-                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.il111l()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.il111l()
+                Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.getPriorityValue()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriorityValue()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if (AdCacheManager3.isFresh(current)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     autoShow = false;
-                    EventReporter3.uploadReportWithCode(current.li1IlI(), 1);
-                    if (!current.li1liI()) {
+                    EventReporter3.uploadReportWithCode(current.getStatisticsBean(), 1);
+                    if (!current.hasBeenShown()) {
                         storeLoader(positionId, current);
                         NONE().onStored(positionId);
                     } else {
                         Logger.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        current.lIii();
+                        current.discard();
                     }
                     CallbackListener callbackListener2 = callback;
                     if (callbackListener2 != null) {
@@ -310,9 +310,9 @@ public class AdWaterfall extends AdLoadManager {
         if (requestManager2 == null || requestManager2.isBelowEcpmLimit(null, chosen)) {
             dispatchLoaded(chosen);
         } else {
-            AdLoader prepared = chosen.I11l(requestManager, NONE(), storage, adPositionTypeName, this.callback);
-            prepared.IIIIi1(this);
-            prepared.iiiiiIiI(activity, i);
+            AdLoader prepared = chosen.handOverTo(requestManager, NONE(), storage, adPositionTypeName, this.callback);
+            prepared.bindHolder(this);
+            prepared.showForRequest(activity, i);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410524931L) {

@@ -903,7 +903,7 @@ public abstract class AdLoader {
         showAd(activity);
     }
 
-    public void iiiiiIiI(Activity activity, int requestType) {
+    public void showForRequest(Activity activity, int requestType) {
         showAd(activity, requestType);
     }
 
@@ -1517,7 +1517,7 @@ public abstract class AdLoader {
         return sessionId;
     }
 
-    public void iIill1(String sessionId) {
+    public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }
 
@@ -1547,7 +1547,7 @@ public abstract class AdLoader {
                 + " status=" + statusBits + (notes.length() > 0 ? " notes=" + notes : "") + "}";
     }
 
-    public String I1l1Ii1() {
+    public String toLogString() {
         return describe();
     }
 
@@ -1560,7 +1560,7 @@ public abstract class AdLoader {
         return positionConfig.getAdPositionTypeName();
     }
 
-    public String III1lI1i1l() {
+    public String getPositionTypeName() {
         return getPositionType();
     }
 
@@ -1584,7 +1584,7 @@ public abstract class AdLoader {
         return positionConfig.getPriorityS();
     }
 
-    public int il111l() {
+    public int getPriorityValue() {
         return getPriority();
     }
 
@@ -1600,7 +1600,7 @@ public abstract class AdLoader {
         return showCount;
     }
 
-    public int iiIIIiiii() {
+    public int getTimesShown() {
         return getShowCount();
     }
 
@@ -1612,7 +1612,7 @@ public abstract class AdLoader {
         return loadEndTime;
     }
 
-    public long lIl1() {
+    public long getLoadEndTime() {
         return getTimestamp();
     }
 
@@ -1665,14 +1665,14 @@ public abstract class AdLoader {
     }
 
     /** Minutes a loaded ad of this loader stays usable. */
-    public void lilIl(int expireMinutes) {
+    public void setExpireMinutes(int expireMinutes) {
         if (expireMinutes > 0) {
             this.expireMinutes = expireMinutes;
         }
     }
 
     /** Longest time a load may take. */
-    public void iliiII(long timeoutMillis) {
+    public void setTimeoutMillis(long timeoutMillis) {
         this.timeoutMillis = timeoutMillis;
     }
 
@@ -1709,12 +1709,12 @@ public abstract class AdLoader {
         return getStatistics();
     }
 
-    public PositionConfigBean.PositionConfigItem i1il1li() {
+    public PositionConfigBean.PositionConfigItem getConfigItem() {
         return positionConfig;
     }
 
     /** Takes the position's config and starts the statistics record from it. */
-    public void i1illi1I1(PositionConfigBean bean) {
+    public void setPositionConfigBean(PositionConfigBean bean) {
         positionConfigBean = bean;
         if (bean != null) {
             AdPositionInfo info = AdPositionInfo.fromConfigBean(bean);
@@ -1732,7 +1732,7 @@ public abstract class AdLoader {
         return entry;
     }
 
-    public void IliIl1iI1(Label entry) {
+    public void setEntry(Label entry) {
         this.entry = entry;
     }
 
@@ -1778,7 +1778,7 @@ public abstract class AdLoader {
         return statisticsBean;
     }
 
-    public AdPositionInfo li1IlI() {
+    public AdPositionInfo getStatisticsBean() {
         return statisticsBean;
     }
 
@@ -1864,7 +1864,7 @@ public abstract class AdLoader {
         this.holder = holder;
     }
 
-    public void IIIIi1(AdBaseHolder holder) {
+    public void bindHolder(AdBaseHolder holder) {
         setHolder(holder);
     }
 
@@ -1872,7 +1872,7 @@ public abstract class AdLoader {
         setHolder(owner);
     }
 
-    public AdBaseHolder IilI() {
+    public AdBaseHolder getBoundHolder() {
         return holder;
     }
 
@@ -1897,7 +1897,7 @@ public abstract class AdLoader {
     }
 
     /** Joins the loader to a request (and that request's session). */
-    public void ilI1lIi(AdRequestManager2 manager, String sessionId) {
+    public void joinRequest(AdRequestManager2 manager, String sessionId) {
         if (requestManager != null && requestManager != manager) {
             secondaryRequest = requestManager;
         }
@@ -1909,9 +1909,9 @@ public abstract class AdLoader {
      * Hands this (loaded) loader over to another request: it now answers that request's listener
      * and belongs to that request's position.
      */
-    public AdLoader I11l(AdRequestManager2 manager, Object handler, Object store, String adPositionTypeName,
+    public AdLoader handOverTo(AdRequestManager2 manager, Object handler, Object store, String adPositionTypeName,
                          AdEventListener2 listener) {
-        ilI1lIi(manager, sessionId);
+        joinRequest(manager, sessionId);
         if (listener != null) {
             this.adListener = listener;
             this.listener = listener;
@@ -1926,45 +1926,45 @@ public abstract class AdLoader {
     }
 
     /** The request gave up on this loader: stop it and keep the reason. */
-    public void I1IIiIlll(Object handler, String reason) {
+    public void abandon(Object handler, String reason) {
         abandoned = true;
         addNote(reason);
         stop();
     }
 
-    // -- obfuscated short names the callers keep using for the state checks
-    public boolean li1liI() {
+    // -- the state checks under the names the callers use
+    public boolean hasBeenShown() {
         return isShown();
     }
 
-    public boolean ii11() {
+    public boolean hasFailed() {
         return isFailed();
     }
 
-    public boolean IIli() {
+    public boolean isInCache() {
         return isCached();
     }
 
-    public boolean lilI() {
+    public boolean hasBeenUsed() {
         return isUsed();
     }
 
     /** Whether the load should go on when the request is for a drama position. */
-    public boolean ii1ili() {
+    public boolean isLoadAllowed() {
         return isLoadable();
     }
 
     /** Whether this loader may be handed out again from the cache. */
-    public boolean IIl11() {
+    public boolean isReusable() {
         return isValid() && !inUse;
     }
 
-    public void iiIiiI1i(boolean ready) {
+    public void setReadyFlag(boolean ready) {
         setReady(ready);
     }
 
     /** Whether the show-count limit of this source applies to this load. */
-    public void lIiiIii(boolean limited) {
+    public void setShowLimited(boolean limited) {
         showLimited = limited;
     }
 
@@ -1973,7 +1973,7 @@ public abstract class AdLoader {
     }
 
     /** The request is done with this loader (replaced, not cached): release it. */
-    public void lIii() {
+    public void discard() {
         destroy();
     }
 }
