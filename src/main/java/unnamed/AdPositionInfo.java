@@ -5342,12 +5342,12 @@ this.close_size = delay;
     private int overTime;
 
     /** Takes the id of the ad position the loader was created for. */
-    public void lIIIiIl(String slotId) {
+    public void setRequestSlotId(String slotId) {
         this.requestSlotId = slotId;
     }
 
     /** Takes the time-out (over time) of the load the loader takes part in. */
-    public void lIIlI(int overTime) {
+    public void setOverTime(int overTime) {
         this.overTime = overTime;
     }
 

@@ -280,7 +280,7 @@ public class AdRequestDispatcher {
                             manager3.setStrategy(createStrategy(manager3, isEnabled, useBidding));
                         }
                         manager3.appendLoader(loader);
-                        loader.getStatisticsBean().lIIlI(manager3.getHandler());
+                        loader.getStatisticsBean().setOverTime(manager3.getHandler());
                     } else {
                         loader.setReadyFlag(false);
                         EventReporter3.reportEvent(loader.getStatisticsBean(), 508,
@@ -294,7 +294,7 @@ public class AdRequestDispatcher {
                         manager5.setStrategy(createStrategy(manager5, isEnabled, useBidding));
                     }
                     manager5.appendLoader(loader);
-                    loader.getStatisticsBean().lIIlI(manager5.getHandler());
+                    loader.getStatisticsBean().setOverTime(manager5.getHandler());
                 }
             }
         }
@@ -437,7 +437,7 @@ public class AdRequestDispatcher {
         loader.joinRequest(manager, id);
         loader.setSessionId(id);
         loader.setExpireMinutes(timeout);
-        loader.getStatisticsBean().lIIIiIl(id);
+        loader.getStatisticsBean().setRequestSlotId(id);
 
         if (loader instanceof AdSplashView) {
             EventReporter3.reportEvent(loader.getStatisticsBean(), 502,
@@ -664,7 +664,7 @@ public class AdRequestDispatcher {
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        loader.getStatisticsBean().lIIlI(overTime);
+        loader.getStatisticsBean().setOverTime(overTime);
         result.loader = loader;
 
         long endTime = System.currentTimeMillis();
