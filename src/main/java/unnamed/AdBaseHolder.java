@@ -586,7 +586,7 @@ public abstract class AdBaseHolder {
     }
 
     /** A loader leaves the holder it was in (it is kept, not released). */
-    public void Iil1liIIi(AdLoader loader) {
+    public void removeLoaderKeepingResources(AdLoader loader) {
         removeLoaderWithLog(loader, false);
     }
 

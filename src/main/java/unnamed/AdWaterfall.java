@@ -62,7 +62,7 @@ public class AdWaterfall extends AdLoadManager {
         if (adLoader2 != null) {
             if (adLoader2.getBoundHolder() != null) {
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adLoader2.getBoundHolder().Iil1liIIi(adLoader2);
+                adLoader2.getBoundHolder().removeLoaderKeepingResources(adLoader2);
             }
             if (!adLoader2.hasBeenShown()) {
                 storeLoader(positionId, adLoader2);
