@@ -732,7 +732,7 @@ public class PositionConfigBean {
             return adId;
         }
 
-        public int lIii1i() {
+        public int adType() {
             return adType;
         }
 
