@@ -237,7 +237,7 @@ class ComponentManager private constructor() {
     /**
      * 同 [getDeviceComponent]
      */
-    fun ilil(): DeviceIdentity = deviceIdentity
+    fun getDeviceIdentity(): DeviceIdentity = deviceIdentity
 
     fun getStatProvider(): StatProvider = statProvider
 
