@@ -118,7 +118,7 @@ class DeviceIdentity internal constructor() {
     /**
      * 同 [getDeviceId]
      */
-    fun iii1(): String = getDeviceId()
+    fun getEffectiveDeviceId(): String = getDeviceId()
 
     /**
      * 拼在网页地址后的公共参数：渠道、版本、客户端 id
