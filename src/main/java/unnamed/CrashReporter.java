@@ -184,7 +184,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             } finally {
                 LogUtils.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + android.os.Process.myPid(), this);
-                ProcessPhoenix.illIIl(context);
+                ProcessPhoenix.triggerRebirth(context);
             }
 
         }

@@ -18,13 +18,13 @@ public final class ProcessPhoenix {
     public static void restart(Activity activity) {
         Context context = activity.getApplicationContext();
         activity.finishAffinity();
-        illIIl(context);
+        triggerRebirth(context);
     }
 
     /**
      * 重启应用
      */
-    public static void illIIl(Context context) {
+    public static void triggerRebirth(Context context) {
         Context appContext = context.getApplicationContext();
         Intent intent = appContext.getPackageManager().getLaunchIntentForPackage(appContext.getPackageName());
         if (intent != null) {
