@@ -44,7 +44,7 @@ public class PositionAdLoader3 extends PositionAdLoader2 {
     }
 
     // Platforms without their own entry are looked up under a fallback key.
-    public RegionLookup.RegionResult ilil(String platform) {
+    public RegionLookup.RegionResult findRegion(String platform) {
         long start = System.currentTimeMillis();
         String key = manager.regionMap.containsKey(platform) ? platform : StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -64,7 +64,7 @@ public class PositionAdLoader3 extends PositionAdLoader2 {
         if (adConfig != null && adConfig.size() > 0) {
             for (PositionConfigBean.PositionConfigItem configItem : adConfig) {
                 double ecpmPrice = configItem.getEcpmPrice();
-                RegionLookup.RegionResult region = ilil(configItem.getAdPlatform());
+                RegionLookup.RegionResult region = findRegion(configItem.getAdPlatform());
                 Inventory.Dimensions range = null;
                 if (region != null) {
                     range = RegionLookup.findRegionAt(ecpmPrice, region);
