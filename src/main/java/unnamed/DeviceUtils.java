@@ -184,7 +184,7 @@ public class DeviceUtils {
   }
 
   public static String getComponentId(Context context) {
-    return ComponentManager.li1llI1ll.li1llI1ll().getDeviceIdentity().getEffectiveDeviceId();
+    return ComponentManager.Companion.getInstance().getDeviceIdentity().getEffectiveDeviceId();
   }
 
   /**

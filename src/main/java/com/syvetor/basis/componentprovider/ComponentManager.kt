@@ -59,19 +59,8 @@ class ComponentManager private constructor() {
         @JvmField
         val holder: Companion = this
 
-        /**
-         * 同 [holder]
-         */
-        @JvmField
-        val li1llI1ll: Companion = this
-
         @JvmStatic
         fun getInstance(): ComponentManager = INSTANCE
-
-        /**
-         * 同 [getInstance]
-         */
-        fun li1llI1ll(): ComponentManager = INSTANCE
 
         @get:JvmName("instanceValue")
         val instance: ComponentManager
