@@ -2,9 +2,8 @@ package com.syvetor.drama.play
 
 import unnamed.DramaTracker
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 
-class ApplyRadarRedpackBeanCallback17(private val activity: DramaPlayActivity) : TwoArgCallback<String, Boolean, Unit> {
+class ApplyRadarRedpackBeanCallback17(private val activity: DramaPlayActivity) : (String, Boolean) -> Unit {
   override fun invoke(ecpm: String, isRedEnvelope: Boolean) {
     if (isRedEnvelope) {
       DramaTracker.trackPopupEcpm(activity.dramaItem,

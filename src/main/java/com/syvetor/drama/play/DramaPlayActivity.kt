@@ -58,7 +58,6 @@ import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 import unnamed.TitleBarOptions
-import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 import kotlin.jvm.internal.Ref
 import unnamed.SensorsEventTracker

@@ -32,7 +32,6 @@ import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.ShortPlayConfig
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 class DramaPlayPresenter(var view: DramaPlayView? = null) : BasePresenter {
@@ -280,7 +279,7 @@ class DramaPlayPresenter(var view: DramaPlayView? = null) : BasePresenter {
         layoutAd?.loadAd(timeoutMillis)
     }
 
-    fun queryAdEcpm(activity: Activity, gVar: TwoArgCallback<Double, Double, Unit>) {
+    fun queryAdEcpm(activity: Activity, gVar: (Double, Double) -> Unit) {
         if (DramaDebug.isDebug()) {
             gVar.invoke(0.0, 0.0)
             return

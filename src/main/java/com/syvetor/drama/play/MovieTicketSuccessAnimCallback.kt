@@ -10,7 +10,6 @@ import unnamed.DramaTracker
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 internal class MovieTicketSuccessAnimCallback(
@@ -19,8 +18,8 @@ internal class MovieTicketSuccessAnimCallback(
     private val isWithdrawGuideTest3: Ref.BooleanRef,
     private val episode: Drama.Episode,
     private val movieTicketBalanceBean: UserInfo2,
-    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
-) : Lambda<Unit>(2), TwoArgCallback<IntArray?, IntArray?, Unit> {
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
+) : Lambda<Unit>(2), (IntArray?, IntArray?) -> Unit {
 
     override fun invoke(tLocationAt: IntArray?, tSize: IntArray?) {
         DramaTracker.trackPopupClick(

@@ -11,7 +11,6 @@ import unnamed.DramaTracker
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 /**
@@ -22,7 +21,7 @@ class MovieTicketSuccessCallback constructor(
     private val keyword: String?,
     private val activity: DramaPlayActivity,
     private val episode: Drama.Episode,
-    private val successRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
+    private val successRunnable: (IntArray?, IntArray?) -> Unit
 ) : (AnimatedDialog) -> Unit {
 
     override fun invoke(successMovieTicketDramaDialog: AnimatedDialog) {

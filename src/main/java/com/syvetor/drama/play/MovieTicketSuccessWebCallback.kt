@@ -9,7 +9,6 @@ import unnamed.Drama
 import unnamed.DramaTracker
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 internal class MovieTicketSuccessWebCallback(
@@ -18,8 +17,8 @@ internal class MovieTicketSuccessWebCallback(
     private val unLockDramaDialogOptimizeGroup: Boolean,
     private val episode: Drama.Episode,
     private val movieTicketBalanceBean: UserInfo2,
-    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
-) : Lambda<Unit>(2), TwoArgCallback<IntArray?, IntArray?, Unit> {
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
+) : Lambda<Unit>(2), (IntArray?, IntArray?) -> Unit {
 
     override fun invoke(tLocationAt: IntArray?, tSize: IntArray?) {
         if (isWithdrawGuideTest3.element) {

@@ -10,7 +10,6 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.MainThreadPoster
 import unnamed.PlayEvent
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 internal class OverSuccessDialogResult(

@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import unnamed.Drama
-import kotlin.Function2 as TwoArgCallback
 import unnamed.UserInfo2
 
 /**
@@ -11,7 +10,7 @@ class RequestUserMovieTicketCallback  constructor(
     private val episode: Drama.Episode,
     private val presenter: DramaPlayPresenter,
     private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo2?
-) : TwoArgCallback<Int, Int, Unit> {
+) : (Int, Int) -> Unit {
     override fun invoke(p1: Int, p2: Int) {
         if (episode!!.locked) {
             if (p1 == -1 || p2 == -1) {

@@ -2,15 +2,14 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.util.OperateModeUtil
 import kotlin.jvm.internal.Ref
-import kotlin.Function2 as TwoArgCallback
 
 internal class SuccessDialogLocationHandler(
     private val playActivity: DramaPlayActivity,
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<in IntArray?, in IntArray?, Unit>,
-) : TwoArgCallback<IntArray?, IntArray?, Unit> {
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit,
+) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(ivMoveLocation: IntArray?, ivRedPocketLocation: IntArray?) {
         OperateModeUtil.getInstance().observeOperateMode(
             SuccessDialogModeHandler(

@@ -11,14 +11,13 @@ import unnamed.StringDecoder
 import unnamed.PlayEvent
 import unnamed.SensorsEventTracker
 import unnamed.DramaTracker
-import kotlin.Function2 as TwoArgCallback
 
 internal class SuccessDialogModeHandler(
     private val playActivity: DramaPlayActivity,
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<in IntArray?, in IntArray?, Unit>,
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit,
     private val ivMoveTickectLocation: IntArray?,
     private val ivRedPocketLocation: IntArray?,
 ) : Function1<Int, Unit> {

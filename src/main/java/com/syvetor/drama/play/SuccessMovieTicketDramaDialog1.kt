@@ -18,7 +18,6 @@ import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.NumberUtils2
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog1(activity: Activity):
         AnimatedDialog(activity) {
@@ -86,7 +85,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity):
     }
 
 
-    private var dismissCallback: TwoArgCallback<in IntArray?, in IntArray?, out Unit>? = null
+    private var dismissCallback: ((IntArray?, IntArray?) -> Unit)? = null
 
     /**
      * 返回 [x, y, width, height]，view 尚未测量时返回 null

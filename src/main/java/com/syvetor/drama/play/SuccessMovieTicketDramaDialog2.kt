@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit
 import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog2(activity: Activity) :
     AnimatedDialog(activity) {
@@ -52,7 +51,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) :
     private var expUnit2View: TextView? = null
     private var ticketTitleView: TextView? = null
     private var goView: TextView? = null
-    private var resultCallback: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
+    private var resultCallback: ((IntArray?, IntArray?) -> Unit)? = null
 
     private var redPocketBounds: IntArray? = null
     private var moveTicketBounds: IntArray? = null

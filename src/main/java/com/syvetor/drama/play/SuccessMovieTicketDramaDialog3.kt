@@ -16,12 +16,11 @@ import java.util.concurrent.TimeUnit
 import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activity) {
 
     // 弹窗关闭时回调，参数为起点和终点位置
-    private var onCloseCallback: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
+    private var onCloseCallback: ((IntArray?, IntArray?) -> Unit)? = null
     private var startRect: IntArray? = null
     private var endRect: IntArray? = null
     // ui 相关   

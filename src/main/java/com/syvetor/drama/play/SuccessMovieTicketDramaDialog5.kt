@@ -18,7 +18,6 @@ import java.util.concurrent.TimeUnit
 import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 
 /**
  * 观看影券免费短剧集数成功 --
@@ -51,7 +50,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
     private val expBalanceGroup: Group? get() = expBalanceGroupLazy.value
     private val expGroup: Group? get() = expGroupLazy.value
 
-    private var onDismissCallback: TwoArgCallback<IntArray?, IntArray?, Unit>? =
+    private var onDismissCallback: ((IntArray?, IntArray?) -> Unit)? =
         null
 
     private var redPocketLocation: IntArray? = null

@@ -21,7 +21,6 @@ import unnamed.AnimatedDialog
 import unnamed.DimenResolver
 import unnamed.NumberUtils2
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 
 class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activity) {
     private var container: ViewGroup? = null
@@ -47,7 +46,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
     /**
      * 关闭时回调图标位置
      */
-    private var resultCallback: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
+    private var resultCallback: ((IntArray?, IntArray?) -> Unit)? = null
 
     override fun layoutId(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog6
 

@@ -11,13 +11,12 @@ import unnamed.Drama
 import unnamed.LocalStore
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 
 // Unlocks an episode either through the watch-video flow or through a rewarded ad that adds a movie ticket.
 internal class UnlockRetryCallback(
     private val activity: DramaPlayActivity,
     private val unlockEpisode: Drama.Episode
-) : TwoArgCallback<String?, String?, Unit> {
+) : (String?, String?) -> Unit {
 
     override operator fun invoke(addBalance: String?, addBalanceHalf: String?) {
         DataCenter.getInstance().getFastAdConfig { adConfig ->

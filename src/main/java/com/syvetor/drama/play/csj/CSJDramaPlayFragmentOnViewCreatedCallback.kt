@@ -1,11 +1,10 @@
 package com.syvetor.drama.play.csj
 
 import android.widget.FrameLayout
-import kotlin.Function2 as TwoArgCallback
 
 class CSJDramaPlayFragmentOnViewCreatedCallback(
     private val fragment: CSJDramaPlayFragment
-) : TwoArgCallback<Boolean, Int, Unit> {
+) : (Boolean, Int) -> Unit {
     override operator fun invoke(isPortrait: Boolean, isFullScreenLand: Int) {
         val targetMargin =
             if (isPortrait && isFullScreenLand == 2) fragment.dp62 else fragment.dp16

@@ -3,10 +3,9 @@ package com.syvetor.drama.play.inner
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import unnamed.StringDecoder
-import kotlin.Function2 as TwoArgCallback
 
 class ScrollMarginCallback(private val fragment: InnerDramaPlayFragment) :
-    TwoArgCallback<Boolean, Int, Unit> {
+    (Boolean, Int) -> Unit {
     override fun invoke(showScrollImage: Boolean, mScrollTopDrama: Int) {
         val topMarginNormal: Int = fragment.dp16
         val topMarginExclusive: Int = fragment.dp62
