@@ -49,14 +49,14 @@ class NewUserRedPocketSuccessDialog(context: Activity) : AnimatedDialog(context)
     }
 
     /** Called with the red pocket's and the exp's place on screen when the dialog is closed. */
-    fun setOnCloseListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>?) = setPositiveCallback(listener)
+    fun setOnCloseListener(listener: ((IntArray?, IntArray?) -> Unit)?) = setPositiveCallback(listener)
 
     /** Called with the red pocket's and the exp's place on screen when the go button dismisses the dialog. */
-    fun setOnGoListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>?) = setNegativeCallback(listener)
+    fun setOnGoListener(listener: ((IntArray?, IntArray?) -> Unit)?) = setNegativeCallback(listener)
 
-    fun setOnBalanceClickListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>?) = setOnCloseListener(listener)
+    fun setOnBalanceClickListener(listener: ((IntArray?, IntArray?) -> Unit)?) = setOnCloseListener(listener)
 
-    fun setOnWithdrawClickListener(listener: TwoArgCallback<IntArray?, IntArray?, Unit>?) = setOnGoListener(listener)
+    fun setOnWithdrawClickListener(listener: ((IntArray?, IntArray?) -> Unit)?) = setOnGoListener(listener)
 
     override fun getLayoutId(): Int = R.layout.gz_drama_new_user_red_pocket_success_dialog
 

@@ -27,7 +27,6 @@ import unnamed.DrawWidgetHandler
 import unnamed.DrawWidgetLauncher
 import unnamed.Settings2
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
 @Route(path = "/thridAd/provider/thridAdSdk")
 class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
@@ -144,7 +143,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         DrawWidgetLauncher.create(fragment, isVideo, position).show()
     }
 
-    override fun buildDrawWidget(context: Context?, isVideo: Boolean, position: Int, videoCallback: DrawWidgetHandler, fragmentHost: TwoArgCallback<in Fragment, in DrawWidgetHandler.DrawWidgetInfo, Unit>?) {
+    override fun buildDrawWidget(context: Context?, isVideo: Boolean, position: Int, videoCallback: DrawWidgetHandler, fragmentHost: ((Fragment, DrawWidgetHandler.DrawWidgetInfo) -> Unit)?) {
         context?.let { context->
             fragmentHost?.let { fragmentHost->
                 PangleContentADHelper.getInstance().buildDrawWidget(

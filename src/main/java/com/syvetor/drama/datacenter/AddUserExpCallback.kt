@@ -1,11 +1,10 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.TwoArgCallback
 
 class AddUserExpCallback(
     private val addExp: Long,
     private val dataCenter: DataCenter
-) : TwoArgCallback<Long, Int, Unit> {
+) : (Long, Int) -> Unit {
     override fun invoke(lastTime: Long, lastLevel: Int) {
         val lastExp = lastTime + addExp
         dataCenter.getExpRangeForLv(lastLevel, AddUserExpRangeCallback(dataCenter, lastExp, lastLevel))

@@ -1,13 +1,12 @@
 package com.syvetor.drama.datacenter
 
 import unnamed.MainThreadPoster
-import unnamed.TwoArgCallback
 import unnamed.UserProfile
 
 class CouldWithDrawInfoCallback(
     private val dataCenter: DataCenter,
     private val withdrawInfoFun: (UserProfile.WithdrawInfo?) -> Unit
-) : TwoArgCallback<Long, Int, Unit> {
+) : (Long, Int) -> Unit {
     override fun invoke(lastTime: Long, lastLevel: Int) {
 
         var currentWithdraw: UserProfile.WithdrawInfo? = null

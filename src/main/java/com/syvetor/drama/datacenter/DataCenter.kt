@@ -47,7 +47,6 @@ import unnamed.ShortPlayConfig
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 import unnamed.TimeProvider
-import unnamed.TwoArgCallback
 import unnamed.UserInfo2
 import unnamed.UserProfile
 
@@ -1621,7 +1620,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun getUserExpAndLevel(callback: TwoArgCallback<Long, Int, Unit>) {
+    fun getUserExpAndLevel(callback: (Long, Int) -> Unit) {
         val reqParams = JSONObject().apply {
             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
@@ -1755,7 +1754,7 @@ class DataCenter private constructor() {
     }
 
 
-    fun isLotteryAndLevelWithdraw(callback: TwoArgCallback<Boolean, Int, Unit>) {
+    fun isLotteryAndLevelWithdraw(callback: (Boolean, Int) -> Unit) {
         getInstance().getUserMode { mode ->
             if (isLotteryMode(mode)) {
                 callback.invoke(true, getSelectedIndex())
@@ -1934,7 +1933,7 @@ class DataCenter private constructor() {
         fetchBalance(DealShowBalanceCallback(action, callback, this))
     }
 
-    fun getAddBalance(callback: TwoArgCallback<String?, String?, Unit>) {
+    fun getAddBalance(callback: (String?, String?) -> Unit) {
         fetchBalance(GetAddBalanceCallback(callback, this))
     }
 
@@ -2081,7 +2080,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestUserMovieTicket(callback: TwoArgCallback<Int, Int, Unit>) {
+    fun requestUserMovieTicket(callback: (Int, Int) -> Unit) {
         val json = JSONObject()
         json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val cached = JsonMmkvStore.getValue(json)
@@ -2193,7 +2192,7 @@ class DataCenter private constructor() {
     /**
      * 通过回调返回是否展示新用户红包及其数量，优先读取本地缓存
      */
-    fun needShowNewUserRedPocket(callback: TwoArgCallback<Boolean, Int, Unit>) {
+    fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
         val cacheKeyArgs = JSONObject()
         cacheKeyArgs.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2575,11 +2574,11 @@ class DataCenter private constructor() {
 
     fun loadUserType(callback: (Int) -> Unit) = requestUserType(callback)
 
-    fun checkNewUserRedPocket(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
+    fun checkNewUserRedPocket(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
 
-    fun checkLotteryAndLevelWithdraw(callback: TwoArgCallback<Boolean, Int, Unit>) = isLotteryAndLevelWithdraw(callback)
+    fun checkLotteryAndLevelWithdraw(callback: (Boolean, Int) -> Unit) = isLotteryAndLevelWithdraw(callback)
 
-    fun binaryLeaf(callback: TwoArgCallback<Boolean, Int, Unit>) = isLotteryAndLevelWithdraw(callback)
+    fun binaryLeaf(callback: (Boolean, Int) -> Unit) = isLotteryAndLevelWithdraw(callback)
 
     private fun getSelectedIndex(): Int = loadState
 

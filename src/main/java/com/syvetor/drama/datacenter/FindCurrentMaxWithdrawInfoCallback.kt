@@ -1,6 +1,5 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.TwoArgCallback
 import unnamed.UserInfo2
 import unnamed.UserProfile
 
@@ -9,7 +8,7 @@ class FindCurrentMaxWithdrawInfoCallback(
     private val withdrawInfo: (UserProfile.WithdrawInfo?) -> Unit,
     private val movieTicketBalanceBean: UserInfo2
 ) :
-    TwoArgCallback<Long, Int, Unit> {
+    (Long, Int) -> Unit {
     override fun invoke(lastTime: Long, lastLevel: Int) {
 
         var currentWithdraw: UserProfile.WithdrawInfo? = null

@@ -4,11 +4,10 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Random
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 import unnamed.UserProfile
 
 class GetAddBalanceCallback(
-    private val callback: TwoArgCallback<String?, String?, Unit>,
+    private val callback: (String?, String?) -> Unit,
     private val dataCenter: DataCenter
 ) : (UserProfile.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserProfile.BalanceInfo) {

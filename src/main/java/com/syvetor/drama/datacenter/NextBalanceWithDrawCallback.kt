@@ -1,13 +1,12 @@
 package com.syvetor.drama.datacenter
 
 import unnamed.MainThreadPoster
-import unnamed.TwoArgCallback
 import unnamed.UserProfile
 
 class NextBalanceWithDrawCallback(
     private val center:DataCenter,
     private val withdrawInfoFun: (UserProfile.WithdrawInfo?) -> Unit
-): TwoArgCallback<Long, Int, Unit> {
+): (Long, Int) -> Unit {
     override fun invoke(rewardAmount:Long, extraRewardAmount:Int) {
         val resultList = center.resultList
         if (!resultList.isNullOrEmpty()) {

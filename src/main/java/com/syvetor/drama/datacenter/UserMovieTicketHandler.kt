@@ -1,10 +1,9 @@
 package com.syvetor.drama.datacenter
 
 import unnamed.MainThreadPoster
-import unnamed.TwoArgCallback
 
 class UserMovieTicketHandler(
-    private val callback: TwoArgCallback<Int, Int, Unit>,
+    private val callback: (Int, Int) -> Unit,
     private val dataCenter: DataCenter
 ) : Function1<Boolean, Unit> {
 

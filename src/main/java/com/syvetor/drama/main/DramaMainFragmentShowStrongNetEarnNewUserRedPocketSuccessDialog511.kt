@@ -2,10 +2,9 @@ package com.syvetor.drama.main
 
 import com.syvetor.drama.util.UserUtil
 import unnamed.Drama
-import unnamed.TwoArgCallback
 
 class DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialog511(private val firstDrama: Drama) :
-    TwoArgCallback<IntArray?, IntArray?, Unit> {
+    (IntArray?, IntArray?) -> Unit {
     override fun invoke(size: IntArray?, bid: IntArray?) {
         UserUtil.isWithdrawGuideTestGroup(DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialog5111(firstDrama))
     }

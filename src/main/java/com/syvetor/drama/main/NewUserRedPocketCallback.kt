@@ -1,9 +1,8 @@
 package com.syvetor.drama.main
 
 import com.syvetor.basis.componentprovider.ComponentManager
-import unnamed.TwoArgCallback
 
-class NewUserRedPocketCallback(private val presenter: DramaMainPresenter) : TwoArgCallback<Boolean, Int, Unit> {
+class NewUserRedPocketCallback(private val presenter: DramaMainPresenter) : (Boolean, Int) -> Unit {
     override fun invoke(success: Boolean, data: Int) {
         if (success) {
             ComponentManager.getInstance().mainService.registerMainService({

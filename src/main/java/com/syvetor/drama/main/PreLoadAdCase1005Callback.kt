@@ -7,9 +7,8 @@ import com.syvetor.drama.util.TabSwitchUtil
 import unnamed.MainThreadPoster
 import unnamed.MembershipTips
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
-    class PreLoadAdCase1005Callback(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
+    class PreLoadAdCase1005Callback(private val activity: Activity) : (Boolean, Int) -> Unit {
         override fun invoke(show: Boolean, type: Int) {
             if (show) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -9,9 +9,8 @@ import unnamed.MainThreadPoster
 import unnamed.MembershipTips
 import unnamed.ProgressTracker
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
-    class PreLoadAdCode2Callback(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
+    class PreLoadAdCode2Callback(private val activity: Activity) : (Boolean, Int) -> Unit {
         override fun invoke(show: Boolean, type: Int) {
             if (!ProgressTracker.instance.isAllowed(type)) {
                 if (UserUtil.isCode5(type) ||

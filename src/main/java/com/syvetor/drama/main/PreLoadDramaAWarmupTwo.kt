@@ -5,9 +5,8 @@ import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
-class PreLoadDramaAWarmupTwo(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
+class PreLoadDramaAWarmupTwo(private val activity: Activity) : (Boolean, Int) -> Unit {
     override fun invoke(isWhite: Boolean, isNewUser: Int) {
         if (isWhite) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -3,9 +3,8 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
-class RedPocketStartCallback(private val presenter: DramaMainPresenter, private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
+class RedPocketStartCallback(private val presenter: DramaMainPresenter, private val activity: Activity) : (Boolean, Int) -> Unit {
     override fun invoke(success: Boolean, data: Int) {
         if (success) {
             ComponentManager.getInstance().mainService.registerMainService({

@@ -7,12 +7,11 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.drama.util.UserUtil
 
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
 class StartMainFlowCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : TwoArgCallback<Boolean, Int, Unit> {
+) : (Boolean, Int) -> Unit {
     override fun invoke(success: Boolean, code: Int) {
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(

@@ -10,13 +10,12 @@ import unnamed.MainThreadPoster
 import unnamed.MembershipTips
 import unnamed.PageRouter
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
 class WithdrawGuideCallback(
     private val withdrawGuideTest: Int,
     private val activity: Activity,
     private val presenter: DramaMainPresenter
-) : TwoArgCallback<Boolean, Int, Unit> {
+) : (Boolean, Int) -> Unit {
     override fun invoke(success: Boolean, data: Int) {
         if (success) {
             if (UserUtil.isCode1106(withdrawGuideTest)

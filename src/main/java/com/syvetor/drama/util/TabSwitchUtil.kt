@@ -10,7 +10,6 @@ import unnamed.AdListener
 import unnamed.AdResultData
 import unnamed.MembershipTips
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
 class TabSwitchUtil private constructor() {
     companion object {
@@ -131,7 +130,7 @@ class TabSwitchUtil private constructor() {
         }
     }
 
-    private fun getAPosition(callback: TwoArgCallback<in String, in String, Unit>) {
+    private fun getAPosition(callback: (String, String) -> Unit) {
         if (cachedPositionA.isNotEmpty() && cachedPositionB.isNotEmpty()) {
             callback(cachedPositionA, cachedPositionB)
         } else {

@@ -2,7 +2,6 @@ package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.StringDecoder
-import unnamed.TwoArgCallback
 
 object UserUtil {
     private var testGroup = -1
@@ -119,7 +118,7 @@ object UserUtil {
         }
     }
 
-    fun needShowNewUserRedPocket(callback: TwoArgCallback<Boolean, Int, Unit>){
+    fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit){
         if(redPocketEligible != null && testGroup>0){
             callback.invoke(redPocketEligible!!,testGroup)
         }else{
@@ -162,7 +161,7 @@ object UserUtil {
         return newUserGuideShown
     }
 
-    fun needShowNewUserGuide(callback: TwoArgCallback<Boolean, Int, Unit>){
+    fun needShowNewUserGuide(callback: (Boolean, Int) -> Unit){
        if(newUserGuideShown){
             callback.invoke(false, OPERATE_HISTORY_USER_GUIDE)
         }else{
@@ -315,7 +314,7 @@ object UserUtil {
 
     fun queryNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
 
-    fun queryGuide(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
+    fun queryGuide(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
 
     fun hasReceivedNewUserAward(callback: (Boolean) -> Unit) {
         isNewUser { isNew -> callback(!isNew) }
@@ -331,15 +330,15 @@ object UserUtil {
         }
     }
 
-    fun queryDialogUser(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
+    fun queryDialogUser(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
 
-    fun queryWithdrawStatus(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
+    fun queryWithdrawStatus(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
 
-    fun receiveNewUsersRedPack(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
+    fun receiveNewUsersRedPack(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
 
-    fun observeUserStatus(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
+    fun observeUserStatus(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
 
-    fun checkUserStatus(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserRedPocket(callback)
+    fun checkUserStatus(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
 
-    fun onUserStatus(callback: TwoArgCallback<Boolean, Int, Unit>) = needShowNewUserGuide(callback)
+    fun onUserStatus(callback: (Boolean, Int) -> Unit) = needShowNewUserGuide(callback)
 }

@@ -17,7 +17,6 @@ import unnamed.DrawWidgetHandler
 import unnamed.LoadParams
 import unnamed.ResourceCache
 import unnamed.ResourceRequest
-import unnamed.TwoArgCallback
 
 /**
  * 内容 SDK 的初始化
@@ -119,7 +118,7 @@ class ContentComponent internal constructor() {
      */
     fun loadContent(
         context: Context?, contentPosId: String?, channel: String, needRefresh: Boolean, sourceType: Int,
-        callback: TwoArgCallback<in Fragment, in Runnable, *>
+        callback: (Fragment, Runnable) -> Any?
     ) {
         val provider = ResourceCache.getInstance().getResource(contentPosId ?: "") ?: return
         val fragment = provider.createFragment(channel)
@@ -142,7 +141,7 @@ class DrawWidgetProvider internal constructor(private val manager: ComponentMana
     ) {
         (manager.getThirdSdkService() as? IThirdGGSdkService.DrawService)?.buildDrawWidget(
             context, isVideo, position, handler,
-            object : TwoArgCallback<Fragment, DrawWidgetHandler.DrawWidgetInfo, Unit> {
+            object : (Fragment, DrawWidgetHandler.DrawWidgetInfo) -> Unit {
                 override fun invoke(fragment: Fragment, info: DrawWidgetHandler.DrawWidgetInfo) {
                     fragmentHost(fragment, info)
                 }

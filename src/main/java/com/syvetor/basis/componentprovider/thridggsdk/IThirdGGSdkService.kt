@@ -10,7 +10,6 @@ import unnamed.DramaDetail
 import unnamed.DramaDetailConfig
 import unnamed.DramaInfo
 import unnamed.DrawWidgetHandler
-import unnamed.TwoArgCallback
 
 /**
  * 第三方内容 SDK（短剧、快手短剧、Draw 视频、资讯）的服务，ARouter 路径 [PATH]
@@ -120,7 +119,7 @@ interface IThirdGGSdkService : IProvider {
 
         fun buildDrawWidget(
             context: Context?, isVideo: Boolean, position: Int, videoCallback: DrawWidgetHandler,
-            fragmentHost: TwoArgCallback<in Fragment, in DrawWidgetHandler.DrawWidgetInfo, Unit>?
+            fragmentHost: ((Fragment, DrawWidgetHandler.DrawWidgetInfo) -> Unit)?
         )
     }
 
