@@ -2,13 +2,12 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
-import unnamed.BiCallback
 import unnamed.StringDecoder
 
 internal class NewUserRedPocketLoadingCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : BiCallback<Boolean, Int, Unit> {
+) : (Boolean, Int) -> Unit {
 
     override fun invoke(ready: Boolean, code: Int) {
         if (ready) {

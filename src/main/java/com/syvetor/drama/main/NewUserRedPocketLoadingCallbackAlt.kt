@@ -3,7 +3,6 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.a.ACompareLoadCenter
-import unnamed.BiCallback
 import unnamed.MainThreadPoster
 import unnamed.MembershipTips
 import unnamed.SensorsEventTracker
@@ -12,7 +11,7 @@ import unnamed.StringDecoder
 internal class NewUserRedPocketLoadingCallbackAlt(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : BiCallback<Boolean, Int, Unit> {
+) : (Boolean, Int) -> Unit {
 
     override fun invoke(ready: Boolean, code: Int) {
         if (ready) {
