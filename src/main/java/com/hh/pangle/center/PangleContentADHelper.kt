@@ -25,7 +25,6 @@ import unnamed.DramaDetail
 import unnamed.DramaDetailConfig
 import unnamed.DrawHelper
 import unnamed.DrawWidgetHandler
-import unnamed.IntArrayPairCallback
 import unnamed.ItemClickTracker
 import unnamed.NewsFragmentFactory
 import unnamed.RandomStringGenerator
@@ -363,7 +362,7 @@ class PangleContentADHelper private constructor() {
         enableRefresh: Boolean = true,
         progressBarStyle: Int,
         quizDrawWidgetHandler: DrawWidgetHandler,
-        callBack: IntArrayPairCallback<in Fragment, in DrawWidgetHandler.DrawWidgetInfo, Unit>
+        callBack: (Fragment, DrawWidgetHandler.DrawWidgetInfo) -> Unit
     ) {
         ensureInitialized(context, {
             val builder = drawHelper.buildWidget(enableRefresh, progressBarStyle, quizDrawWidgetHandler)

@@ -10,7 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AppContext
 import unnamed.Drama
 import unnamed.DramaInfo
-import unnamed.IntArrayPairCallback
 import unnamed.DramaEpisode
 import unnamed.MathUtil
 import unnamed.StringDecoder
@@ -23,7 +22,7 @@ import unnamed.UserProfile
 object DramaUtil {
     private var cachedPair: Pair<Drama, String>? = null
     private val pendingCallbacks =
-        CopyOnWriteArrayList<IntArrayPairCallback<Drama, String, Unit>>()
+        CopyOnWriteArrayList<(Drama, String) -> Unit>()
     private val lock = Any()
     @get:JvmName("currentSourceValue")
     @set:JvmName("currentSourceValue")
@@ -162,7 +161,7 @@ object DramaUtil {
 
     fun getCachedPair(): Pair<Drama, String>? = cachedPair
 
-    fun onReady(pair: IntArrayPairCallback<Drama, String, Unit>) {
+    fun onReady(pair: (Drama, String) -> Unit) {
         synchronized(lock) {
             val d = this.cachedPair
             if (d != null) {
