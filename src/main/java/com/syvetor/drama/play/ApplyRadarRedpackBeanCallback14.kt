@@ -1,10 +1,9 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaTracker
-import kotlin.Function3 as ListMergeStrategy
 import unnamed.StringDecoder
 
-class ApplyRadarRedpackBeanCallback14(private val activity: DramaPlayActivity) : ListMergeStrategy<String?, String, Boolean, Unit> {
+class ApplyRadarRedpackBeanCallback14(private val activity: DramaPlayActivity) : (String?, String, Boolean) -> Unit {
   override fun invoke(redPackMoney: String?, ecpm: String, isRedEnvelope: Boolean) {
     if (isRedEnvelope) {
       DramaTracker.trackPopupEcpm(

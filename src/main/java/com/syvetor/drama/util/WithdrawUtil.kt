@@ -1,7 +1,6 @@
 package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.ListMergeStrategy
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
@@ -12,7 +11,7 @@ object WithdrawUtil {
     // 判断是否达到全额提现门槛（上一次的可提现 < 全额提现门槛 <= 最新的可提现）
     fun isReachAllMoneyWithdrawThreshold(
         beforeAwardBalance: Double,
-        callback: ListMergeStrategy<Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?, Unit>
+        callback: (Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?) -> Unit
     ) {
         DataCenter.getInstance().fetchBalance { balanceInfo ->
             val configMinAllWithdrawMoney =
@@ -40,7 +39,7 @@ object WithdrawUtil {
     // 判断是否达到提现门槛（上一次的可提现 < 提现门槛 <= 最新的可提现）
     fun isReachWithdrawThreshold(
         beforeAwardBalance: Double,
-        callback: ListMergeStrategy<Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?, Unit>
+        callback: (Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?) -> Unit
     ) {
         DataCenter.getInstance().fetchBalance { balanceInfo ->
             val encodeBeforeAwardBalance =
