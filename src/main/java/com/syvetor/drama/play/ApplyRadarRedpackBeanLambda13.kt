@@ -2,11 +2,10 @@ package com.syvetor.drama.play
 
 import unnamed.DramaTracker
 import unnamed.StringDecoder
-import kotlin.Function3 as TriFunction
 
 class ApplyRadarRedpackBeanLambda13(
     private val activity: DramaPlayActivity,
-) : TriFunction<String?, String, Boolean, Unit> {
+) : (String?, String, Boolean) -> Unit {
     override fun invoke(id: String?, price: String, isHasCallBack: Boolean) {
         if (isHasCallBack) {
             DramaTracker.trackPopupEcpm(
