@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 44: loading an ad by position. A position with no frequency rule is not blocked: the load asks for
+ * Loading an ad by position. A position with no frequency rule is not blocked: the load asks for
  * the position's config; with no server it falls back to the cached config and tries its sources, and the caller
  * hears the failure.
  */

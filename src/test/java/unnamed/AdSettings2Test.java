@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 48: the global config the server sends (protobuf) is mapped and applied to the app's ad settings. */
+/** The global config the server sends (protobuf) is mapped and applied to the app's ad settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSettings2Test {
 

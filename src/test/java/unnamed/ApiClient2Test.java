@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 43: the backend client's POST channel (ApiClient2 / AltPostClient, which DramaNetModel routes to),
+ * The backend client's POST channel (ApiClient2 / AltPostClient, which DramaNetModel routes to),
  * against a small server on the loopback interface.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 47: analytics collect nothing before the user agrees to the privacy policy; once agreed, the session
+ * Analytics collect nothing before the user agrees to the privacy policy; once agreed, the session
  * starts, events are tracked under the identified user and crash reporting takes over uncaught exceptions.
  */
 @RunWith(RobolectricTestRunner.class)

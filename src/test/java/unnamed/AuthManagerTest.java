@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 46: the silent device login. With no server, every caller waiting on the login hears the failure,
+ * The silent device login. With no server, every caller waiting on the login hears the failure,
  * and a later caller starts a new login instead of waiting on a finished one.
  */
 @RunWith(RobolectricTestRunner.class)

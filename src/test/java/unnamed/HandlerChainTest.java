@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: the launch-JSON dispatcher (push / ad / H5 payloads). */
+/** The launch-JSON dispatcher (push / ad / H5 payloads). */
 @RunWith(RobolectricTestRunner.class)
 public class HandlerChainTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46: the privacy consent rules and the device id the silent login uses. */
+/** The privacy consent rules and the device id the silent login uses. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyManagerTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The high-eCPM rule that decides whether a radar red packet (job 15) is offered. */
+/** The high-eCPM rule that decides whether a radar red packet is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class RuleCheckerTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 45: the GDT splash source loads, shows in the splash container, lets the user skip at the end and closes. */
+/** The GDT splash source loads, shows in the splash container, lets the user skip at the end and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdLoaderTest {
 

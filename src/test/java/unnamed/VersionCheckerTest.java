@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49: the self-update check accepts only a newer version, and skips one the user ignored unless forced. */
+/** The self-update check accepts only a newer version, and skips one the user ignored unless forced. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckerTest {
 

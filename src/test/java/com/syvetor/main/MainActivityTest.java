@@ -36,7 +36,7 @@ import unnamed.UserService;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 1: the launcher shows the splash, then the drama main tab screen with its pager and tab bar. */
+    /** The launcher shows the splash, then the drama main tab screen with its pager and tab bar. */
     @Test
     public void launcherShowsSplashThenDramaMainScreen() {
         Context app = ApplicationProvider.getApplicationContext();
@@ -54,7 +54,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 2: the host's main-business service is the drama plug-in, found by its ARouter provider path. */
+    /** The host's main-business service is the drama plug-in, found by its ARouter provider path. */
     @Test
     public void mainBusinessServiceIsTheDramaPlugin() {
         assertTrue(ComponentManager.getInstance().getMainBusinessService() instanceof DramaMainBusinessService);
@@ -62,7 +62,7 @@ public class MainActivityTest {
         assertEquals(DramaMainFragment.class, fragment.getClass());
     }
 
-    /** Job 3: the Application's bootstrap starts the SDK and binds the registered modules to their classes. */
+    /** The Application's bootstrap starts the SDK and binds the registered modules to their classes. */
     @Test
     public void bootstrapStartsSdkAndBindsModules() {
         assertTrue(SdkBootstrap.isInitialized());

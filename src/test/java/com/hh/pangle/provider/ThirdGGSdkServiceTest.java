@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import kotlin.Unit;
 import unnamed.DataListener;
 
-/** Job 36: the third-party content/drama SDK provider, reached by its ARouter provider route. */
+/** The third-party content/drama SDK provider, reached by its ARouter provider route. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdGGSdkServiceTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: EXP added past the end of the level's range moves the user one level up. */
+/** EXP added past the end of the level's range moves the user one level up. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUserExpRangeCallbackTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.Drama;
 import unnamed.UserProfile;
 
-/** Jobs 7 (watch history / current drama) and 40 (drama catalogue) on DataCenter. */
+/** Watch history / current drama and the drama catalogue, on DataCenter. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterBrowseTest {
 
@@ -30,7 +30,7 @@ public class DataCenterBrowseTest {
         return r;
     }
 
-    /** Job 7: the play screen records the drama it plays; the notification asks for the newest watched drama id. */
+    /** The play screen records the drama it plays; the notification asks for the newest watched drama id. */
     @Test
     public void currentDramaAndNewestWatchedId() {
         DataCenter dc = DataCenter.Companion.getInstance();
@@ -47,7 +47,7 @@ public class DataCenterBrowseTest {
         assertEquals("7005", newest.get());
     }
 
-    /** Job 7: the history is the viewed records matched against the catalogue, in viewed order, with their progress, at most 8. */
+    /** The history is the viewed records matched against the catalogue, in viewed order, with their progress, at most 8. */
     @Test
     public void historyKeepsViewedOrderProgressAndLimit() throws Exception {
         DataCenter dc = DataCenter.Companion.getInstance();
@@ -83,7 +83,7 @@ public class DataCenterBrowseTest {
         assertEquals(3, fromRecord.viewOrder);
     }
 
-    /** Job 40: a home category is built from the catalogue: excluded ids out, delivered dramas first, inserted dramas at their place. */
+    /** A home category is built from the catalogue: excluded ids out, delivered dramas first, inserted dramas at their place. */
     @Test
     public void categoryListRules() {
         DataCenter dc = DataCenter.Companion.getInstance();

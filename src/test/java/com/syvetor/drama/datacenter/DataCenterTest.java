@@ -22,7 +22,7 @@ import unnamed.AuthManager;
 import unnamed.UserProfile;
 
 /**
- * Job 42: DataCenter keeps the user profile the server sends (wallet, level config) and answers
+ * DataCenter keeps the user profile the server sends (wallet, level config) and answers
  * balance, add-balance and level-range queries from it.
  */
 @RunWith(RobolectricTestRunner.class)

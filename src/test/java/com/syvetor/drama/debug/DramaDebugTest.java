@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 50: the drama module's debug menu, reached as the host's debug menu reaches it, stores its switch. */
+/** The drama module's debug menu, reached as the host's debug menu reaches it, stores its switch. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDebugTest {
 

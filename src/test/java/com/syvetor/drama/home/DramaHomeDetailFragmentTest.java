@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.Drama;
 import unnamed.DramaSummary;
 
-/** Job 5: a category page of the home feed shows the dramas of its own category. */
+/** A category page of the home feed shows the dramas of its own category. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeDetailFragmentTest {
 

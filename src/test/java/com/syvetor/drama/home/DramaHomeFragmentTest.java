@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.DramaHomeView;
 import unnamed.UserInfo3;
 
-/** Job 4 (home drama feed) and job 8 (bind Alipay / log in from the header). */
+/** The home drama feed, and binding Alipay / logging in from its header. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeFragmentTest {
 
@@ -74,7 +74,7 @@ public class DramaHomeFragmentTest {
         assertEquals(DramaSearchActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Job 8: the header shows the bound account once; an unbound user gets the default head. */
+    /** The header shows the bound account once; an unbound user gets the default head. */
     @Test
     public void boundAccountShownOnceUnboundResets() throws Exception {
         List<Object[]> calls = new ArrayList<>();

@@ -24,7 +24,7 @@ import unnamed.DramaInnerBuyContract;
 import unnamed.UserProfile.MemberInfo.MemberGoods;
 
 /**
- * Job 30: buy a membership. Both inner-buy screens (A and B) stop in onViewCreated, where
+ * Buy a membership. Both inner-buy screens (A and B) stop in onViewCreated, where
  * DramaCustomer1Dialog.showOneFragment builds an ARouter route from a hidden, empty path; the tests
  * enter one step later, at the screens' presenter, with a view that records what the screen is told.
  */

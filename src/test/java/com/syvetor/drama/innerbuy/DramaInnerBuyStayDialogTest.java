@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 30: the retention dialog shown when a test-group user backs out of the inner-buy screen. */
+/** The retention dialog shown when a test-group user backs out of the inner-buy screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaInnerBuyStayDialogTest {
 

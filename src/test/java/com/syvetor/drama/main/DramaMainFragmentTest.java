@@ -45,7 +45,7 @@ import unnamed.DramaHolder;
 import unnamed.MainTab;
 import unnamed.NewUserRedPocketSuccessDialog;
 
-/** Jobs 20 (new-user red pocket on the main screen) and 22 (new-user guide overlay), on DramaMainFragment. */
+/** The new-user red pocket on the main screen and the new-user guide overlay, on DramaMainFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainFragmentTest {
     private ActivityController<FragmentActivity> controller;

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.DramaMainView;
 
-/** DramaMainPresenter: jobs 19 (new-user first-launch flow) and 21 (withdraw-guide test & ad warm-up at launch), plus its parts of jobs 20 and 24. */
+/** DramaMainPresenter: the new-user first-launch flow and the withdraw-guide test & ad warm-up at launch, plus its parts of the new-user red pocket and the H5 float window. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainPresenterTest {
     @After
@@ -100,7 +100,7 @@ public class DramaMainPresenterTest {
         assertNotNull(startedService());
     }
 
-    /** Mode 4 lays the H5 float window (job 24) over the main screen only for users who get no guide (job 22). */
+    /** Mode 4 lays the H5 float window over the main screen only for users who get no new-user guide. */
     @Test
     public void modeFourShowsTheFloatWindowOnlyWhenNoNewUserGuideIsDue() throws Exception {
         List<String> shown = new ArrayList<>();
@@ -122,7 +122,7 @@ public class DramaMainPresenterTest {
         assertEquals(List.of("false", "false", "true", "true", "true"), shown);
     }
 
-    /** Job 20: the inner-screen ad gets the time the server configures (firstAdTimeoutSec) before the flow goes on. */
+    /** New-user red pocket: the inner-screen ad gets the time the server configures (firstAdTimeoutSec) before the flow goes on. */
     @Test
     public void innerScreenAdTimerFiresAfterTheConfiguredTimeoutUnlessCancelled() throws Exception {
         List<String> fired = new ArrayList<>();

@@ -25,7 +25,7 @@ import unnamed.Drama;
 import unnamed.DramaInfo;
 
 /**
- * Job 32: the "continue watching" notification. DramaNotificationManagement cannot load here (its
+ * The "continue watching" notification. DramaNotificationManagement cannot load here (its
  * notification id is Integer.parseInt of a hidden, empty constant) and its helper asks for the
  * notification service by a hidden name; the test starts at the notification's views, which
  * setupNotification binds, and checks what the notification shows.

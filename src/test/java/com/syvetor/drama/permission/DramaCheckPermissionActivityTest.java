@@ -29,7 +29,7 @@ import unnamed.PermissionCallback;
 import unnamed.StoragePermissionHelper;
 
 /**
- * Job 33: request storage / phone-state permission through the main business service.
+ * Request storage / phone-state permission through the main business service.
  * The statement page's onCreate cannot run here (it bolds the first characters of its hidden, empty
  * texts), so the tests enter the activity at its request step, as onCreate does after the texts.
  */

@@ -45,9 +45,9 @@ import unnamed.UserInfo2;
 import unnamed.UserProfile;
 
 /**
- * Jobs 9-18 on the play screen. DramaPlayActivity.initDrama always builds its player fragment through a
+ * The play screen and its flows. DramaPlayActivity.initDrama always builds its player fragment through a
  * hidden (empty) ARouter path, so onCreate throws HandlerException after the layout and presenter are set;
- * the tests take the activity from there and enter each job one step later (fragment by its literal route,
+ * the tests take the activity from there and enter each flow one step later (fragment by its literal route,
  * the callbacks the backend would answer through). Offline, backend (DataCenter) requests and ads never succeed.
  */
 @RunWith(RobolectricTestRunner.class)

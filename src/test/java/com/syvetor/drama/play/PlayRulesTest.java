@@ -26,7 +26,7 @@ import unnamed.DramaRequest;
 import unnamed.MmkvManager;
 import unnamed.RequestCallbacks;
 
-/** Branches the unlock, radar red packet and interstitial jobs (11, 15, 18) rest on. */
+/** Branches the unlock, radar red packet and interstitial flows rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayRulesTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 35: the review-mode shell. The shells (ReviewFragment..4) build their tab routes from hidden,
+ * The review-mode shell. The shells (ReviewFragment..4) build their tab routes from hidden,
  * empty paths, which ARouter refuses; the test enters at the shell's video tab, by its literal route.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.Drama;
 import unnamed.SearchView;
 
-/** Job 6: search dramas by keyword (the search screen's presenter and the data center's name filter). */
+/** Search dramas by keyword (the search screen's presenter and the data center's name filter). */
 @RunWith(RobolectricTestRunner.class)
 public class DramaSearchPresenterTest {
 

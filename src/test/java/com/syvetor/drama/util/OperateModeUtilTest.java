@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: the user's state from the index: the operate mode and the membership behind it. */
+/** The user's state from the index: the operate mode and the membership behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class OperateModeUtilTest {
 

@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 23 (tab-switch interstitial): leaving the first tab for the Fuli or Mine tab starts the tab-switch
- * ad loads once that tab's web page has loaded (jobs 27/28 report the load), at most once per interval.
+ * Tab-switch interstitial: leaving the first tab for the Fuli or Mine tab starts the tab-switch
+ * ad loads once that tab's web page has loaded (the Fuli and Mine tabs report the load), at most once per interval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabSwitchUtilTest {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** Job 26 (withdraw balance): whether an award lifted the balance over the withdraw threshold. */
+/** Withdraw balance: whether an award lifted the balance over the withdraw threshold. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawUtilTest {
     @After

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 19 (new-user first-launch flow): the tip with the carousel of recommended dramas. */
+/** New-user first-launch flow: the tip with the carousel of recommended dramas. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserTipViewTest {
     @After

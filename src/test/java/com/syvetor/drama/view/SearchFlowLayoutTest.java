@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the search history row decides which keywords are kept (and so saved). */
+/** The search history row decides which keywords are kept (and so saved). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFlowLayoutTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 24 (H5 earning float window): DramaCommonWebView lays the H5 page over the current screen. */
+/** H5 earning float window: DramaCommonWebView lays the H5 page over the current screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaCommonWebViewTest {
     @After

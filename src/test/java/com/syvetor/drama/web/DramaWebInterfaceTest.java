@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.DisplayUtil;
 import unnamed.StringDecoder;
 
-/** Job 25 (JS bridge for H5 pages): a page calls DramaWebInterface through the web view's DSBridge. */
+/** JS bridge for H5 pages: a page calls DramaWebInterface through the web view's DSBridge. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaWebInterfaceTest {
     @After
@@ -72,7 +72,7 @@ public class DramaWebInterfaceTest {
         }
     }
 
-    /** Job 24's float window passes a touch on only when it goes down inside an area the page reported. */
+    /** The H5 float window passes a touch on only when it goes down inside an area the page reported. */
     @Test
     public void floatWindowLetsTouchesThroughOnlyInsideTheAreasThePageReports() throws Exception {
         Backend.answer("{\"userMode\":\"lottery\"}");

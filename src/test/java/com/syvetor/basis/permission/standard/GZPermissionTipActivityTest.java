@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 34: the permission rationale banner. */
+/** The permission rationale banner. */
 @RunWith(RobolectricTestRunner.class)
 public class GZPermissionTipActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: the content page. Its config request cannot be made here: the request URL is built from a
+ * The content page. Its config request cannot be made here: the request URL is built from a
  * hidden (empty) host, which OkHttp refuses at once. The page is opened without a content id, and
  * driven through the loading/error state calls its feed fragments make.
  */
