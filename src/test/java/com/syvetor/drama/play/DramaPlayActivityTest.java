@@ -105,7 +105,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job9_csjPlayerShowsTheDramaAndHandsItToThePlayScreen() throws Exception {
+    public void csjPlayerShowsTheDramaAndHandsItToThePlayScreen() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         Drama drama = drama7001();
         CSJDramaPlayFragment fragment = addCsjPlayer(activity, drama);
@@ -117,7 +117,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job9_innerPlayerOpensInThePlayScreenAndShowsItsDrama() throws Exception {
+    public void innerPlayerOpensInThePlayScreenAndShowsItsDrama() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         InnerDramaPlayFragment fragment = (InnerDramaPlayFragment) ARouter.getInstance()
                 .build("/Drama/InnerDramaPlayFragment").withString("", "z7001").navigation();
@@ -143,7 +143,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job10_pickingAnEpisodeSeeksOrAsksForATicket() throws Exception {
+    public void pickingAnEpisodeSeeksOrAsksForATicket() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         Drama drama = drama7001();
         DramaDetailResultCallback pick = new DramaDetailResultCallback(addCsjPlayer(activity, drama), drama);
@@ -160,7 +160,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job11_lockedEpisodeShowsTheUnlockDialogWhoseOpenButtonStartsTheUnlock() throws Exception {
+    public void lockedEpisodeShowsTheUnlockDialogWhoseOpenButtonStartsTheUnlock() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         Drama drama = drama7001();
         activity.setDramaItem(drama);
@@ -177,7 +177,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job11_ticketAnswerPicksUnlockOrUse() throws Exception {
+    public void ticketAnswerPicksUnlockOrUse() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         Drama drama = drama7001();
         activity.setDramaItem(drama);
@@ -192,7 +192,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job11_unlockAdThatCannotLoadKeepsTheEpisodeLocked() throws Exception {
+    public void unlockAdThatCannotLoadKeepsTheEpisodeLocked() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         Drama drama = drama7001();
         Drama.Episode locked = drama.episodes.get(10);
@@ -204,7 +204,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job11_unlockDialogStyleFollowsUserGroupAndBackEnd() throws Exception {
+    public void unlockDialogStyleFollowsUserGroupAndBackEnd() throws Exception {
         try {
             Backend.userState(1105); // server-set user group
             assertEquals(R.drawable.drama_unlock_drama_dialog_open7, unlockOpenButtonImage(false));
@@ -225,7 +225,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job12_successDialogMarksTheFinishedDramaAward() throws Exception {
+    public void successDialogMarksTheFinishedDramaAward() throws Exception {
         try {
             Backend.answer("{\"balanceInfo\":{\"withdrawMinMoney\":2.0}}"); // the least one can withdraw
             Backend.operateMode(1);
@@ -251,7 +251,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job13_finishedDramaShowsTheOverDialog_orNothingWithoutTickets() throws Exception {
+    public void finishedDramaShowsTheOverDialog_orNothingWithoutTickets() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         UserInfo2 noTicket = new UserInfo2();
         new OverSuccessDialogResult(activity, noTicket).invoke(false);
@@ -271,7 +271,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job14_fullProgressRingOpensTheRedEnvelope_takenOneStaysHidden() throws Exception {
+    public void fullProgressRingOpensTheRedEnvelope_takenOneStaysHidden() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         View ring = activity.findViewById(R.id.doubleItRedEnvelopeViewLargePayoutsModel);
         ProgressRedpackBean bean = new ProgressRedpackBean();
@@ -301,7 +301,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job15_radarRedPacketWhoseAdCannotLoadNeverStartsTheWatch() throws Exception {
+    public void radarRedPacketWhoseAdCannotLoadNeverStartsTheWatch() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         unnamed.RadarRedpackBean radar = new unnamed.RadarRedpackBean();
         radar.setRedpackId(9);
@@ -314,7 +314,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job16_levelUpDialogShowsAndCloseReportsNoWithdraw() throws Exception {
+    public void levelUpDialogShowsAndCloseReportsNoWithdraw() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         activity.getUpLevelDramaDialogRunnable().run();
         UpLevelDramaDialog dialog = activity.getUpLevelDramaDialog();
@@ -327,7 +327,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job17_newUserAwardShowsItsSuccessDialog() {
+    public void newUserAwardShowsItsSuccessDialog() {
         DramaPlayActivity activity = openPlayScreen();
         AwardBean award = new AwardBean();
         activity.receiveAwardNewUserSuccess(award);
@@ -339,7 +339,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job18_unlockInterstitialThatCannotLoadReportsNotShown() throws Exception {
+    public void unlockInterstitialThatCannotLoadReportsNotShown() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         Boolean[] shown = {null};
         activity.getPresenter().showAdWithDefaultDelay(activity, ok -> { shown[0] = ok; return kotlin.Unit.INSTANCE; });
@@ -348,7 +348,7 @@ public class DramaPlayActivityTest {
     }
 
     @Test
-    public void job11_modeOneUnlockDialog2OpensTheUnlockTheFlagPicksAndCloseResumes() throws Exception {
+    public void modeOneUnlockDialog2OpensTheUnlockTheFlagPicksAndCloseResumes() throws Exception {
         PlayEvents played = new PlayEvents();
         try {
             // with this ad config and one counted dialog time, GuideTestCallback sets the watch-video flag

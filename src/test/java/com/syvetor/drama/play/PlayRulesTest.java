@@ -31,7 +31,7 @@ import unnamed.RequestCallbacks;
 public class PlayRulesTest {
 
     @Test
-    public void job11_freeUnlockGroupUnlocksWithoutAnAd() {
+    public void freeUnlockGroupUnlocksWithoutAnAd() {
         DataCenter dataCenter = DataCenter.Companion.getInstance();
         Integer type = dataCenter.getUserType$drama();
         try {
@@ -66,7 +66,7 @@ public class PlayRulesTest {
     @Test
     @Config(shadows = ShadowDramaNetModel.class, instrumentedPackages = "com.syvetor.drama.model")
     @SuppressWarnings("unchecked")
-    public void job11_freeUnlockSendsTheEpisodeAndUnlocksItOnTheAnswer() throws Exception {
+    public void freeUnlockSendsTheEpisodeAndUnlocksItOnTheAnswer() throws Exception {
         try {
             String profile = "{\"balanceInfo\":{\"balance\":0.8}}";
             Backend.answer(profile);
@@ -93,7 +93,7 @@ public class PlayRulesTest {
     }
 
     @Test
-    public void job15_radarScanReportsNothingWhilePausedAndAnEmptyPoolOtherwise() {
+    public void radarScanReportsNothingWhilePausedAndAnEmptyPoolOtherwise() {
         RadarRedPacketsCenter radar = RadarRedPacketsCenter.Companion.getInstance();
         List<Set<? extends ValidCache>> reports = new ArrayList<>();
         radar.setOnRedPacketsChanged(found -> { reports.add(found); return kotlin.Unit.INSTANCE; });
@@ -114,7 +114,7 @@ public class PlayRulesTest {
     }
 
     @Test
-    public void job18_unlockInterstitialSkipsOnlyTheTargetUserGroups() {
+    public void unlockInterstitialSkipsOnlyTheTargetUserGroups() {
         DramaPlayPresenter presenter = new DramaPlayPresenter(null);
         for (int group = 1; group <= 11; group++) assertFalse("group " + group, presenter.checkExcludedUser(group));
         assertTrue(presenter.checkExcludedUser(0));
