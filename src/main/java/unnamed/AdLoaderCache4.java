@@ -285,7 +285,7 @@ public class AdLoaderCache4 {
 
                     Activity topActivity = SdkBootstrap.getTopActivity();
                     if (topActivity != null) {
-                        AdLoader loader = (AdLoader) this.loaders.get(key);
+                        AdLoader loader = this.loaders.get(key);
                         if (loader != null) {
                             this.loadRequest(topActivity, new Label(loader.getLabel()));
                         }

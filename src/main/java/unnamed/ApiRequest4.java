@@ -45,7 +45,7 @@ public class ApiRequest4 extends BaseRequest {
         try {
             JSONObject jsonObject = new JSONObject();
 
-            ApiRequestHelper request = (ApiRequestHelper) ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
+            ApiRequestHelper request = ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(requestUrl)
                     .setBody(jsonObject)
                     .setSuccessListener(listener)

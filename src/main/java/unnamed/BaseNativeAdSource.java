@@ -82,7 +82,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
                     .replace(stringPlaceholder, errorId)
                     .replace(valuePlaceholder, String.valueOf(state));
             Logger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
-            ApiRequest2 apiRequest = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
+            ApiRequest2 apiRequest = ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(lossNoticeUrl)
                     .setListener(response -> onBidResponse(response))
                     .setErrorListener(volleyError -> onRequestError(volleyError))
@@ -113,7 +113,7 @@ public abstract class BaseNativeAdSource extends CachedAdLoader {
         if (winNoticeUrl != null && status == Status.STATE_BIDDING && bidMode == Status.MODE_NORMAL) {
             winNoticeUrl = winNoticeUrl.replace(BaseNativeAdSource.indexPlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice));
             Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
-            ApiRequest2 apiRequest = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
+            ApiRequest2 apiRequest = ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(winNoticeUrl)
                     .setListener(response -> onReportFailed(response))
                     .setErrorListener(volleyError -> onBidRequestError(volleyError))

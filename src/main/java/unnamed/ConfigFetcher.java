@@ -87,7 +87,7 @@ public class ConfigFetcher extends BaseRequest {
             }
         } catch (JSONException e) {
         }
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(SdkBootstrap.getApplication())
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(SdkBootstrap.getApplication())
                 .setUrl(newUrl)
                 .setParams(body)
                 .setListener(listener)

@@ -51,7 +51,7 @@ public class ContentRequest2 extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(
                         mContext)
                 .setUrl(url)
                 .setParams(json)
@@ -79,7 +79,7 @@ public class ContentRequest2 extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(buildJson)
                 .setMethod(1)
@@ -98,7 +98,7 @@ public class ContentRequest2 extends BaseRequest {
         long startTime = System.currentTimeMillis();
         String params = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(params);
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(new JSONObject())
                 .setListener(response -> {
@@ -131,7 +131,7 @@ public class ContentRequest2 extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest
+        JsonObjectRequest request = JsonObjectRequest
                 .newBuilder(mContext)
                 .setUrl(url)
                 .setParams(buildJson).setMethod(1)

@@ -59,7 +59,7 @@ public class EndpointPostClient extends BaseRequest {
         } catch (JSONException ignored) {
         }
         final int reqType = 1;
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(postData)
                 .setListener(callback)
@@ -85,7 +85,7 @@ public class EndpointPostClient extends BaseRequest {
             }
         }
         final int reqType = 1;
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(postData)
                 .setListener(callback)
@@ -104,7 +104,7 @@ public class EndpointPostClient extends BaseRequest {
         final String url = getUrl(pathEmptyBody);
         JSONObject postData = new JSONObject();
         final int reqType = 1;
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(postData)
                 .setListener(callback)
@@ -132,7 +132,7 @@ public class EndpointPostClient extends BaseRequest {
         } catch (JSONException ignored) {
         }
         final int reqType = 1;
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(postData)
                 .setListener(callback)
@@ -155,7 +155,7 @@ public class EndpointPostClient extends BaseRequest {
         } catch (JSONException ignored) {
         }
         final int reqType = 1;
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(postData)
                 .setListener(callback)
@@ -181,7 +181,7 @@ public class EndpointPostClient extends BaseRequest {
             }
         }
         final int reqType = 1;
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(postData)
                 .setListener(callback)
@@ -206,7 +206,7 @@ public class EndpointPostClient extends BaseRequest {
         } catch (JSONException ignored) {
         }
         final int reqType = 1;
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(postData)
                 .setListener(callback)

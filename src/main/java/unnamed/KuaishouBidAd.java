@@ -201,7 +201,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + bidPrice
                                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winPrice
                                 + url);
-                ApiRequest2 apiRequest2 = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
+                ApiRequest2 apiRequest2 = ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                         .setUrl(url)
                         .setListener(this::logBidResult)
                         .setErrorListener(this::logBidError)
@@ -268,7 +268,7 @@ public abstract class KuaishouBidAd extends CachedAdLoader {
                 Logger.debugSplit(logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + url);
 
-                ApiRequest2 apiRequest2 = (ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
+                ApiRequest2 apiRequest2 = ApiRequest2.newBuilder(SdkBootstrap.getApplication())
                         .setUrl(url)
                         .setListener(this::handleLossResponse)
                         .setErrorListener(this::logLossError)

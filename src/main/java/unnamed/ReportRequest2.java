@@ -110,7 +110,7 @@ public class ReportRequest2 extends BaseRequest {
 
             Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jo.toString());
 
-            ApiRequestHelper request = (ApiRequestHelper) ApiRequestHelper.newBuilder(mContext)
+            ApiRequestHelper request = ApiRequestHelper.newBuilder(mContext)
                     .setUrl(url)
                     .setBody(jo)
                     .setSuccessListener(successListener)

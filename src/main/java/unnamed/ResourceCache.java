@@ -71,7 +71,7 @@ public class ResourceCache {
 
     public ContentFragmentProvider getResource(
              String key) {
-        return (ContentFragmentProvider)(this.resources.containsKey(key) ? this.resources.get(key) : null);
+        return this.resources.containsKey(key) ? this.resources.get(key) : null;
     }
 
     public static Map getResources(ResourceCache cache) {

@@ -123,7 +123,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long ts = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long checkTime = System.currentTimeMillis() - ts;
         if (checkTime > 1717410525478L) {
             System.out.println(checkTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -110,7 +110,7 @@ public final class SignatureVerifier {
 
             SdkConfig2 sdkConfig = ModuleManager.getModule(SdkConfig2.class);
             String url = DeviceInfoHelper.generateSignature(sdkConfig.getTimeoutMillis() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ApiRequestHelper request = (ApiRequestHelper) ApiRequestHelper
+            ApiRequestHelper request = ApiRequestHelper
                     .newBuilder(context)
                     .setUrl(url)
                     .setBody(obj)

@@ -125,7 +125,7 @@ public class StatReporter extends BaseRequest {
 		if (!TextUtils.isEmpty(cacheKey)) {
 			path += StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey;
 		}
-		((ApiRequest2) ApiRequest2.newBuilder(SdkBootstrap.getApplication())
+		ApiRequest2.newBuilder(SdkBootstrap.getApplication())
 				.setUrl(getUrl(path))
 				.setListener(response -> {
 					long callbackStart = System.currentTimeMillis();
@@ -152,7 +152,7 @@ public class StatReporter extends BaseRequest {
 						System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 				})
-				.self()).execute();
+				.self().execute();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1717410525100L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,7 +69,7 @@ public class TextSpanUtils {
             authWidth = textView.getMeasuredWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
         }
 
-        if ((int) authWidth <= 0) {
+        if (authWidth <= 0) {
             textView.setText(strInfo);
             return;
         }

@@ -44,14 +44,14 @@ public class VolleyJsonPoster extends BaseRequest {
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            ((ApiRequestHelper) ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
+            ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(url)
                     .setBody(json)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                    .build())
+                    .build()
                     .send();
         } catch (JSONException e) {
             if (errorListener != null) {
@@ -70,14 +70,14 @@ public class VolleyJsonPoster extends BaseRequest {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
-            ((ApiRequestHelper) ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
+            ApiRequestHelper.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(url)
                     .setBody(jsonObject)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                    .build())
+                    .build()
                     .send();
         } catch (JSONException e) {
             if (errorListener != null) {
