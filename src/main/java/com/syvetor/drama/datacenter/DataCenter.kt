@@ -482,8 +482,7 @@ class DataCenter private constructor() {
                 }
             }
         }
-        val result = NumberUtils2.formatNumber(amount)
-        return result
+        return NumberUtils2.formatNumber(amount)
     }
 
     internal fun findMatching(id: String, dramas: List<Drama>): Drama? {
@@ -1537,8 +1536,7 @@ class DataCenter private constructor() {
     }
 
     fun fetchUnlockEpisode(successCallback: (Int) -> Unit) {
-        val cached = indexConfig
-        val cachedInfo = cached?.unlockEpisodeConfigInfo
+        val cachedInfo = indexConfig?.unlockEpisodeConfigInfo
         if (cachedInfo != null) {
             ThreadHelper.postToMain {
                 successCallback.invoke(
@@ -2054,8 +2052,7 @@ class DataCenter private constructor() {
     }
 
     fun getUserMemberInfo(): UserProfile.MemberInfo.UserMemberInfo? {
-        val memberInfo = this.memberInfo
-        return memberInfo?.userMemberInfo
+        return this.memberInfo?.userMemberInfo
     }
 
     fun dealShowFanli(
@@ -3003,8 +3000,7 @@ class DataCenter private constructor() {
 
 
         fun getInstanceHolder(): DataCenter {
-            val lazy = dataCenterHolder
-            return lazy.value
+            return dataCenterHolder.value
         }
 
         fun getLastUpdateTime(dataCenter: DataCenter): Long {
@@ -3020,8 +3016,7 @@ class DataCenter private constructor() {
         }
 
         fun fetchRecords(dataCenter: DataCenter, arg1: Long = 0x7530, arg2: List<String>, arg3: Int, arg4: String, arg5: List<UserProfile.ActivityConfig.DramaType.SpecialIdxConfig>, arg6: List<Drama>): List<Drama> {
-            val records = dataCenter.mergeItems(arg1, arg2, arg3, arg4, arg5, arg6);
-            return records
+            return dataCenter.mergeItems(arg1, arg2, arg3, arg4, arg5, arg6);
         }
 
         fun requestRange(dataCenter: DataCenter, from: Long, to: Long, callback: Function1<List<Drama>, Unit>) {
