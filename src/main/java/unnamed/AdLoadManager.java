@@ -1015,7 +1015,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         long _startTime = System.currentTimeMillis();
 
         AdLoader _loader = headLoader;
-        int _maxLoaders = 25;
+        int _maxLoaders = MAX_LOAD_ATTEMPTS;
         while ((_loader != null) && (_maxLoaders > 0)) {
             if (_loader.loadFinished) {
                 if (_loader.isLoadSuccess()) {
@@ -1375,7 +1375,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
         long t = System.currentTimeMillis();
         AdLoader loader = headLoader;
         // 最多检查 25 个广告源
-        int count = 25;
+        int count = MAX_LOAD_ATTEMPTS;
         while (loader != null && count > 0) {
             Boolean isLoaded = loaderReadyMap.get(loader);
             boolean isReady = loader.isSuccess() && Boolean.TRUE.equals(isLoaded);
@@ -2103,7 +2103,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
             return null;
         }
         AdLoader maxAngesPriority = null;
-        int limitSize = 25;
+        int limitSize = MAX_LOAD_ATTEMPTS;
         int temp = limitSize;
         while (last != null && temp > 0) {
             if (this.isLoaderUsable(last) && last.ready && last.isValid()) {
