@@ -481,8 +481,7 @@ class DataCenter private constructor() {
                 }
             }
         }
-        val result = NumberUtils2.formatNumber(amount)
-        return result
+        return NumberUtils2.formatNumber(amount)
     }
 
     internal fun findMatching(id: String, dramas: List<Drama>): Drama? {
@@ -1536,8 +1535,7 @@ class DataCenter private constructor() {
     }
 
     fun fetchUnlockEpisode(successCallback: (Int) -> Unit) {
-        val cached = indexConfig
-        val cachedInfo = cached?.unlockEpisodeConfigInfo
+        val cachedInfo = indexConfig?.unlockEpisodeConfigInfo
         if (cachedInfo != null) {
             ThreadHelper.postToMain {
                 successCallback.invoke(
@@ -2053,8 +2051,7 @@ class DataCenter private constructor() {
     }
 
     fun getUserMemberInfo(): UserProfile.MemberInfo.UserMemberInfo? {
-        val memberInfo = this.memberInfo
-        return memberInfo?.userMemberInfo
+        return this.memberInfo?.userMemberInfo
     }
 
     fun dealShowFanli(
@@ -3002,8 +2999,7 @@ class DataCenter private constructor() {
 
 
         fun getInstanceHolder(): DataCenter {
-            val lazy = dataCenterHolder
-            return lazy.value
+            return dataCenterHolder.value
         }
 
         fun getLastUpdateTime(dataCenter: DataCenter): Long {
@@ -3019,8 +3015,7 @@ class DataCenter private constructor() {
         }
 
         fun fetchRecords(dataCenter: DataCenter, arg1: Long = 0x7530, arg2: List<String>, arg3: Int, arg4: String, arg5: List<UserProfile.ActivityConfig.DramaType.SpecialIdxConfig>, arg6: List<Drama>): List<Drama> {
-            val records = dataCenter.mergeItems(arg1, arg2, arg3, arg4, arg5, arg6);
-            return records
+            return dataCenter.mergeItems(arg1, arg2, arg3, arg4, arg5, arg6);
         }
 
         fun requestRange(dataCenter: DataCenter, from: Long, to: Long, callback: Function1<List<Drama>, Unit>) {
