@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
@@ -59,7 +61,7 @@ public class RequestQueues {
         RequestQueue queue;
         HurlStack httpStack = new HurlStack();
         BasicNetwork network = new BasicNetwork((BaseHttpStack) httpStack);
-        queue = new RequestQueue(new DiskFileCache(cacheDir), network, threadCount, new ExecutorResponseDelivery(SERIAL_EXECUTOR));
+        queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount, new ExecutorDelivery(SERIAL_EXECUTOR));
         queue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525476L) {
@@ -75,7 +77,7 @@ public class RequestQueues {
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         int threadCount = Math.max(MAX_POOL_SIZE, 4);
         threadCount = Math.min(6, threadCount);
-        queue = new RequestQueue(new DiskFileCache(cacheDir), network, threadCount);
+        queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount);
         queue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717410525476L) {
