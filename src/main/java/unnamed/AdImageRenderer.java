@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -144,7 +145,7 @@ public class AdImageRenderer extends AspectRatioBase {
             final ImageView imageView = createImageView();
             this.imageUrl = images.get(0);
             Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.imageUrl);
-            loadImage(new ImageLoadListener() {
+            loadImage(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
                     long startTimeMillis = System.currentTimeMillis();
@@ -519,7 +520,7 @@ public class AdImageRenderer extends AspectRatioBase {
     /**
      * 加载图片失败,进行重试
      */
-    public static void retryLoad(AdImageRenderer r, ImageLoadListener listener) {
+    public static void retryLoad(AdImageRenderer r, SimpleImageLoadingListener listener) {
         long startTimeMillis = System.currentTimeMillis();
         r.startLoad(listener);
         long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -531,7 +532,7 @@ public class AdImageRenderer extends AspectRatioBase {
     /**
      * 最多重试一次
      */
-    private void startLoad(ImageLoadListener listener) {
+    private void startLoad(SimpleImageLoadingListener listener) {
         long startTimeMillis = System.currentTimeMillis();
         int renderCount = ++this.renderCount;
         Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + renderCount);
