@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.orhanobut.logger.Logger;
 import com.syvetor.basis.R;
 
 public class AdDialog extends Dialog {
@@ -61,7 +62,7 @@ public class AdDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (DebugConfig.isDebug()) {
-                LogWriter.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

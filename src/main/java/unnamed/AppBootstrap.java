@@ -8,6 +8,9 @@ import android.widget.OverScroller;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -110,13 +113,13 @@ public class AppBootstrap {
     }
 
     private void initAdSdk() {
-        LogFormatStrategy config = LogFormatStrategy.newBuilder()
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
                 .tag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
-        LogWriter.addAdapter(new LogAdapter(config) {
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
             public boolean isLoggable(int level, @Nullable String tag) {
                 return DebugConfig.isDebug();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.orhanobut.logger.Logger;
+
 /**
  * 日志工具类
  */
@@ -13,21 +15,21 @@ public class LogUtils2 {
     /** debug日志 */
     public static void debug(String msg) {
         if (DEBUG) {
-            LogWriter.debug(msg);
+            Logger.d(msg);
         }
     }
 
     /** info日志 */
     public static void info(String msg) {
         if (DEBUG) {
-            LogWriter.info(msg);
+            Logger.i(msg);
         }
     }
 
     /** warn日志 */
     public static void warn(String msg) {
         if (DEBUG) {
-            LogWriter.warn(msg);
+            Logger.w(msg);
         }
     }
 
