@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.beans.UserInfo;
 
@@ -125,7 +126,7 @@ public class AccountManager {
         if (configRequest == null) {
             configRequest = new ConfigRequest(app);
         }
-        configRequest.verify(code, new RequestCallbacks.SuccessListener() {
+        configRequest.verify(code, new Response.Listener() {
             @Override
             public void onResponse(Object o) {
                 onVerified((JSONObject) o);
@@ -137,7 +138,7 @@ public class AccountManager {
                     callback.onResult(true, "");
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AdStatusReporter.reportByFlag(code, false);
@@ -268,7 +269,7 @@ public class AccountManager {
         if (initReady && permissionGranted && resumed) {
             refreshing = true;
             new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
-                    .postDeviceInfo(new RequestCallbacks.SuccessListener() {
+                    .postDeviceInfo(new Response.Listener() {
                         @Override
                         public void onResponse(Object result) {
                             parseResponse((JSONObject) result);
@@ -312,7 +313,7 @@ public class AccountManager {
                             }
                             AdStatusReporter.reportAdResult(loginInfo, authorization);
                         }
-                    }, new RequestCallbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -380,7 +381,7 @@ public class AccountManager {
                     pendingCallback = true;
                     if (!initReady) {
                         // 预先拉取用户信息，结果在此无需处理
-                        ModuleManager.getModule(UserService.class).requestUserInfo(new RequestCallbacks.SuccessListener() {
+                        ModuleManager.getModule(UserService.class).requestUserInfo(new Response.Listener() {
                             @Override
                             public void onResponse(Object o) {
                                 onUserInfo((UserInfo) o);
@@ -388,7 +389,7 @@ public class AccountManager {
 
                             private void onUserInfo(UserInfo userInfo) {
                             }
-                        }, new RequestCallbacks.ErrorListener() {
+                        }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                             }
@@ -476,7 +477,7 @@ public class AccountManager {
         }
         loginInProgress = true;
         new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
-                .postDeviceInfo(new AccountManager.LoginResponseListener(), new RequestCallbacks.ErrorListener() {
+                .postDeviceInfo(new AccountManager.LoginResponseListener(), new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -510,7 +511,7 @@ public class AccountManager {
         pendingCallbacks.add(callback);
     }
 
-    private class LoginResponseListener implements RequestCallbacks.SuccessListener {
+    private class LoginResponseListener implements Response.Listener {
         @Override
         public void onResponse(Object result) {
             parseResponse((JSONObject) result);
@@ -699,7 +700,7 @@ public class AccountManager {
         }
         requestingUser = true;
         new ReportRequest2(SdkBootstrap.getApplication().getApplicationContext())
-                .postDeviceInfo(new RequestCallbacks.SuccessListener() {
+                .postDeviceInfo(new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {
                         parseResponse((JSONObject) result);
@@ -731,7 +732,7 @@ public class AccountManager {
                         }
                         applyLoginInfo(result);
                     }
-                }, new RequestCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),

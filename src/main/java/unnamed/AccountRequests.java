@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
@@ -34,7 +35,7 @@ public class AccountRequests extends BaseApiClient {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle postUserInfo(AlipayResult callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+    public RequestHandle postUserInfo(AlipayResult callBean, Response.Listener<JSONObject> succ, Response.ErrorListener err) throws Exception {
         String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.firstValue);
@@ -52,7 +53,7 @@ public class AccountRequests extends BaseApiClient {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle fetchStatus(RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+    public RequestHandle fetchStatus(Response.Listener<JSONObject> succ, Response.ErrorListener err) throws Exception {
         String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         String reqUrl = DeviceInfoHelper2.buildSignatureString(DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode()), rawUrl, getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
@@ -63,7 +64,7 @@ public class AccountRequests extends BaseApiClient {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle submitDeviceInfo(final RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+    public RequestHandle submitDeviceInfo(final Response.Listener<JSONObject> succ, Response.ErrorListener err) throws Exception {
         final String devInfoId = DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode());
         String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         String reqUrl = DeviceInfoHelper2.buildSignatureString(devInfoId, rawUrl, getServerUrl(), DebugConfig.isDebugMode());
@@ -78,7 +79,7 @@ public class AccountRequests extends BaseApiClient {
         }
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().isNotifyEnabled());
         JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
-        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, new RequestCallbacks.SuccessListener<JSONObject>() {
+        JsonPostRequest2 request = new JsonPostRequest2(reqUrl, requestBody, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -94,7 +95,7 @@ public class AccountRequests extends BaseApiClient {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle postUserCode(AlipayResult callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+    public RequestHandle postUserCode(AlipayResult callBean, Response.Listener<JSONObject> succ, Response.ErrorListener err) throws Exception {
         String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.fourthValue);
@@ -105,7 +106,7 @@ public class AccountRequests extends BaseApiClient {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle submitTypeCode(int callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+    public RequestHandle submitTypeCode(int callBean, Response.Listener<JSONObject> succ, Response.ErrorListener err) throws Exception {
         String rawUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         String reqUrl = DeviceInfoHelper2.buildSignatureString(DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.isDebugMode()), rawUrl, getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
@@ -117,7 +118,7 @@ public class AccountRequests extends BaseApiClient {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle bindAlipayAccount(AlipayAuthBean callBean, RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+    public RequestHandle bindAlipayAccount(AlipayAuthBean callBean, Response.Listener<JSONObject> succ, Response.ErrorListener err) throws Exception {
         String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), callBean.aliOpenId);
@@ -129,7 +130,7 @@ public class AccountRequests extends BaseApiClient {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle sendBasicRequest(RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+    public RequestHandle sendBasicRequest(Response.Listener<JSONObject> succ, Response.ErrorListener err) throws Exception {
         String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
         JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());
@@ -139,7 +140,7 @@ public class AccountRequests extends BaseApiClient {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle sendHeartbeat(RequestCallbacks.SuccessListener<JSONObject> succ, RequestCallbacks.ErrorListener err) throws Exception {
+    public RequestHandle sendHeartbeat(Response.Listener<JSONObject> succ, Response.ErrorListener err) throws Exception {
         String reqUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerUrl(), DebugConfig.isDebugMode());
         JSONObject params = DeviceInfoHelper2.getWrappedDeviceInfo(application);
         JSONObject requestBody = DeviceInfoHelper2.wrapResult(params, DebugConfig.isDebugMode());

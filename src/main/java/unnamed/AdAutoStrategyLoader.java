@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -37,7 +38,7 @@ public class AdAutoStrategyLoader {
         strategyFetcher = new ResourceDownloader(strategyStore);
     }
 
-    private void handleFileResponse(RequestCallbacks.SuccessListener listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         Inventory adAutoStrategyInventory = AutoStrategyParser.parseResponse(response);
         List<Inventory.Bin> mergedStrategies = new ArrayList<>();
         List<Inventory.Bin> reserveStrategies = adAutoStrategyInventory.getReserveBins();
@@ -78,7 +79,7 @@ public class AdAutoStrategyLoader {
         return loader.strategyStore;
     }
 
-    private void handleJsonResponse(RequestCallbacks.SuccessListener listener, JSONObject response) {
+    private void handleJsonResponse(Response.Listener listener, JSONObject response) {
         Inventory inventory = new Inventory();
         List<Inventory.Bin> bins = new ArrayList<>();
         inventory.setBins(bins);
@@ -110,11 +111,11 @@ public class AdAutoStrategyLoader {
         notifyCallbacks(true);
     }
 
-    public void requestStrategies(RequestCallbacks.SuccessListener<Inventory> success, RequestCallbacks.ErrorListener error) {
+    public void requestStrategies(Response.Listener<Inventory> success, Response.ErrorListener error) {
         requester.postJson(response -> handleJsonResponse(success, response), error);
     }
 
-    public void fetchStrategies(RequestCallbacks.SuccessListener<Inventory> success, RequestCallbacks.ErrorListener error) {
+    public void fetchStrategies(Response.Listener<Inventory> success, Response.ErrorListener error) {
         requester.requestStrategyFile(response -> handleFileResponse(success, response), error);
     }
 
@@ -143,8 +144,8 @@ public class AdAutoStrategyLoader {
     }
 
     public void loadStrategies(ResultCallback3<Inventory> callback) {
-        RequestCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> handlerSuccess = response -> handleProtoSuccess(callback, response);
-        RequestCallbacks.ErrorListener handlerFail = error -> handleError(callback, error);
+        Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> handlerSuccess = response -> handleProtoSuccess(callback, response);
+        Response.ErrorListener handlerFail = error -> handleError(callback, error);
 
         requester.requestStrategy(handlerSuccess, handlerFail);
     }

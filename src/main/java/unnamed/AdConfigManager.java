@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -434,8 +435,8 @@ public class AdConfigManager {
 
     public void requestConfig(final PageConfig pageConfig) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<PositionConfigBean> successListener = config -> loadConfig(pageConfig, config);
-        RequestCallbacks.ErrorListener errorListener = error -> handleLoadError(pageConfig, error);
+        Response.Listener<PositionConfigBean> successListener = config -> loadConfig(pageConfig, config);
+        Response.ErrorListener errorListener = error -> handleLoadError(pageConfig, error);
 
         Logger.debugSplit(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         AdPositionHolder holder = AdPolicyManager.getInstance().requestAd(pageConfig.getLabel(), pageConfig.isEnabled());

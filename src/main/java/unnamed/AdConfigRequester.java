@@ -5,6 +5,7 @@ import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
@@ -40,7 +41,7 @@ public class AdConfigRequester extends BaseRequest {
         return newUr;
     }
 
-    public void postEvent(String event, String extra, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postEvent(String event, String extra, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
@@ -70,7 +71,7 @@ public class AdConfigRequester extends BaseRequest {
         }
     }
 
-    public void requestAdConfig(PageConfig pageConfig, RequestCallbacks.SuccessListener<PositionConfigBean> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestAdConfig(PageConfig pageConfig, Response.Listener<PositionConfigBean> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -140,7 +141,7 @@ public class AdConfigRequester extends BaseRequest {
         }
     }
 
-    public void requestPlainConfig(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestPlainConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
@@ -151,7 +152,7 @@ public class AdConfigRequester extends BaseRequest {
         }
     }
 
-    public void requestDefaultConfig(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestDefaultConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
@@ -162,7 +163,7 @@ public class AdConfigRequester extends BaseRequest {
         }
     }
 
-    public void postOperationStats(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postOperationStats(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = SdkBootstrap.getAppConfig().isTestMode() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -38,12 +39,12 @@ public class AdRequestManager {
      * 发送请求
      */
     public void sendRequest(String reportUrl, JSONObject content) {
-        requester.reportEvent(reportUrl, content, new RequestCallbacks.SuccessListener<JSONObject>() {
+        requester.reportEvent(reportUrl, content, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -55,7 +56,7 @@ public class AdRequestManager {
     /**
      * 提交请求，未传回调时使用空回调
      */
-    public void requestJson(JSONObject params, @Nullable RequestCallbacks.SuccessListener<JSONObject> listener, @Nullable RequestCallbacks.ErrorListener errorListener) {
+    public void requestJson(JSONObject params, @Nullable Response.Listener<JSONObject> listener, @Nullable Response.ErrorListener errorListener) {
 
         if (listener == null) {
             listener = response -> {
@@ -70,7 +71,7 @@ public class AdRequestManager {
     }
 
 
-    public void requestJsonAsync(JSONObject params, @Nullable RequestCallbacks.SuccessListener<JSONObject> listener, @Nullable RequestCallbacks.ErrorListener errorListener) {
+    public void requestJsonAsync(JSONObject params, @Nullable Response.Listener<JSONObject> listener, @Nullable Response.ErrorListener errorListener) {
         if (listener == null) {
             listener = response -> {
             };

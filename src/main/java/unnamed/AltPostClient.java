@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 import okhttp3.Call;
@@ -12,8 +14,8 @@ public final class AltPostClient {
     private AltPostClient() {
     }
 
-    public static Call send(String url, JSONObject body, RequestCallbacks.SuccessListener<JSONObject> listener,
-                            RequestCallbacks.ErrorListener errorListener) {
+    public static Call send(String url, JSONObject body, Response.Listener<JSONObject> listener,
+                            Response.ErrorListener errorListener) {
         return ApiClient2.enqueueRequest(false, url, body, listener, errorListener);
     }
 }

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.android.volley.Response;
 import com.blankj.utilcode.util.JsonUtils;
 
 import java.text.SimpleDateFormat;
@@ -254,7 +255,7 @@ public class AnalyticsTracker2 {
         return;
     }
 
-    private void dispatchEvent(String eventType, String eventName,JSONObject properties,RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener){
+    private void dispatchEvent(String eventType, String eventName,JSONObject properties,Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener){
         long TIME_LIMIT = System.currentTimeMillis();
         // While the policy is enabled, events are queued and replayed later by initialize()
         if (PrivacyPolicyManager.getInstance().isPolicyEnabled()) {
@@ -426,7 +427,7 @@ public class AnalyticsTracker2 {
         }
     }
 
-    public void sendEventWithCallback(JSONObject jsonObject,RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener){
+    public void sendEventWithCallback(JSONObject jsonObject,Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener){
         long _now = System.currentTimeMillis();
         this.dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}
         ), null,jsonObject,successListener,errorListener);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class ApiClient extends BaseApi {
@@ -27,7 +29,7 @@ public class ApiClient extends BaseApi {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle postJson(RequestInfo requestInfo, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postJson(RequestInfo requestInfo, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
 
         String apiUrl = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper2.getWrappedDeviceInfo(context);

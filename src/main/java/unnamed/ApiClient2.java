@@ -36,8 +36,8 @@ public class ApiClient2 {
         return client;
     }
 
-    public static Call enqueueRequest(boolean compress, String url, final JSONObject requestJson, final RequestCallbacks.SuccessListener<JSONObject> successListener,
-                                            final RequestCallbacks.ErrorListener errorListener) {
+    public static Call enqueueRequest(boolean compress, String url, final JSONObject requestJson, final com.android.volley.Response.Listener<JSONObject> successListener,
+                                            final com.android.volley.Response.ErrorListener errorListener) {
 
         Request.Builder builder = new Request.Builder()
                 .url(url);
@@ -146,8 +146,8 @@ public class ApiClient2 {
         return buildServerError(data, response, code);
     }
 
-    public static Call postJson(String url, final JSONObject requestJson, final RequestCallbacks.SuccessListener<JSONObject> successListener,
-                                      final RequestCallbacks.ErrorListener errorListener) {
+    public static Call postJson(String url, final JSONObject requestJson, final com.android.volley.Response.Listener<JSONObject> successListener,
+                                      final com.android.volley.Response.ErrorListener errorListener) {
         return enqueueRequest(true, url, requestJson, successListener, errorListener);
     }
 

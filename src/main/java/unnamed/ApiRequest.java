@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 
 import android.content.Context;
@@ -27,8 +28,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public RetryPolicy retryPolicy;
     public boolean shouldCache;
     public RequestQueue requestQueue;
-    public RequestCallbacks.SuccessListener<U> listener;
-    public RequestCallbacks.ErrorListener errorListener;
+    public Response.Listener<U> listener;
+    public Response.ErrorListener errorListener;
 
     public static abstract class Builder<T extends ApiRequest<T, U>, U> {
         public Context context;
@@ -36,8 +37,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public String url;
         public JSONObject params;
         public JSONArray paramArray;
-        public RequestCallbacks.SuccessListener<U> listener;
-        public RequestCallbacks.ErrorListener errorListener;
+        public Response.Listener<U> listener;
+        public Response.ErrorListener errorListener;
         public int retryCount = 1;
         public RetryPolicy retryPolicy;
         public boolean shouldCache = true;
@@ -72,7 +73,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(RequestCallbacks.SuccessListener<U> listener) {
+        public Builder<T, U> setListener(Response.Listener<U> listener) {
             long start = System.currentTimeMillis();
             this.listener = listener;
             long cost = System.currentTimeMillis() - start;
@@ -104,7 +105,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long start = System.currentTimeMillis();
             this.errorListener = errorListener;
             long cost = System.currentTimeMillis() - start;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -17,8 +18,8 @@ public final class ApiRequest2 extends ApiRequest<ApiRequest2, String> {
    @Override
    public Request<?> createRequest(final String callId, final JSONObject jsonPayload) {
       long start = System.currentTimeMillis();
-      RequestCallbacks.SuccessListener<String> listener = response -> deliverResponse(callId, response);
-      RequestCallbacks.ErrorListener errorListener = error -> deliverError(callId, error);
+      Response.Listener<String> listener = response -> deliverResponse(callId, response);
+      Response.ErrorListener errorListener = error -> deliverError(callId, error);
 
       StringRequest2 request = new StringRequest2(Request.Method.GET, url, listener, errorListener);
       long elapsed = System.currentTimeMillis() - start;

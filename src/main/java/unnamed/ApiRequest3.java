@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class ApiRequest3 extends BaseRequest {
@@ -22,8 +24,8 @@ public class ApiRequest3 extends BaseRequest {
         return funName;
     }
 
-    public void sendPost(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void sendPost(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().setUrl(url).setListener(successListener)
@@ -37,8 +39,8 @@ public class ApiRequest3 extends BaseRequest {
         }
     }
 
-    public void sendGet(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void sendGet(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().setUrl(url).setListener(successListener)

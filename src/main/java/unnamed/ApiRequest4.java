@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class ApiRequest4 extends BaseRequest {
         return host;
     }
 
-    public void sendRequest(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String requestUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

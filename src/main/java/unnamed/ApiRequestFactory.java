@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.DefaultRetryPolicy;
 
@@ -13,8 +14,8 @@ import org.json.JSONObject;
 
 public final class ApiRequestFactory extends ApiRequestHelper {
 
-    private final RequestCallbacks.SuccessListener<JSONObject> responseListener;
-    private final RequestCallbacks.SuccessListener<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> responseListener;
+    private final Response.Listener<JSONObject> cacheListener;
     private JSONObject lastResponse;
 
     public ApiRequestFactory(Builder builder) {
@@ -23,7 +24,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         this.cacheListener = Builder.getCacheListener(builder);
 
         // Hands the last built body to the cache listener, then the response to the response listener
-        this.successListener = new RequestCallbacks.SuccessListener() {
+        this.successListener = new Response.Listener() {
             public void onJsonResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis(); // 开始时间
 {
@@ -54,10 +55,10 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         };
     }
 
-    public static RequestCallbacks.SuccessListener getCacheListener(ApiRequestFactory apiRequestFactory) {
+    public static Response.Listener getCacheListener(ApiRequestFactory apiRequestFactory) {
         long startTime = System.currentTimeMillis(); // 开始时间
 
-        RequestCallbacks.SuccessListener<JSONObject> logCacheListener = apiRequestFactory.cacheListener;
+        Response.Listener<JSONObject> logCacheListener = apiRequestFactory.cacheListener;
 
         long endTime = System.currentTimeMillis(); // 结束时间
         long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -116,10 +117,10 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         return lastResponse;
     }
 
-    public static RequestCallbacks.SuccessListener getResponseListener(ApiRequestFactory apiRequestFactory) {
+    public static Response.Listener getResponseListener(ApiRequestFactory apiRequestFactory) {
         long startTime = System.currentTimeMillis(); // 开始时间
 
-        RequestCallbacks.SuccessListener<JSONObject> responseListener = apiRequestFactory.responseListener;
+        Response.Listener<JSONObject> responseListener = apiRequestFactory.responseListener;
 
         long endTime = System.currentTimeMillis(); // 结束时间
         long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -227,17 +228,17 @@ public final class ApiRequestFactory extends ApiRequestHelper {
 
     public static class Builder {
         private final ApiRequestHelper.Builder baseBuilder;
-        private RequestCallbacks.SuccessListener<JSONObject> cacheListener;
-        private RequestCallbacks.SuccessListener<JSONObject> responseListener;
+        private Response.Listener<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> responseListener;
 
         public Builder(Context context) {
             this.baseBuilder = ApiRequestHelper.newBuilder(context);
         }
 
-        public static RequestCallbacks.SuccessListener getCacheListener(Builder builder) {
+        public static Response.Listener getCacheListener(Builder builder) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
-            RequestCallbacks.SuccessListener<JSONObject> cacheListener = builder.cacheListener;
+            Response.Listener<JSONObject> cacheListener = builder.cacheListener;
 
             long endTime = System.currentTimeMillis(); // 结束时间
             long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -248,10 +249,10 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             return cacheListener;
         }
 
-        public static RequestCallbacks.SuccessListener getResponseListener(Builder builder) {
+        public static Response.Listener getResponseListener(Builder builder) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
-            RequestCallbacks.SuccessListener<JSONObject> responseListener = builder.responseListener;
+            Response.Listener<JSONObject> responseListener = builder.responseListener;
 
             long endTime = System.currentTimeMillis(); // 结束时间
             long executionTime = endTime - startTime; // 计算方法执行所需的时间
@@ -293,7 +294,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
         }
 
 
-        public Builder setResponseListener(RequestCallbacks.SuccessListener<JSONObject> responseListener) {
+        public Builder setResponseListener(Response.Listener<JSONObject> responseListener) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
             this.responseListener = responseListener;
@@ -336,7 +337,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             return this;
         }
 
-        public Builder setCacheListener(RequestCallbacks.SuccessListener<JSONObject> cacheListener) {
+        public Builder setCacheListener(Response.Listener<JSONObject> cacheListener) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
             this.cacheListener = cacheListener;
@@ -388,7 +389,7 @@ public final class ApiRequestFactory extends ApiRequestHelper {
             return this;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis(); // 开始时间
 
             this.baseBuilder.setErrorListener(errorListener);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.DefaultRetryPolicy;
 
@@ -24,8 +25,8 @@ public class ApiRequestHelper {
     public JSONArray arrayParams;
     @NonNull
     public String url;
-    public RequestCallbacks.SuccessListener<JSONObject> successListener;
-    public RequestCallbacks.ErrorListener errorListener;
+    public Response.Listener<JSONObject> successListener;
+    public Response.ErrorListener errorListener;
     public Context context;
     public int retryCount;
     public RetryPolicy retryPolicy;
@@ -193,8 +194,8 @@ public class ApiRequestHelper {
         private JSONObject body;
         private int retryCount = 0;
         private String url;
-        private RequestCallbacks.SuccessListener<JSONObject> successListener;
-        private RequestCallbacks.ErrorListener errorListener;
+        private Response.Listener<JSONObject> successListener;
+        private Response.ErrorListener errorListener;
         private Context context;
         private RetryPolicy retryPolicy;
         private RequestQueue requestQueue;
@@ -226,7 +227,7 @@ public class ApiRequestHelper {
          * @param successListener the success listener
          * @return returns the current instance of the builder
          */
-        public Builder setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
+        public Builder setSuccessListener(Response.Listener<JSONObject> successListener) {
             long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -306,7 +307,7 @@ public class ApiRequestHelper {
          * @param errorListener the error listener
          * @return returns the current instance of the builder
          */
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -401,9 +402,9 @@ public class ApiRequestHelper {
             return url;
         }
 
-        public static RequestCallbacks.SuccessListener getSuccessListener(Builder builder) {
+        public static Response.Listener getSuccessListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> successListener = builder.successListener;
+            Response.Listener<JSONObject> successListener = builder.successListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410525473L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,9 +412,9 @@ public class ApiRequestHelper {
             return successListener;
         }
 
-        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.ErrorListener errorListener = builder.errorListener;
+            Response.ErrorListener errorListener = builder.errorListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717410525473L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -198,7 +198,7 @@ public final class BidSdkSource extends BaseRequest {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
-                .setListener((RequestCallbacks.SuccessListener<Resp>) resp -> {
+                .setListener((Response.Listener<Resp>) resp -> {
                     long startTime2 = System.currentTimeMillis();
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
@@ -18,7 +19,7 @@ public final class BiddingClient extends BaseRequest {
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getDeviceToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType).build())
                         .setSdkToken(TokenEncoder.encode(token)).build())
                 .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setRetryCount(1).setListener((RequestCallbacks.SuccessListener<CSJS2SBiddingCustomBean.BidResponse>) response -> {
+                .setRetryCount(1).setListener((Response.Listener<CSJS2SBiddingCustomBean.BidResponse>) response -> {
                     long startTime2 = System.currentTimeMillis();
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
@@ -65,7 +66,7 @@ public final class BiddingClient extends BaseRequest {
         ProtobufRequest<CSJS2SBiddingBean.Resp> request = (ProtobufRequest<CSJS2SBiddingBean.Resp>) ProtobufRequest.builder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .setResponseMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(TokenEncoder.encode(token)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getDeviceToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType).build())
                 .setUrl(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getAppVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
-                .setListener((RequestCallbacks.SuccessListener<CSJS2SBiddingBean.Resp>) response -> {
+                .setListener((Response.Listener<CSJS2SBiddingBean.Resp>) response -> {
                     long startTime2 = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
                         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
@@ -131,7 +132,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
             }
             return;
         }
-        endpointClient.postEmpty(new RequestCallbacks.SuccessListener() {
+        endpointClient.postEmpty(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 String code = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +168,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                 }
             }
         },
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -221,7 +222,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
         }
         endpointClient.postSingleValue(
                 invitationCode,
-                new RequestCallbacks.SuccessListener() {
+                new Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +268,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                         }
                     }
                 },
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -364,7 +365,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                 request.getAmount(),
                 finalOrderType,
                 request.getDescription(),
-                new RequestCallbacks.SuccessListener() {
+                new Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         if (response == null) {
@@ -551,7 +552,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                 userId,
                 request.getProductId(),
                 2,
-                new RequestCallbacks.SuccessListener() {
+                new Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         if (response == null) {
@@ -616,7 +617,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     public void queryOrderStatus(String payOrder, SuccessCallback<OrderStatus> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         endpointClient.postOptionalSingle(payOrder,
-                new RequestCallbacks.SuccessListener() {
+                new Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         OrderStatus status = JSON.parseObject(response.toString(), OrderStatus.class);
@@ -642,7 +643,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                         }
                     }
                 },
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();

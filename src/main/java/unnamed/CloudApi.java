@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 import okhttp3.Call;
@@ -16,8 +17,8 @@ public class CloudApi extends BaseApi {
     }
 
     private Call postRequest(String url, JSONObject body,
-                                      RequestCallbacks.SuccessListener<JSONObject> success,
-                                      RequestCallbacks.ErrorListener error) {
+                                      Response.Listener<JSONObject> success,
+                                      Response.ErrorListener error) {
         return ApiClient2.postJson(url, body, success, error);
     }
 
@@ -34,8 +35,8 @@ public class CloudApi extends BaseApi {
         return instance;
     }
 
-    public RequestHandle requestDefault(RequestCallbacks.SuccessListener<JSONObject> success,
-                                        RequestCallbacks.ErrorListener error) throws Exception {
+    public RequestHandle requestDefault(Response.Listener<JSONObject> success,
+                                        Response.ErrorListener error) throws Exception {
         String url = DeviceInfoHelper2.buildSignedValue(StringCipher.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.getKey());
         JSONObject json = DeviceInfoHelper2.wrapDeviceInfo(context, false);
 
@@ -45,8 +46,8 @@ public class CloudApi extends BaseApi {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithIntParam(int value, RequestCallbacks.SuccessListener<JSONObject> success,
-                                        RequestCallbacks.ErrorListener error) throws Exception {
+    public RequestHandle requestWithIntParam(int value, Response.Listener<JSONObject> success,
+                                        Response.ErrorListener error) throws Exception {
         String imei = AppUtils3.getOrCreateDeviceId();
         String url = DeviceInfoHelper2.buildSignedValue(StringCipher.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.getKey());
         JSONObject json = DeviceInfoHelper2.wrapDeviceInfo(context, false);
@@ -59,8 +60,8 @@ public class CloudApi extends BaseApi {
         return RequestHandle.wrap(request);
     }
 
-    public void requestWithFlags(boolean pause, int arg2, RequestCallbacks.SuccessListener<JSONObject> success,
-                               RequestCallbacks.ErrorListener error) throws Exception {
+    public void requestWithFlags(boolean pause, int arg2, Response.Listener<JSONObject> success,
+                               Response.ErrorListener error) throws Exception {
         String deviceInfo = DeviceInfoHelper2.getDeviceIdentifier(DebugConfig.getKey());
         String url = DeviceInfoHelper2.buildSignatureString(deviceInfo, StringCipher.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.getKey());
         JSONObject json = DeviceInfoHelper2.getWrappedDeviceInfo(context);
@@ -76,8 +77,8 @@ public class CloudApi extends BaseApi {
         return StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle requestWithStringParam(String param, RequestCallbacks.SuccessListener<JSONObject> success,
-                                                 RequestCallbacks.ErrorListener error) throws Exception {
+    public RequestHandle requestWithStringParam(String param, Response.Listener<JSONObject> success,
+                                                 Response.ErrorListener error) throws Exception {
         String url = DeviceInfoHelper2.buildSignedValue(StringCipher.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.getKey());
         JSONObject json = DeviceInfoHelper2.getWrappedDeviceInfo(context);
         json.put(StringCipher.decode(new byte[]{}, new byte[]{}), param);
@@ -89,8 +90,8 @@ public class CloudApi extends BaseApi {
     }
 
     // 封装请求
-    public RequestHandle requestWithAppendedAppId(RequestCallbacks.SuccessListener<JSONObject> success,
-                                                    RequestCallbacks.ErrorListener error) throws Exception {
+    public RequestHandle requestWithAppendedAppId(Response.Listener<JSONObject> success,
+                                                    Response.ErrorListener error) throws Exception {
         String url = DeviceInfoHelper2.buildSignedValue(StringCipher.decode(new byte[]{}, new byte[]{}) +
                 DeviceInfoHelper2.getDeviceId(AppUtils3.getApplication()) + StringCipher.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.getKey());
         JsonPostRequest2 request = new JsonPostRequest2(url, null, success, error);
@@ -100,8 +101,8 @@ public class CloudApi extends BaseApi {
     }
 
     // 封装设备信息
-    public RequestHandle requestWithDeviceInfo(RequestCallbacks.SuccessListener<JSONObject> success,
-                                                RequestCallbacks.ErrorListener error) throws Exception {
+    public RequestHandle requestWithDeviceInfo(Response.Listener<JSONObject> success,
+                                                Response.ErrorListener error) throws Exception {
         String url = DeviceInfoHelper2.buildSignedValue(StringCipher.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.getKey());
         JSONObject json = DeviceInfoHelper2.getWrappedDeviceInfo(context);
         try {

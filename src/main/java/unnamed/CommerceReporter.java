@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.DefaultRetryPolicy;
 
@@ -36,7 +37,7 @@ public class CommerceReporter extends BaseRequest {
         return funName;
     }
 
-    public void reportEvent(String eventName, JSONObject args, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void reportEvent(String eventName, JSONObject args, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 
 
         long startTime = System.currentTimeMillis();
@@ -94,7 +95,7 @@ public class CommerceReporter extends BaseRequest {
     }
 
 
-    public void reportLog(JSONObject data, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void reportLog(JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 
 
         long startTime = System.currentTimeMillis();
@@ -133,7 +134,7 @@ public class CommerceReporter extends BaseRequest {
         }
     }
 
-    public void submitData(JSONObject data, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void submitData(JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 
 
         long startTime = System.currentTimeMillis();

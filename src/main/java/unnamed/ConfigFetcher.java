@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 
 import android.content.Context;
 
@@ -38,7 +39,7 @@ public class ConfigFetcher extends BaseRequest {
         return signedUrl;
     }
 
-    public void fetchGlobalConfigPb(final RequestCallbacks.SuccessListener<ConfigResponse> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchGlobalConfigPb(final Response.Listener<ConfigResponse> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
@@ -51,7 +52,7 @@ public class ConfigFetcher extends BaseRequest {
                 .setResponseMessage(builder.build())
                 .setUrl(newUrl)
                 .setMethod(1)
-                .setListener(new RequestCallbacks.SuccessListener<GlobalConfigBeanPb.Resp>() {
+                .setListener(new Response.Listener<GlobalConfigBeanPb.Resp>() {
                     @Override
                     public void onResponse(GlobalConfigBeanPb.Resp resp) {
                         long callbackStart = System.currentTimeMillis();
@@ -74,7 +75,7 @@ public class ConfigFetcher extends BaseRequest {
         }
     }
 
-    public void fetchGlobalConfigJson(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchGlobalConfigJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = null;

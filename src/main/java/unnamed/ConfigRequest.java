@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,8 +22,8 @@ public class ConfigRequest extends BaseRequest {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public void verify(String code, RequestCallbacks.SuccessListener<JSONObject> successListener,
-                       RequestCallbacks.ErrorListener errorListener) {
+    public void verify(String code, Response.Listener<JSONObject> successListener,
+                       Response.ErrorListener errorListener) {
         JSONObject params = new JSONObject();
         try {
             params.put(KEY_CODE, code);

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.model.ContentConfigPlatform;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
-public class ContentAdController implements RequestCallbacks.SuccessListener, RequestCallbacks.ErrorListener {
+public class ContentAdController implements Response.Listener, Response.ErrorListener {
     private Object adSource; //内容源：ContentConfig2、RequestConfig 或 ViewConfig
     private Activity activity;
     private final Context appContext;

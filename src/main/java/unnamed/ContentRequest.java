@@ -2,18 +2,19 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-public final class ContentRequest<T> extends ApiRequestHelper implements RequestCallbacks.SuccessListener,
-        RequestCallbacks.ErrorListener {
+public final class ContentRequest<T> extends ApiRequestHelper implements Response.Listener,
+        Response.ErrorListener {
     private final JsonPostRequest loader;
-    private final RequestCallbacks.SuccessListener<JSONObject> defaultSuccessListener;
-    private final RequestCallbacks.ErrorListener defaultErrorListener;
-    private RequestCallbacks.SuccessListener<T> successListener2;
-    private RequestCallbacks.ErrorListener errorListener2;
+    private final Response.Listener<JSONObject> defaultSuccessListener;
+    private final Response.ErrorListener defaultErrorListener;
+    private Response.Listener<T> successListener2;
+    private Response.ErrorListener errorListener2;
     private Converter<T, JSONObject> parser;
     private String responseText;
 
@@ -32,12 +33,12 @@ public final class ContentRequest<T> extends ApiRequestHelper implements Request
     }
 
 
-    public ContentRequest<T> setSuccessListener(RequestCallbacks.SuccessListener<T> successListener) {
+    public ContentRequest<T> setSuccessListener(Response.Listener<T> successListener) {
         this.successListener2 = successListener;
         return this;
     }
 
-    public ContentRequest<?> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+    public ContentRequest<?> setErrorListener(Response.ErrorListener errorListener) {
         this.errorListener2 = errorListener;
         return this;
     }
@@ -64,7 +65,7 @@ public final class ContentRequest<T> extends ApiRequestHelper implements Request
 
         UserInfo userInfo = service.getUserInfo();
         if (TextUtils.isEmpty(userInfo == null ? null : userInfo.getUserId())) {
-            service.requestUserInfo(new RequestCallbacks.SuccessListener() {
+            service.requestUserInfo(new Response.Listener() {
                 @Override
                 public void onResponse(Object userInfo) {
                     onSuccess((UserInfo) userInfo);
@@ -73,7 +74,7 @@ public final class ContentRequest<T> extends ApiRequestHelper implements Request
                 public void onSuccess(UserInfo userInfo) {
                     requestData();
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     ContentRequest.this.onErrorResponse(error);

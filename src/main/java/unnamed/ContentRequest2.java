@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -38,7 +40,7 @@ public class ContentRequest2 extends BaseRequest {
         return url;
     }
 
-    public void postWithList(String adId, List<String> adIds, final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithList(String adId, List<String> adIds, final Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String params = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(params);
@@ -69,7 +71,7 @@ public class ContentRequest2 extends BaseRequest {
     }
 
 
-    public void postWithParam(String json, final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithParam(String json, final Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String params = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(params);
@@ -94,7 +96,7 @@ public class ContentRequest2 extends BaseRequest {
         }
     }
 
-    public void getString(final RequestCallbacks.SuccessListener<String> successListener, final RequestCallbacks.ErrorListener errorListener) {
+    public void getString(final Response.Listener<String> successListener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String params = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(params);
@@ -121,7 +123,7 @@ public class ContentRequest2 extends BaseRequest {
         }
     }
 
-    public void postJson(final String json, final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(final String json, final Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String params = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(params);

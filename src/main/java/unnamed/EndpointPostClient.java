@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,7 +44,7 @@ public class EndpointPostClient extends BaseRequest {
         return tempVar;
     }
 
-    public void postExtended(String pid, String type, int clickNum, int showNum, String offerId, RequestCallbacks.SuccessListener<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void postExtended(String pid, String type, int clickNum, int showNum, String offerId, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url = getUrl(pathExtendedPost);
         JSONObject postData = new JSONObject();
@@ -73,7 +75,7 @@ public class EndpointPostClient extends BaseRequest {
         }
     }
 
-    public void postOptionalValue(String pid, RequestCallbacks.SuccessListener<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void postOptionalValue(String pid, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url = getUrl(pathOptionalValue);
         JSONObject postData = null;
@@ -99,7 +101,7 @@ public class EndpointPostClient extends BaseRequest {
         }
     }
 
-    public void postEmpty(RequestCallbacks.SuccessListener<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void postEmpty(Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url = getUrl(pathEmptyBody);
         JSONObject postData = new JSONObject();
@@ -118,7 +120,7 @@ public class EndpointPostClient extends BaseRequest {
         }
     }
 
-    public void postWithIntValue(String pid, String type, int clickNum, RequestCallbacks.SuccessListener<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithIntValue(String pid, String type, int clickNum, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url = getUrl(pathIntValue);
         JSONObject postData = new JSONObject();
@@ -146,7 +148,7 @@ public class EndpointPostClient extends BaseRequest {
         }
     }
 
-    public void postSingleValue(String type, RequestCallbacks.SuccessListener<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void postSingleValue(String type, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url = getUrl(pathSingleValue);
         JSONObject postData = new JSONObject();
@@ -169,7 +171,7 @@ public class EndpointPostClient extends BaseRequest {
         }
     }
 
-    public void postOptionalSingle(String type, RequestCallbacks.SuccessListener<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void postOptionalSingle(String type, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url = getUrl(pathOptionalSingle);
         JSONObject postData = null;
@@ -195,7 +197,7 @@ public class EndpointPostClient extends BaseRequest {
         }
     }
 
-    public void postOptionalKey(String offerId, RequestCallbacks.SuccessListener<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void postOptionalKey(String offerId, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url = getUrl(pathOptionalKey);
         JSONObject postData = new JSONObject();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class EventReporter4 extends BaseApi {
@@ -25,7 +27,7 @@ public class EventReporter4 extends BaseApi {
         super(AppUtils3.getApplication());
     }
 
-    public RequestHandle sendEvent(String eventName, String eventData, int eventType, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendEvent(String eventName, String eventData, int eventType, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String buildSignedValue = DeviceInfoHelper2.buildSignedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper2.getWrappedDeviceInfo(this.context);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);

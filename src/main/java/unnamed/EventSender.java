@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +49,7 @@ public class EventSender {
         try {
             JSONObject data = new JSONObject();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appCode);
-            requester.sendXmsensors(data, new RequestCallbacks.SuccessListener() {
+            requester.sendXmsensors(data, new Response.Listener() {
                 public void handleResponse(final JSONObject response) {
                     long beg = System.currentTimeMillis();
                     EventBus.getDefault().post(new AdSlotType(2));
@@ -67,7 +68,7 @@ public class EventSender {
                     if (end > 1717410524787l)
                         System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     long beg = System.currentTimeMillis();

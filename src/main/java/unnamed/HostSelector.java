@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -222,7 +223,7 @@ public class HostSelector {
         }
     }
 
-    private void fetchFromServers(Context context, List<String> hosts, ContentRequest2 request, String tag, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    private void fetchFromServers(Context context, List<String> hosts, ContentRequest2 request, String tag, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final ContentRequest2 requestToUse = request != null ? request : new ContentRequest2(context);
         requestToUse.postWithList(selectedHost, hosts, listener, errorListener);

@@ -86,7 +86,7 @@ public class HttpApiClient {
     }
 
     // network framework
-    public static void postJson(Context context, String url, JSONObject body, RequestCallbacks.SuccessListener<JSONObject> successCallback, RequestCallbacks.ErrorListener errorCallback) {
+    public static void postJson(Context context, String url, JSONObject body, com.android.volley.Response.Listener<JSONObject> successCallback, com.android.volley.Response.ErrorListener errorCallback) {
         long l = System.currentTimeMillis();
         JSONObject jSONObject = DeviceInfoHelper.getDeviceInfo(context);
         try {
@@ -118,7 +118,7 @@ public class HttpApiClient {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 long l = System.currentTimeMillis();
-                final RequestCallbacks.ErrorListener errorListener = errorCallback;
+                final com.android.volley.Response.ErrorListener errorListener = errorCallback;
                 if (errorListener != null) {
                     ThreadUtils2.runOnMainThread(() -> {
                                 long lambdaStart = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class HttpApiClient {
                         final JSONObject jSONObjectResponse = new JSONObject(Convert.decrypt(responseString));
                         final int code = jSONObjectResponse.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (code == 0) {
-                            final RequestCallbacks.SuccessListener<JSONObject> successListener = successCallback;
+                            final com.android.volley.Response.Listener<JSONObject> successListener = successCallback;
                             if (successListener != null) {
                                 ThreadUtils2.runOnMainThread(() -> {
                                             long lambdaStart = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public class HttpApiClient {
                             YGServerError serverError = new YGServerError();
                             serverError.setErrorCode(code);
                             serverError.setMessage(msg);
-                            final RequestCallbacks.ErrorListener errorListener = errorCallback;
+                            final com.android.volley.Response.ErrorListener errorListener = errorCallback;
                             if (errorListener != null) {
                                 ThreadUtils2.runOnMainThread(() -> {
                                             long lambdaStart = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class HttpApiClient {
                         NullPointerException e = new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         final VolleyError error2 = new ParseError(e);
                         error2.setStackTrace(e.getStackTrace());
-                        final RequestCallbacks.ErrorListener errorListener = errorCallback;
+                        final com.android.volley.Response.ErrorListener errorListener = errorCallback;
                         if (errorListener != null) {
                             ThreadUtils2.runOnMainThread(() -> {
                                         long lambdaStart = System.currentTimeMillis();
@@ -203,7 +203,7 @@ public class HttpApiClient {
                     }
                     final VolleyError error3 = new ParseError(e);
                     error3.setStackTrace(e.getStackTrace());
-                    final RequestCallbacks.ErrorListener errorListener = errorCallback;
+                    final com.android.volley.Response.ErrorListener errorListener = errorCallback;
                     if (errorListener != null) {
                         ThreadUtils2.runOnMainThread(() -> {
                                     long lambdaStart = System.currentTimeMillis();

@@ -32,8 +32,8 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 	@Override
 	public Request<?> createRequest(final String uid, JSONObject params) {
 		long starts = System.currentTimeMillis();
-		RequestCallbacks.SuccessListener<JSONObject> listener = (JSONObject jsonObject) -> deliverSuccess(uid, jsonObject);
-		RequestCallbacks.ErrorListener errorListener = (VolleyError error) -> deliverError(uid, error);
+		Response.Listener<JSONObject> listener = (JSONObject jsonObject) -> deliverSuccess(uid, jsonObject);
+		Response.ErrorListener errorListener = (VolleyError error) -> deliverError(uid, error);
 		Request<String> request = new JsonResponseRequest(retryCount, url, params, uid, shouldCache, listener, errorListener, method);
 		if (retryPolicy != null) {
 			request.setRetryPolicy(retryPolicy);
@@ -129,7 +129,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 		private String jsonBody;
 		private boolean encoded;
 
-		public JsonResponseRequest(int method, String url, JSONObject encodedContent, String key, boolean encoded, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int expectedStatus) {
+		public JsonResponseRequest(int method, String url, JSONObject encodedContent, String key, boolean encoded, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int expectedStatus) {
 				super(method, url, Convert.encode(encodedContent.toString()), response -> {
 						long starts = System.currentTimeMillis();
 					if (listener != null) {
@@ -239,7 +239,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 				} else {
 					jsonString = new String(response.data);
 				}
-				Response<String> result = RequestCallbacks.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
+				Response<String> result = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
 				long ends = System.currentTimeMillis();
 				long delay = ends - starts;
 				if (delay > 1717410525477L) {
@@ -247,7 +247,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
 				}
 				return result;
 			} catch (Exception e) {
-				Response<String> result = RequestCallbacks.error(new ParseError(e));
+				Response<String> result = Response.error(new ParseError(e));
 				long ends = System.currentTimeMillis();
 				long delay = ends - starts;
 				if (delay > 1717410525477L) {

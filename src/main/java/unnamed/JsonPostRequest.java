@@ -72,7 +72,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
         return request;
     }
 
-    public void setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
+    public void setSuccessListener(com.android.volley.Response.Listener<JSONObject> successListener) {
         long startTime = System.currentTimeMillis();
         this.successListener = successListener;
         long endTime = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    public void setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+    public void setErrorListener(com.android.volley.Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.errorListener = errorListener;
         long endTime = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public final class JsonPostRequest extends ApiRequestHelper {
             int code = responseJsonObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}));
             if (code == retryCount) {
                 JSONObject data = responseJsonObject.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                RequestCallbacks.SuccessListener<JSONObject> listener = this.successListener;
+                com.android.volley.Response.Listener<JSONObject> listener = this.successListener;
                 if (listener != null) {
                     listener.onResponse(data);
                 }

@@ -25,15 +25,15 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
 
     private boolean shouldCache = true;
 
-    public JsonPostRequest2(String url, JSONObject jsonBody, RequestCallbacks.SuccessListener<JSONObject> successListener,
-                            RequestCallbacks.ErrorListener errorListener) {
+    public JsonPostRequest2(String url, JSONObject jsonBody, Response.Listener<JSONObject> successListener,
+                            Response.ErrorListener errorListener) {
         this(-1, url, jsonBody, successListener, errorListener);
     }
 
-    public JsonPostRequest2(int method, String url, final JSONObject jsonBody, final RequestCallbacks.SuccessListener<JSONObject> successListener,
-                            RequestCallbacks.ErrorListener errorListener) {
+    public JsonPostRequest2(int method, String url, final JSONObject jsonBody, final Response.Listener<JSONObject> successListener,
+                            Response.ErrorListener errorListener) {
 
-        super(method, url, GZEncodeUtils.aEn3(jsonBody.toString()), new RequestCallbacks.SuccessListener<String>() {
+        super(method, url, GZEncodeUtils.aEn3(jsonBody.toString()), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (successListener != null) {
@@ -147,10 +147,10 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
         try {
             String jsonString = TextUtil.gunzipToString(response.data);
             jsonString = GZEncodeUtils.aDe3(jsonString);
-            return RequestCallbacks.success(jsonString,
+            return Response.success(jsonString,
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -39,7 +40,7 @@ public class JsonRequestHelper {
                 .requestBuilder()
                 .setUrl(request.getUrl(url))
                 .setParams(buildJsonResult(jsonCallback))
-                .setListener(new RequestCallbacks.SuccessListener() {
+                .setListener(new Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long start = System.currentTimeMillis();
 
@@ -81,7 +82,7 @@ public class JsonRequestHelper {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long start = System.currentTimeMillis();

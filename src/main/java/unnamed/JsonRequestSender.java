@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
@@ -30,8 +32,8 @@ public class JsonRequestSender extends BaseRequest {
 
     public void postJson(
             @NonNull JSONObject jsonObject,
-            RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener
     ) {
         String url = getUrl(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -46,8 +48,8 @@ public class JsonRequestSender extends BaseRequest {
             String pos,
             String reqId,
             String adType,
-            RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener
     ) {
 
     }

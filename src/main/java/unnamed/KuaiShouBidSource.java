@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean.AdBids;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean.AdImpInfo;
@@ -186,7 +187,7 @@ public class KuaiShouBidSource extends BaseRequest {
                 .build())
             .setUrl(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getAppVersion(), StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])))
             .setRetryCount(1)
-            .setListener((RequestCallbacks.SuccessListener<Resp>) response -> {
+            .setListener((Response.Listener<Resp>) response -> {
                 long callbackStartTime = System.currentTimeMillis();
                 if (Logger.isEnabled()) {
                     Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + new JsonFormat().printToString(response));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 
 import android.content.Context;
@@ -62,7 +63,7 @@ public final class LoadRequestBuilder {
         return this;
     }
 
-    public LoadRequestBuilder withJsonCallback(RequestCallbacks.SuccessListener<JSONObject> success) {
+    public LoadRequestBuilder withJsonCallback(Response.Listener<JSONObject> success) {
         long startTime = System.currentTimeMillis();
         this.request.setSuccessListener(success);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -112,7 +113,7 @@ public final class LoadRequestBuilder {
         return this;
     }
 
-    public LoadRequestBuilder withErrorCallback(RequestCallbacks.ErrorListener errorListener) {
+    public LoadRequestBuilder withErrorCallback(Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.request.setErrorListener(errorListener);
         long elapsedTime = System.currentTimeMillis() - startTime;

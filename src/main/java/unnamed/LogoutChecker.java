@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
@@ -156,7 +157,7 @@ public class LogoutChecker {
         }
     }
 
-    public void fetchConfig(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startedAt = System.currentTimeMillis();
         try {
             dataSource.sendPost(listener, errorListener);

@@ -28,9 +28,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessListener;
-
 /**
  * 以 Protobuf 格式收发数据的接口请求
  */
@@ -66,13 +63,13 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
 
         final long startTime = System.currentTimeMillis();
 
-        final SuccessListener<T> successListener = new SuccessListener<T>() {
+        final Response.Listener<T> successListener = new Response.Listener<T>() {
             @Override
             public void onResponse(T response) {
                 ProtobufRequest.this.deliverResponse(curToken, response);
             }
         };
-        final ErrorListener errorListener = new ErrorListener() {
+        final Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ProtobufRequest.this.deliverError(curToken, error);
@@ -137,7 +134,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
         }
 
         if (this.listener != null) {
-            ((SuccessListener) this.listener).onResponse(response);
+            ((Response.Listener) this.listener).onResponse(response);
         }
 
         long endTime = System.currentTimeMillis() - startTime;
@@ -166,7 +163,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
         }
 
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
 
         long endTime = System.currentTimeMillis() - startTime;
@@ -182,7 +179,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
         private final Object lock = new Object();
         private final MessageLite requestBody;
         private final String authHeader;
-        private final SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
 
         private final T prototype;
 
@@ -195,8 +192,8 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
                 MessageLite requestBody,
                 T prototype,
                 boolean rawData,
-                SuccessListener<T> listener,
-                @Nullable ErrorListener errorListener) {
+                Response.Listener<T> listener,
+                @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authHeader = authHeader;
             this.requestBody = requestBody;
@@ -279,7 +276,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
 
             long startTime = System.currentTimeMillis();
 
-            SuccessListener<T> listener;
+            Response.Listener<T> listener;
             synchronized (this.lock) {
                 listener = this.listener;
             }

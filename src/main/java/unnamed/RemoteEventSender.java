@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class RemoteEventSender extends BaseRequest {
@@ -82,7 +84,7 @@ public class RemoteEventSender extends BaseRequest {
 
 
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> successListener = response -> {
+        Response.Listener<JSONObject> successListener = response -> {
 
             long startTime1 = System.currentTimeMillis();
             LogUtils.logInfoMessage(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -43,7 +44,7 @@ public class ReportRequest extends BaseRequest {
         requestBuilder()
             .setUrl(url)
             .setParams(params)
-            .setListener(new RequestCallbacks.SuccessListener<JSONObject>() {
+            .setListener(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     long startTime = System.currentTimeMillis();
@@ -53,7 +54,7 @@ public class ReportRequest extends BaseRequest {
                     }
                 }
             })
-            .setErrorListener(new RequestCallbacks.ErrorListener() {
+            .setErrorListener(new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     long startTime = System.currentTimeMillis();
@@ -72,7 +73,7 @@ public class ReportRequest extends BaseRequest {
         }
     }
 
-    public void fetchData(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchData(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = DeviceInfoHelper.generateSignature(DeviceInfoHelper.getNetworkOperator(), StringDecoder.decode(new byte[]{}, new byte[]{}), FETCH_PATH);
 
@@ -90,7 +91,7 @@ public class ReportRequest extends BaseRequest {
         }
     }
 
-    public void postJsonWithCallback(String firstValue, String secondValue, final RequestCallbacks.SuccessListener<JSONObject> successListener, final RequestCallbacks.ErrorListener errorListener) {
+    public void postJsonWithCallback(String firstValue, String secondValue, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 import java.net.URLEncoder;
 
 import org.json.JSONArray;
@@ -76,7 +78,7 @@ public class ReportRequest2 extends BaseRequest {
         }
     }
 
-    public void postDeviceInfo(final RequestCallbacks.SuccessListener<JSONObject> successListener, final RequestCallbacks.ErrorListener errorListener) {
+    public void postDeviceInfo(final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jo = new JSONObject();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -59,7 +61,7 @@ public class ReportRequests extends BaseRequest {
         return s0;
     }
 
-    public void fetchInfo(RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb) {
+    public void fetchInfo(Response.Listener<JSONObject> okCb, Response.ErrorListener errCb) {
         long t0 = System.currentTimeMillis();
         requestBuilder().setUrl(getNewUrl(infoPath)).setParams(null).setListener(okCb)
                 .setErrorListener(errCb)
@@ -73,7 +75,7 @@ public class ReportRequests extends BaseRequest {
         ));
     }
 
-    public void uploadBatch(Map<String, String> events, RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb) {
+    public void uploadBatch(Map<String, String> events, Response.Listener<JSONObject> okCb, Response.ErrorListener errCb) {
         long t0 = System.currentTimeMillis();
         JSONArray arr = new JSONArray();
 
@@ -106,7 +108,7 @@ public class ReportRequests extends BaseRequest {
         ));
     }
 
-    public void fetchStatus(RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb) {
+    public void fetchStatus(Response.Listener<JSONObject> okCb, Response.ErrorListener errCb) {
         long t0 = System.currentTimeMillis();
         requestBuilder().setUrl(getNewUrl(statusPath)).setParams(null).setListener(okCb)
                 .setErrorListener(errCb)
@@ -122,7 +124,7 @@ public class ReportRequests extends BaseRequest {
 
 
     public void report(String event, String adType, String placement,
-                String value, RequestCallbacks.SuccessListener<JSONObject> okCb, RequestCallbacks.ErrorListener errCb ) {
+                String value, Response.Listener<JSONObject> okCb, Response.ErrorListener errCb ) {
         long t0 = System.currentTimeMillis();
         JSONObject body = new JSONObject();
         try {

@@ -22,8 +22,8 @@ public class ServerJsonRequest extends BaseJsonRequest {
     private String requestBody;
     private boolean useAltPrefix = false;
 
-    public ServerJsonRequest(String url, JSONObject requestParams, RequestCallbacks.SuccessListener<JSONObject> successListener,
-                             RequestCallbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(String url, JSONObject requestParams, Response.Listener<JSONObject> successListener,
+                             Response.ErrorListener errorListener) {
         super(url, requestParams, successListener, errorListener);
         this.url = url;
         if (requestParams == null) {
@@ -35,7 +35,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     public static ServerJsonRequest createAltPrefix(String url, JSONObject requestParams,
-            RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         ServerJsonRequest request = new ServerJsonRequest(url, requestParams, successListener, errorListener);
         request.setUseAltPrefix(true);
         return request;
@@ -46,7 +46,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     public ServerJsonRequest(int method, String url, JSONObject requestParams,
-                             RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         super(method, url, requestParams, successListener, errorListener);
         this.url = url;
         if (requestParams == null) {
@@ -88,10 +88,10 @@ public class ServerJsonRequest extends BaseJsonRequest {
     public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String result = TextUtil.gunzipToString(response.data);
-            return RequestCallbacks.success(new JSONObject(result),
+            return Response.success(new JSONObject(result),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

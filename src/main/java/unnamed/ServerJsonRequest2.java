@@ -44,7 +44,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
             byte[] data = response.data;
             String json = TextUtil.gunzipToString(data);
             JSONObject jsonObject = new JSONObject(json);
-            Response<JSONObject> success = RequestCallbacks.success(jsonObject,
+            Response<JSONObject> success = Response.success(jsonObject,
                     HttpHeaderParser.parseCacheHeaders(response));
             long checkTime = System.currentTimeMillis() - ts;
             if (checkTime > 1717410525478L) {
@@ -52,7 +52,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
             }
             return success;
         } catch (Exception e) {
-            Response<JSONObject> error = RequestCallbacks.error(new ParseError(e));
+            Response<JSONObject> error = Response.error(new ParseError(e));
             long checkTime2 = System.currentTimeMillis() - ts;
             if (checkTime2 > 1717410525478L) {
                 System.out.println(checkTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
         }
     }
 
-    public ServerJsonRequest2(int method, String url, JSONObject jsonRequest, String headerJson, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public ServerJsonRequest2(int method, String url, JSONObject jsonRequest, String headerJson, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, headerJson, listener, errorListener, CODE_OK);
     }
 
@@ -145,7 +145,7 @@ public class ServerJsonRequest2 extends BaseJsonRequest {
         return body;
     }
 
-    public ServerJsonRequest2(int method, String url, JSONObject jsonRequest, String headerJson, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int successCode) {
+    public ServerJsonRequest2(int method, String url, JSONObject jsonRequest, String headerJson, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int successCode) {
         super(method, url, jsonRequest, listener, errorListener);
         this.requestBody = headerJson;
         try {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 
 
 import android.util.Base64;
@@ -54,8 +55,8 @@ public class SignedRequestClient extends BaseApi {
      * 带签名的请求
      */
     public RequestHandle postSigned(JSONObject params,
-            RequestCallbacks.SuccessListener<JSONObject> success,
-            RequestCallbacks.ErrorListener error) throws Exception {
+            Response.Listener<JSONObject> success,
+            Response.ErrorListener error) throws Exception {
 
         String fullurl = DeviceInfoHelper2.buildSignedValue(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
@@ -80,8 +81,8 @@ public class SignedRequestClient extends BaseApi {
      * 带签名的请求 (带重试策略)
      */
     public RequestHandle postSignedWithRetry(JSONObject params,
-            RequestCallbacks.SuccessListener<JSONObject> success,
-            RequestCallbacks.ErrorListener error) throws Exception {
+            Response.Listener<JSONObject> success,
+            Response.ErrorListener error) throws Exception {
 
         String fullurl = DeviceInfoHelper2.buildSignedValue(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());

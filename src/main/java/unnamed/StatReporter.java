@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -118,7 +119,7 @@ public class StatReporter extends BaseRequest {
 	/**
 	 * 从服务器获取配置项
 	 */
-	public void queryConfig(String cacheKey, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+	public void queryConfig(String cacheKey, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		String appId = TextUtils.isEmpty(SdkBootstrap.getAppId()) ? SdkBootstrap.getAppChannel() : SdkBootstrap.getAppId();
 		String path = StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getAppConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId;
@@ -132,12 +133,12 @@ public class StatReporter extends BaseRequest {
 					try {
 						JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
 						if (data != null) {
-							successListener.onSuccess(data);
+							successListener.onResponse(data);
 						} else {
-							errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+							errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
 						}
 					} catch (JSONException e) {
-						errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+						errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
 					}
 					long callbackElapsed = System.currentTimeMillis() - callbackStart;
 					if (callbackElapsed > 1717410525100L) {
@@ -146,7 +147,7 @@ public class StatReporter extends BaseRequest {
 				})
 				.setErrorListener(error -> {
 					long callbackStart = System.currentTimeMillis();
-					errorListener.onError(error);
+					errorListener.onErrorResponse(error);
 					long callbackElapsed = System.currentTimeMillis() - callbackStart;
 					if (callbackElapsed > 1717410525100L) {
 						System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

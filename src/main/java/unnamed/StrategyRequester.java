@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 
 import android.content.Context;
 
@@ -92,8 +93,8 @@ public class StrategyRequester extends BaseRequest {
      *
      *
      */
-    public void requestStrategyFile(RequestCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
+            Response.ErrorListener errorListener) {
         long timeStartMs = System.currentTimeMillis();
         String url = getNewUrl(getStrategyFilePath(true));
 
@@ -115,7 +116,7 @@ public class StrategyRequester extends BaseRequest {
         }
     }
 
-    public void postJson(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long timeStartMs = System.currentTimeMillis();
         String url = getNewUrl(getStrategyFilePath(false));
         JSONObject request = new JSONObject();
@@ -141,8 +142,8 @@ public class StrategyRequester extends BaseRequest {
      *
      *
      */
-    public void requestStrategy(RequestCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
+            Response.ErrorListener errorListener) {
         long timeStartMs = System.currentTimeMillis();
         String url = getNewUrl(getStrategyPath(true));
 

@@ -9,11 +9,11 @@ import java.io.UnsupportedEncodingException;
 
 public class StringRequest2 extends StringRequest {
 
-    public StringRequest2(int method, String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+    public StringRequest2(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
-    public StringRequest2(String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+    public StringRequest2(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
@@ -26,7 +26,7 @@ public class StringRequest2 extends StringRequest {
         } catch (UnsupportedEncodingException e) {
             text = new String(response.data);
         }
-        Response result = RequestCallbacks.success(text, HttpHeaderParser.parseCacheHeaders(response));
+        Response result = Response.success(text, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717410525478L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

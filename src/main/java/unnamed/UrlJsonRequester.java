@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -78,7 +79,7 @@ public class UrlJsonRequester extends BaseRequest {
                 .setUrl(funName)
                 .setParams(jSONObject)
                 .setMethod(1)
-                .setListener(new RequestCallbacks.SuccessListener() {
+                .setListener(new Response.Listener() {
                     public void handleResponse(JSONObject jSONObject) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long currentTimeMillis2 = System.currentTimeMillis();
@@ -99,7 +100,7 @@ public class UrlJsonRequester extends BaseRequest {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override 
                     public void onErrorResponse(VolleyError volleyError) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -136,7 +137,7 @@ public class UrlJsonRequester extends BaseRequest {
                 .setUrl(funName)
                 .setParams(jSONObject)
                 .setMethod(1)
-                .setListener(new RequestCallbacks.SuccessListener() {
+                .setListener(new Response.Listener() {
                     public void handleResponse(JSONObject jSONObject) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long currentTimeMillis2 = System.currentTimeMillis();
@@ -157,7 +158,7 @@ public class UrlJsonRequester extends BaseRequest {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override 
                     public void onErrorResponse(VolleyError volleyError) {
                         long currentTimeMillis = System.currentTimeMillis();

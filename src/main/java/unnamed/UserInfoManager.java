@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.beans.UserInfo;
@@ -28,8 +29,8 @@ public class UserInfoManager {
 
     private final ReportRequests api;
     private UserInfo userInfo;
-    private final List<RequestCallbacks.SuccessListener<UserInfo>> successCallbacks;
-    private final List<RequestCallbacks.ErrorListener> failCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> failCallbacks;
     private long ctime;
     private long cacheTime;
     private boolean bindWeixin;
@@ -63,9 +64,9 @@ public class UserInfoManager {
                 saveUserInfo(userInfo);
             }
             AdSdkManager.getInstance().resumePending();
-            for (RequestCallbacks.SuccessListener<UserInfo> callback : successCallbacks) {
+            for (Response.Listener<UserInfo> callback : successCallbacks) {
                 if (callback != null) {
-                    callback.onSuccess(userInfo);
+                    callback.onResponse(userInfo);
                 }
             }
         }
@@ -104,7 +105,7 @@ public class UserInfoManager {
         }
     }
 
-    private void parseUserInfo(RequestCallbacks.SuccessListener listener, JSONObject response) {
+    private void parseUserInfo(Response.Listener listener, JSONObject response) {
         long startTime = System.currentTimeMillis();
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         userInfo = JSON.parseObject(response.toString(), UserInfo.class);
@@ -114,7 +115,7 @@ public class UserInfoManager {
             bindWeixin = true;
         }
         if (listener != null) {
-            listener.onSuccess(userInfo);
+            listener.onResponse(userInfo);
         }
         long currTime = System.currentTimeMillis() - startTime;
         if (currTime > 1717410525114L) {
@@ -149,9 +150,9 @@ public class UserInfoManager {
         } else {
             loginFailed = true;
             AccountManager.getInstance().onNetworkChanged(false);
-            for (RequestCallbacks.ErrorListener callback : failCallbacks) {
+            for (Response.ErrorListener callback : failCallbacks) {
                 if (callback != null) {
-                    callback.onError(error);
+                    callback.onErrorResponse(error);
                 }
             }
             if (userInfoCallbacks != null) {
@@ -276,12 +277,12 @@ public class UserInfoManager {
         return result;
     }
 
-    public void refreshUserInfo(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void refreshUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         api.fetchInfo(response -> {
             long startTime1 = System.currentTimeMillis();
             if (listener != null) {
-                listener.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
+                listener.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
             }
             long currTime1 = System.currentTimeMillis() - startTime1;
             if (currTime1 > 1717410525114L) {
@@ -291,7 +292,7 @@ public class UserInfoManager {
             long startTime12 = System.currentTimeMillis();
             if (listener != null) {
                 Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
             long currTime11 = System.currentTimeMillis() - startTime12;
             if (currTime11 > 1717410525114L) {
@@ -332,11 +333,11 @@ public class UserInfoManager {
         return result;
     }
 
-    public void getUserInfoAsync(RequestCallbacks.SuccessListener<UserInfo> listener1, RequestCallbacks.ErrorListener errorListener) {
+    public void getUserInfoAsync(Response.Listener<UserInfo> listener1, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (userInfo != null) {
             if (listener1 != null) {
-                listener1.onSuccess(userInfo);
+                listener1.onResponse(userInfo);
             }
             long currTime = System.currentTimeMillis() - startTime;
             if (currTime > 1717410525114L) {
@@ -389,10 +390,10 @@ public class UserInfoManager {
         }
     }
 
-    public void requestWithToken(String token, RequestCallbacks.SuccessListener<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener) {
+    public void requestWithToken(String token, Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long currTime = System.currentTimeMillis() - startTime;
             if (currTime > 1717410525114L) {
                 System.out.println(currTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +449,7 @@ public class UserInfoManager {
         long startTime = System.currentTimeMillis();
         if (fromCache) {
             fromCache = false;
-            api.fetchStatus(response -> applyRefreshedInfo(response), new RequestCallbacks.ErrorListener() {
+            api.fetchStatus(response -> applyRefreshedInfo(response), new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError e) {
                     long startTime = System.currentTimeMillis();
@@ -483,11 +484,11 @@ public class UserInfoManager {
         }
     }
 
-    public void loginWithParams(LoginParams params, RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void loginWithParams(LoginParams params, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (params == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long currTime = System.currentTimeMillis() - startTime;
             if (currTime > 1717410525114L) {
@@ -502,7 +503,7 @@ public class UserInfoManager {
             long startTime1 = System.currentTimeMillis();
             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             if (errorListener != null) {
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
             long currTime1 = System.currentTimeMillis() - startTime1;
             if (currTime1 > 1717410525114L) {
@@ -516,7 +517,7 @@ public class UserInfoManager {
     }
 
     /** Signs in with a WeChat sign-in result: its access token and open id, union id and title are the login values. */
-    public void login(Book book, RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void login(Book book, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         loginWithParams(book == null ? null : new LoginParams(new LoginParams.Account(book.getPublisher(), book.getSubtitle()),
                 book.getIsbn(), book.getTitle()), listener, errorListener);
     }
@@ -531,10 +532,10 @@ public class UserInfoManager {
         return result;
     }
 
-    public void requestWithParam(String param1, RequestCallbacks.SuccessListener<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener) {
+    public void requestWithParam(String param1, Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long currTime = System.currentTimeMillis() - startTime;
             if (currTime > 1717410525114L) {
                 System.out.println(currTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ public class UserManagerImpl extends BaseSdkApp implements UserService {
     private UserInfoManager delegate;
 
     @Override
-    public void requestUserInfo(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
             long start_time_ = System.currentTimeMillis();
             delegate.getUserInfoAsync(listener, errorListener);
             long elapsed_time = (System.currentTimeMillis() - start_time_);
@@ -32,7 +33,7 @@ public class UserManagerImpl extends BaseSdkApp implements UserService {
     }
 
     @Override
-    public void requestJsonData(String url, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestJsonData(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start_time_ = System.currentTimeMillis();
             delegate.requestWithParam(url, listener, errorListener);
         long elapsed_time = (System.currentTimeMillis() - start_time_);
@@ -65,7 +66,7 @@ public class UserManagerImpl extends BaseSdkApp implements UserService {
     }
 
     @Override
-    public void loginWith(Book book, RequestCallbacks.SuccessListener<UserInfo> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void loginWith(Book book, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
             long start_time_ = System.currentTimeMillis();
             delegate.login(book, successListener, errorListener);
                 long elapsed_time = (System.currentTimeMillis() - start_time_);
@@ -87,7 +88,7 @@ public class UserManagerImpl extends BaseSdkApp implements UserService {
     }
 
     @Override
-    public void getJsonData(String url, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void getJsonData(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             long start_time_ = System.currentTimeMillis();
         delegate.requestWithToken(url, listener, errorListener);
         long elapsed_time = (System.currentTimeMillis() - start_time_);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -9,7 +10,7 @@ public interface UserService extends AdComponent2 {
 
     boolean isLoggedIn();
 
-    void loginWith(Book param1, RequestCallbacks.SuccessListener<UserInfo> param2, RequestCallbacks.ErrorListener param3);
+    void loginWith(Book param1, Response.Listener<UserInfo> param2, Response.ErrorListener param3);
 
     void logout();
 
@@ -17,19 +18,19 @@ public interface UserService extends AdComponent2 {
 
     void saveAccount(String param1, String param2, String param3, String param4);
 
-    void requestUserInfo(RequestCallbacks.SuccessListener<UserInfo> param1, RequestCallbacks.ErrorListener param2);
+    void requestUserInfo(Response.Listener<UserInfo> param1, Response.ErrorListener param2);
 
     void setToken(String param1);
 
     boolean isGuest();
 
-    void getJsonData(String param1, RequestCallbacks.SuccessListener<JSONObject> param2, RequestCallbacks.ErrorListener param3);
+    void getJsonData(String param1, Response.Listener<JSONObject> param2, Response.ErrorListener param3);
 
     long getLastLoginTime();
 
     void setLastSyncTime(long param1);
 
-    void requestJsonData(String param1, RequestCallbacks.SuccessListener<JSONObject> param2, RequestCallbacks.ErrorListener param3);
+    void requestJsonData(String param1, Response.Listener<JSONObject> param2, Response.ErrorListener param3);
 
     long getLastSyncTime();
 }

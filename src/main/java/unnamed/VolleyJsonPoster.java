@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -37,7 +38,7 @@ public class VolleyJsonPoster extends BaseRequest {
         return host;
     }
 
-    public void postJsonPair(String key, String value, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJsonPair(String key, String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
@@ -55,7 +56,7 @@ public class VolleyJsonPoster extends BaseRequest {
                     .send();
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -64,7 +65,7 @@ public class VolleyJsonPoster extends BaseRequest {
         }
     }
 
-    public void postJson(String json, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(String json, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
@@ -81,7 +82,7 @@ public class VolleyJsonPoster extends BaseRequest {
                     .send();
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - start;

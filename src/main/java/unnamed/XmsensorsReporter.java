@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,7 +40,7 @@ public class XmsensorsReporter extends BaseRequest {
     /**
      * 发送神策
      */
-    public void sendXmsensors(JSONObject data, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendXmsensors(JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String reportUrl = getHostXmsensors(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
@@ -55,8 +56,8 @@ public class ApiClient2Test {
     }
 
     private void send(boolean compressed, String url, JSONObject body) {
-        RequestCallbacks.SuccessListener<JSONObject> ok = answers::add;
-        RequestCallbacks.ErrorListener error = answers::add;
+        Response.Listener<JSONObject> ok = answers::add;
+        Response.ErrorListener error = answers::add;
         if (compressed) {
             ApiClient2.postJson(url, body, ok, error);
         } else {

@@ -1,12 +1,12 @@
 package com.syvetor.basis.statistics
 
+import com.android.volley.Response
 import com.android.volley.VolleyError
 import org.json.JSONObject
 import unnamed.ApiClient2
 import unnamed.AppUtils3
 import unnamed.DebugConfig
 import unnamed.DeviceInfoHelper2
-import unnamed.RequestCallbacks
 import unnamed.StringDecoder
 
 /**
@@ -36,8 +36,8 @@ class StatisticNetModel private constructor() {
         ApiClient2.postJson(
             url,
             DeviceInfoHelper2.wrapResult(params, debug),
-            RequestCallbacks.SuccessListener<JSONObject> { successCallback(it) },
-            RequestCallbacks.ErrorListener { errorCallback(it) }
+            Response.Listener<JSONObject> { successCallback(it) },
+            Response.ErrorListener { errorCallback(it) }
         )
     }
 }

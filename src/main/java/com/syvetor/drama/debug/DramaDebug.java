@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.base.dialog.LoadingV2Dialog;
@@ -41,7 +42,6 @@ import unnamed.ApiClient2;
 import unnamed.DeviceInfoHelper;
 import unnamed.DeviceInfoHelper2;
 import unnamed.DebugConfig;
-import unnamed.RequestCallbacks;
 
 public class DramaDebug {
 
@@ -198,13 +198,13 @@ public class DramaDebug {
                             }
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             hashMap.toString();
-                            DramaNetModel.Companion.getDramaNetModel().postArray(jSONArray, new RequestCallbacks.SuccessListener<JSONObject>() {
+                            DramaNetModel.Companion.getDramaNetModel().postArray(jSONArray, new Response.Listener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject jSONObject2) {
                                     DramaDebug.getLoadingDialog().dismiss();
                                     ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
-                            }, new RequestCallbacks.ErrorListener() {
+                            }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError volleyError) {
                                     DramaDebug.getLoadingDialog().dismiss();

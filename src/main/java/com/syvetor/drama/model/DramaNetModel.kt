@@ -1,6 +1,7 @@
 package com.syvetor.drama.model
 
 import android.text.TextUtils
+import com.android.volley.Response
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONArray
 import org.json.JSONObject
@@ -13,7 +14,6 @@ import unnamed.BaseApi
 import unnamed.DebugConfig
 import unnamed.DeviceInfoHelper2
 import unnamed.DramaRequest
-import unnamed.RequestCallbacks
 import unnamed.StringDecoder
 
 class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
@@ -50,8 +50,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     private fun routeRequest(
         url: String,
         body: JSONObject,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val sourcePath = StringDecoder.decode(
             byteArrayOf(),
@@ -87,8 +87,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         size: String,
         senseVoice: String,
         playAction: Int,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -115,8 +115,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestList(
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -135,8 +135,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         vipFlag: Int,
         playStatus: Int,
         playTimes: String?,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -162,8 +162,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestDefault(
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -181,8 +181,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestCount(
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -205,8 +205,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
 
     fun submitArray(
         array: JSONArray,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -264,8 +264,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestStatusSeven(
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -286,8 +286,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
 
     fun submitEvent(
         request: DramaRequest,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -326,8 +326,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
 
     fun submitIds(
         ids: List<String>,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -346,8 +346,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
 
     fun reportScore(
         score: Double? = null,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -376,8 +376,8 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
 
     fun reportPlayback(
         success: Boolean,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         val debug = DebugConfig.isDebug()
         val uid = DeviceInfoHelper2.getDeviceIdentifier(debug)
@@ -407,35 +407,35 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun fetchList(
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) = requestList(listener, errorListener)
 
     fun requestUserConfig(
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) = requestDefault(listener, errorListener)
 
     fun fetchCount(
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) = requestCount(listener, errorListener)
 
     fun fetchMainInfo(
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) = requestStatusSeven(listener, errorListener)
 
     fun postArray(
         array: JSONArray,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) = submitArray(array, listener, errorListener)
 
     fun postDramaRequest(
         request: DramaRequest,
-        listener: RequestCallbacks.SuccessListener<JSONObject>,
-        errorListener: RequestCallbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) = submitEvent(request, listener, errorListener)
 
     fun fetchByFlag(flag: Int) = requestByType(flag)

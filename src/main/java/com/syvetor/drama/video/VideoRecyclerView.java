@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ColorUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -35,7 +36,6 @@ import unnamed.DebugConfig;
 import unnamed.MainThreadPoster;
 import unnamed.PagePreloader;
 import unnamed.PlayerUtils2;
-import unnamed.RequestCallbacks;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
 import unnamed.AppUtils3;
@@ -387,7 +387,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements
         try {
             isRequestData = true;
 
-            DramaNetModel.Companion.getDramaNetModel().fetchList(new RequestCallbacks.SuccessListener<JSONObject>() {
+            DramaNetModel.Companion.getDramaNetModel().fetchList(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject result) {
                     isNewly = false;
@@ -424,7 +424,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements
                     saveRecentVideoIds(nextGroupResp.getVideoExamVos());
                     isRequestData = false;
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     isRequestData = false;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.syvetor.drama.BrowseTestKit;
 import com.syvetor.drama.datacenter.Backend;
@@ -24,7 +25,6 @@ import unnamed.Drama;
 import unnamed.DramaPlayView;
 import unnamed.DramaRequest;
 import unnamed.MmkvManager;
-import unnamed.RequestCallbacks;
 
 /** Branches the unlock, radar red packet and interstitial jobs (11, 15, 18) rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +52,14 @@ public class PlayRulesTest {
         static final List<Object[]> sent = new ArrayList<>();
 
         @Implementation
-        protected void postDramaRequest(DramaRequest request, RequestCallbacks.SuccessListener<JSONObject> listener,
-                                        RequestCallbacks.ErrorListener errorListener) {
+        protected void postDramaRequest(DramaRequest request, Response.Listener<JSONObject> listener,
+                                        Response.ErrorListener errorListener) {
             sent.add(new Object[]{request, listener});
         }
 
         @Implementation
-        protected void reportPlayback(boolean z, RequestCallbacks.SuccessListener<JSONObject> listener,
-                                      RequestCallbacks.ErrorListener errorListener) {
+        protected void reportPlayback(boolean z, Response.Listener<JSONObject> listener,
+                                      Response.ErrorListener errorListener) {
         }
     }
 
@@ -81,7 +81,7 @@ public class PlayRulesTest {
             DramaRequest request = (DramaRequest) ShadowDramaNetModel.sent.get(0)[0];
             assertEquals("7001", request.dramaId);
             assertEquals(11, request.episodeNo);
-            ((RequestCallbacks.SuccessListener<JSONObject>) ShadowDramaNetModel.sent.get(0)[1])
+            ((Response.Listener<JSONObject>) ShadowDramaNetModel.sent.get(0)[1])
                     .onResponse(new JSONObject().put("", "{\"currMovieTicket\":0}")); // its data key is hidden (empty)
             BrowseTestKit.pumpUntil(() -> !BrowseTestKit.named(calls, "addMovieTicketSuccess").isEmpty(), 3000);
             Object[] success = BrowseTestKit.named(calls, "addMovieTicketSuccess").get(0);

@@ -1,6 +1,7 @@
 package com.syvetor.basis.componentprovider.account
 
 import android.content.Context
+import com.android.volley.Response
 import com.android.volley.VolleyError
 import org.json.JSONObject
 import unnamed.AccountRequests
@@ -9,7 +10,6 @@ import unnamed.AlipayResult
 import unnamed.AuthManager
 import unnamed.LoginCallback2
 import unnamed.MainThreadPoster
-import unnamed.RequestCallbacks
 
 /**
  * 账号服务：用户信息（绑定的账号、昵称）、支付宝授权与绑定，由 [AuthManager] 完成
@@ -56,8 +56,8 @@ class AccountService internal constructor() {
         try {
             AccountRequests.getInstance().postUserInfo(
                 result,
-                RequestCallbacks.SuccessListener<JSONObject> { response -> MainThreadPoster.post { onSuccess(response) } },
-                RequestCallbacks.ErrorListener { error -> MainThreadPoster.post { onError(error) } }
+                Response.Listener<JSONObject> { response -> MainThreadPoster.post { onSuccess(response) } },
+                Response.ErrorListener { error -> MainThreadPoster.post { onError(error) } }
             )
         } catch (e: Exception) {
             MainThreadPoster.post { onError(VolleyError(e)) }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -25,7 +26,6 @@ import unnamed.CpuAdLoader;
 import unnamed.CpuAdRequestBuilder;
 import unnamed.LoadErrorListener;
 import unnamed.LoadingListener;
-import unnamed.RequestCallbacks;
 import unnamed.StateListener;
 import unnamed.StringDecoder;
 import unnamed.ViewConfig;
@@ -71,7 +71,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         }
         if (config == null) {
             new ContentNetworkController(this.mContentView.getContext()).getContentConfig(params.getKey())
-                    .setSuccessListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
+                    .setSuccessListener(new Response.Listener<ContentConfig>() {
                         @Override
                         public void onResponse(ContentConfig loadedConfig) {
                             long d0 = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                             }
                         }
                     })
-                    .setErrorListener(new RequestCallbacks.ErrorListener() {
+                    .setErrorListener(new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             long d0 = System.currentTimeMillis();

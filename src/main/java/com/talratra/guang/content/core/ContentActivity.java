@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -26,7 +27,6 @@ import unnamed.ContentLoaderFactory;
 import unnamed.LoadingListener;
 import unnamed.Logger2;
 import unnamed.ModuleRegistry;
-import unnamed.RequestCallbacks;
 import unnamed.StateListener;
 import unnamed.StringDecoder;
 import unnamed.ViewConfig;
@@ -175,7 +175,7 @@ public class ContentActivity extends BaseActivity implements StateListener {
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId)
-                .setSuccessListener(new RequestCallbacks.SuccessListener() {
+                .setSuccessListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object o) {
                         long startTime = System.currentTimeMillis();
@@ -206,7 +206,7 @@ public class ContentActivity extends BaseActivity implements StateListener {
                     }
 
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();

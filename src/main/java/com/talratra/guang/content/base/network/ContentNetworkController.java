@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.model.ContentPlatformKey;
@@ -30,7 +31,6 @@ import unnamed.ContentRequest;
 import unnamed.Decryptor;
 import unnamed.ErrorUtils;
 import unnamed.PlatformKeyStore;
-import unnamed.RequestCallbacks;
 import unnamed.ReportUtils;
 import unnamed.StringDecoder;
 import unnamed.TaskPoster;
@@ -223,7 +223,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         ContentRequest request = newContentRequest()
                 .withText(mUrl)
                 .withJson(params)
-                .withErrorCallback(new RequestCallbacks.ErrorListener() {
+                .withErrorCallback(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -302,7 +302,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 long currentTimeMillis1 = System.currentTimeMillis();
                 new ContentNetworkController(context)
                         .getContentKeyConfig()
-                        .setSuccessListener(new RequestCallbacks.SuccessListener() {
+                        .setSuccessListener(new Response.Listener() {
 
                             public void onKeysLoaded(Map<String, ContentPlatformKey> response) {
                                 long currentTimeMillis = System.currentTimeMillis();
