@@ -299,8 +299,8 @@ public class DeviceInfoHelper2 {
         return deviceInfo;
     }
 
-    public static JsonWrapper wrapWrapperResult(JsonWrapper jsonObject, boolean isAndroidId) {
-        JsonWrapper deviceInfo = new JsonWrapper();
+    public static JSONObject wrapWrapperResult(JSONObject jsonObject, boolean isAndroidId) {
+        JSONObject deviceInfo = new JSONObject();
         try {
             deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), 0);
             deviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), isAndroidId ? 0 : 1);

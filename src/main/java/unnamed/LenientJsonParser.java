@@ -1,6 +1,8 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class LenientJsonParser {
 
@@ -15,8 +17,8 @@ public class LenientJsonParser {
         this.text = str;
     }
 
-    private JsonList parseArray() throws JSONException {
-        JsonList jsonArray = new JsonList();
+    private JSONArray parseArray() throws JSONException {
+        JSONArray jsonArray = new JSONArray();
         boolean seenElement = false;
         while (true) {
             int next = nextClean();
@@ -24,12 +26,12 @@ public class LenientJsonParser {
                 if (next != 44 && next != 59) {
                     if (next == 93) {
                         if (seenElement) {
-                            jsonArray.add(null);
+                            jsonArray.put(null);
                         }
                         return jsonArray;
                     } else {
                         this.position--;
-                        jsonArray.add(nextValue());
+                        jsonArray.put(nextValue());
                         int afterValue = nextClean();
                         if (afterValue != 44 && afterValue != 59) {
                             if (afterValue == 93) {
@@ -40,7 +42,7 @@ public class LenientJsonParser {
                         }
                     }
                 } else {
-                    jsonArray.add(null);
+                    jsonArray.put(null);
                 }
                 seenElement = true;
             } else {
@@ -49,9 +51,9 @@ public class LenientJsonParser {
         }
     }
 
-    private JsonMap parseObject() throws JSONException {
+    private JSONObject parseObject() throws JSONException {
         int next;
-        JsonMap jsonObject = new JsonMap();
+        JSONObject jsonObject = new JSONObject();
         int first = nextClean();
         if (first == 125) {
             return jsonObject;
@@ -151,7 +153,7 @@ public class LenientJsonParser {
             throw syntaxError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(literal)) {
-            return JsonMap.NULL;
+            return JSONObject.NULL;
         }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(literal)) {
             return Boolean.TRUE;
