@@ -382,7 +382,7 @@ public final class BidSdkSource extends BaseRequest {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
-            RequestQueues.getDiskQueue(SdkBootstrap.getApplication()).add(new BaseJsonRequest(
+            RequestQueues.getDiskQueue(SdkBootstrap.getApplication()).add(new com.android.volley.toolbox.JsonObjectRequest(
                     Request.Method.POST, url, jsonObject,
                     new Response.Listener<JSONObject>() {
 

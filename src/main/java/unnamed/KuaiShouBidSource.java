@@ -64,7 +64,7 @@ public class KuaiShouBidSource extends BaseRequest {
             Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + jsonObject.toString());
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             RequestQueues.getDiskQueue(SdkBootstrap.getApplication())
-                .add(new BaseJsonRequest(1, requestId, jsonObject, response -> {
+                .add(new com.android.volley.toolbox.JsonObjectRequest(1, requestId, jsonObject, response -> {
                     long callbackStartTime = System.currentTimeMillis();
                     // 回包
                     Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));

@@ -14,7 +14,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ServerJsonRequest extends BaseJsonRequest {
+public class ServerJsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
 
     public static final int STATUS_OK = 1;
 

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ServerJsonRequest2 extends BaseJsonRequest {
+public class ServerJsonRequest2 extends com.android.volley.toolbox.JsonObjectRequest {
     public static final int CODE_OK = 0;
     public static final int CODE_FAIL = -1;
     public static final int CODE_AUTH_FAILED = -2;
