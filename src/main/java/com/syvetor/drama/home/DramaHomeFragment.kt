@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
@@ -49,7 +50,6 @@ import unnamed.DramaHomeView
 import unnamed.DramaSummary
 import unnamed.DramaTracker
 import unnamed.EnvironmentChecker
-import unnamed.ImageLoader
 import unnamed.MediaLoader
 import unnamed.SensorsEventTracker
 import unnamed.StringDecoder
@@ -480,7 +480,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(),
             userHeadIv?.let { it.setImageResource(R.drawable.drama_user_head_default_icon) }
         } else {
             userHeadIv?.let {
-                ImageLoader
+                Glide
                     .with(it.context)
                     .load(userIconUrl)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))

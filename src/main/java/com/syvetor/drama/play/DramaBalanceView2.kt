@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ActivityUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.syvetor.basis.componentprovider.ComponentManager
@@ -32,7 +33,6 @@ import unnamed.DimenResolver
 import unnamed.DramaHolder
 import unnamed.EnvironmentChecker
 import unnamed.IBalanceView
-import unnamed.ImageLoader
 import unnamed.NumberUtils2
 import unnamed.StringDecoder
 import unnamed.UserInfo2
@@ -414,7 +414,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 } else {
                     loggedIn = true
                     val ctx = userHeadIcon.context
-                    ImageLoader.requestManager(ctx)
+                    Glide.with(ctx)
                         .load(
                             it.primaryAvatarUrl.takeIf {
                                 !it.isNullOrEmpty()
