@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean.AdBids;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean.AdImpInfo;
@@ -63,7 +64,7 @@ public class KuaiShouBidSource extends BaseRequest {
             Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + jsonObject.toString());
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             RequestQueues.getDiskQueue(SdkBootstrap.getApplication())
-                .add(new BaseJsonRequest(1, requestId, jsonObject, response -> {
+                .add(new com.android.volley.toolbox.JsonObjectRequest(1, requestId, jsonObject, response -> {
                     long callbackStartTime = System.currentTimeMillis();
                     // 回包
                     Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
@@ -186,7 +187,7 @@ public class KuaiShouBidSource extends BaseRequest {
                 .build())
             .setUrl(DeviceInfoHelper.generateSignature(DeviceInfoHelper.getAppVersion(), StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])))
             .setRetryCount(1)
-            .setListener((RequestCallbacks.SuccessListener<Resp>) response -> {
+            .setListener((Response.Listener<Resp>) response -> {
                 long callbackStartTime = System.currentTimeMillis();
                 if (Logger.isEnabled()) {
                     Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + new JsonFormat().printToString(response));
