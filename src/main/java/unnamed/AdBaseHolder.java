@@ -567,7 +567,7 @@ public abstract class AdBaseHolder {
     }
 
     /** The over time the loaders of this holder report in their statistics. */
-    public int getHandler() {
+    public int getOverTime() {
         return overTime;
     }
 

@@ -280,7 +280,7 @@ public class AdRequestDispatcher {
                             manager3.setStrategy(createStrategy(manager3, isEnabled, useBidding));
                         }
                         manager3.appendLoader(loader);
-                        loader.getStatisticsBean().setOverTime(manager3.getHandler());
+                        loader.getStatisticsBean().setOverTime(manager3.getOverTime());
                     } else {
                         loader.setReadyFlag(false);
                         EventReporter3.reportEvent(loader.getStatisticsBean(), 508,
@@ -294,7 +294,7 @@ public class AdRequestDispatcher {
                         manager5.setStrategy(createStrategy(manager5, isEnabled, useBidding));
                     }
                     manager5.appendLoader(loader);
-                    loader.getStatisticsBean().setOverTime(manager5.getHandler());
+                    loader.getStatisticsBean().setOverTime(manager5.getOverTime());
                 }
             }
         }
