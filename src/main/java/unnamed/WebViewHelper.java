@@ -256,9 +256,9 @@ public class WebViewHelper {
 
         WebViewHelper.addWebView(wv);
 
-        //设置wv任意加载
+        //https页面不加载http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJavascriptInterfaces(wv);
         long endTime = System.currentTimeMillis();

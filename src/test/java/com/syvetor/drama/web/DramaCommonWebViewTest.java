@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.syvetor.drama.datacenter.Backend;
@@ -18,6 +19,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import unnamed.WebViewHelper;
 
 /** H5 earning float window: DramaCommonWebView lays the H5 page over the current screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +87,13 @@ public class DramaCommonWebViewTest {
         String sent = Shadows.shadowOf(page).getLastLoadedUrl();
         assertTrue(sent, sent.contains("DramaFuliFragment"));
         window.hide();
+    }
+
+    @Test
+    public void aWebViewSetUpByTheHelperLoadsNoPlainHttpContentInSecurePages() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView page = new WebView(activity);
+        WebViewHelper.initWebView(activity, page, false);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
     }
 }
