@@ -331,11 +331,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Returns the report directory on external storage, creating it when missing.
+     * Returns the report directory in the app's files folder, creating it when missing.
      */
     private String getReportDir() {
         if (reportDir == null) {
-            reportDir = Environment.getExternalStorageDirectory()
+            reportDir = context.getFilesDir()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             String dirName = ConfigManager.getInstance().getConfig().getDirName();
             reportDir = reportDir + dirName + StringDecoder.decode(new byte[]{}, new byte[]{});
