@@ -2440,13 +2440,17 @@ class DataCenter private constructor() {
                                         }
                                     }
                                 }
-                                return@requestIndexNeedConfig
+                                break
                             }
-                            return@requestIndexNeedConfig
+                            break
                         }
                     }
                 }
+                ThreadHelper.post {
+                    this@DataCenter.deliverDrama(callback, dramaItem)
+                }
             }
+            return
         }
         ThreadHelper.post {
             this@DataCenter.deliverDrama(callback, dramaItem)

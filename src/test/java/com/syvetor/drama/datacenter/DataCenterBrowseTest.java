@@ -6,16 +6,19 @@ import static com.syvetor.drama.BrowseTestKit.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.Drama;
+import unnamed.DramaEpisode;
 import unnamed.UserProfile;
 
 /** Watch history / current drama and the drama catalogue, on DataCenter. */
@@ -117,5 +120,39 @@ public class DataCenterBrowseTest {
         List<Drama> cached = DataCenter.Companion.fetchRecords(dc, Long.MAX_VALUE, Collections.singletonList("4"), 41, "古装",
                 Collections.emptyList(), new ArrayList<>());
         assertEquals(Collections.singletonList("2"), ids(cached));
+    }
+
+    /** A Kuaishou drama's detail is handed over with its viewed record and episode list filled in, once the index is in. */
+    @Test
+    public void kuaishouDetailComesWithItsViewRecord() throws Exception {
+        DataCenter dc = DataCenter.Companion.getInstance();
+        Backend.answer("{\"configInfo\":{}}");
+        Backend.set(DataCenter.class, dc, "lastFetchTime", 0L); // the index is stale and its request under way
+        Field underWay = DataCenter.class.getDeclaredField("isRequesting");
+        underWay.setAccessible(true);
+        ((AtomicBoolean) underWay.get(dc)).set(true);
+        try {
+            UserProfile.ViewedDramaRecord record = viewed("88", 3);
+            record.dramaSourceType = 2;
+            dc.setDramaList(new ArrayList<>(Collections.singletonList(record)));
+            DramaEpisode.EnvelopeBuilder detail = new DramaEpisode.EnvelopeBuilder();
+            detail.setId(88);
+            detail.totalEpisodes = 5;
+            DramaEpisode ks = new DramaEpisode();
+            ks.setDetail(detail);
+
+            AtomicReference<String> handed = new AtomicReference<>();
+            dc.requestDramaDetail(ks, drama -> {
+                handed.set(drama.lastViewNo + "/" + (drama.episodes == null ? 0 : drama.episodes.size()));
+                return Unit.INSTANCE;
+            });
+            pumpUntil(() -> handed.get() != null, 300);
+            new DataCenterRequestIndexNeedConfig1Success2(dc).invoke(true); // the index answer arrives
+            pumpUntil(() -> handed.get() != null, 5000);
+            assertEquals("3/5", handed.get());
+        } finally {
+            ((AtomicBoolean) underWay.get(dc)).set(false);
+            Backend.restore();
+        }
     }
 }
