@@ -42,7 +42,7 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyContract?) : BasePresenter {
         run {
             list.forEachIndexed { index, it ->
                 if (totalDramas >= 6) {
-                    if (index <= 1 || index >= totalItems - 2) {
+                    if (index <= 1 || index >= totalDramas - 2) {
                         return@forEachIndexed
                     }
                 }

@@ -15,12 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.Drama;
 import unnamed.DramaInnerBuyContract;
+import unnamed.UserProfile;
 import unnamed.UserProfile.MemberInfo.MemberGoods;
 
 /**
@@ -39,7 +44,7 @@ public class DramaInnerBuyPresenterTest {
             assertEquals(Looper.getMainLooper(), Looper.myLooper());
             told.add("order " + success);
         }
-        @Override public void carouselDramasCallback(List<Drama> dramas, int centerPosition) { told.add("carousel " + dramas.size()); }
+        @Override public void carouselDramasCallback(List<Drama> dramas, int centerPosition) { told.add("carousel " + dramas.size() + " " + centerPosition); }
     };
 
     private void waitFor(String what) {
@@ -58,4 +63,24 @@ public class DramaInnerBuyPresenterTest {
         assertEquals(List.of("order false"), told);
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void carouselCentresOnTheConfiguredDramaAlsoInTheSecondHalf() throws Exception {
+        // six carousel dramas of the Kuaishou source, named by the config; the fifth is the centre
+        List<UserProfile.ActivityConfig.RecommendDrama> items = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            UserProfile.ActivityConfig.RecommendDrama item = new UserProfile.ActivityConfig.RecommendDrama();
+            item.dramaName = "d" + i;
+            item.center = i == 4 ? 1 : 0;
+            items.add(item);
+        }
+        // the answer of the carousel detail request (none by id here), handed where the request delivers it
+        Constructor<?> answer = Class.forName(DramaInnerBuyPresenter.class.getName() + "$CarouselDramaCallback")
+                .getDeclaredConstructor(List.class, int.class, List.class, DramaInnerBuyPresenter.class);
+        answer.setAccessible(true);
+        ((Function1<List<Drama>, Unit>) answer.newInstance(items, 2, new ArrayList<String>(), new DramaInnerBuyPresenter(screen)))
+                .invoke(new ArrayList<>());
+        // the loop is padded with the last two in front and the first two behind: d4 is at 2 + 4
+        assertEquals(List.of("carousel 10 6"), told);
+    }
 }
