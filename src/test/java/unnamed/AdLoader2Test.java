@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.drama.a.style.CPOnSPage;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,5 +79,22 @@ public class AdLoader2Test {
                 .count();
         assertEquals(1, missingPlatform);
         assertEquals(List.of("failed "), events); // the chain's own (hidden, empty) failure, not the server's error
+    }
+
+    @Test
+    public void tipPositionStartedDirectlyIsShownWhenLoadedAndItsCallerHearsTheShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CPOnSPage.DramaListener caller = new CPOnSPage.DramaListener() {
+            @Override
+            public void onAdShowed() {
+                events.add("showed");
+            }
+        };
+        // the membership tip positions (hidden, empty here) are loaded without the page, straight from the caller
+        CPOnSPage.Companion.start(activity, MembershipTips.INSTANCE.getTipList().get(0), caller);
+        AdListener component = caller.getDrama().getAdRequest().getAdListener();
+        component.onLoaded(); // as the ad component reports the loaded ad: the ad is to be shown
+        component.onExposed(); // and then on screen
+        assertEquals(List.of("showed"), events);
     }
 }

@@ -251,6 +251,16 @@ class CPOnSPage : BaseTransparentActivity() {
         ) :
             AdListener() {
 
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                launchDrama?.showTip(launchDrama.adRequest?.activity)
+            }
+
+            override fun onAdShowed() {
+                super.onAdShowed()
+                listener?.onAdShowed()
+            }
+
             override fun onVideoFinish() {
                 super.onVideoFinish()
                 listener?.onVideoFinish()
