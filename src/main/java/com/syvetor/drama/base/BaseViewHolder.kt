@@ -78,6 +78,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     open fun onBind(dramaItem: Drama, position: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 
