@@ -141,7 +141,7 @@ object DramaRouterPath {
                     .navigation()
             } else {
                 DataCenter.instance.getUserMode { userMode ->
-                    if (userMode != null) {
+                    if (userMode != null && (DataCenter.instance.containsKeyword2(userMode) || DataCenter.instance.containsLotteryFlag(userMode))) {
                         if (DataCenter.instance.containsKeyword2(userMode)) {
                             ARouter.getInstance().build(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
                                 .withString(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), keywordPageUrl)
