@@ -41,7 +41,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         }
     }
 
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mTypeName = ""
     private var mAdapter : DramaHomeDetailAdapter? = null
     private val pageItemViewHolder : MutableList<DramaHolderDrama> = mutableListOf()
@@ -60,7 +60,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 })
-                pageItemViewHolder = pageItemViewHolder
+                pageItemViewHolder = this@DramaHomeDetailFragment.pageItemViewHolder
                 typeName = mTypeName
             }
             it.layoutManager = getGridLayoutManager(2)

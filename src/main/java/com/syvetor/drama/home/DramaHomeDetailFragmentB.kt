@@ -30,7 +30,7 @@ import unnamed.StringDecoder
 
 class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mAdapter: DramaHomeDetailAdapterB? = null
     private var mTypeName: String = ""
     private var mTypeOrder: Int = 0
@@ -134,7 +134,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 val loadMoreFooterView = LoadMoreFooterView()
                 loadMoreFooterView.setNoMoreText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 setLoadMoreView(loadMoreFooterView)
-                pageItemViewHolder = pageItemViewHolder
+                pageItemViewHolder = this@DramaHomeDetailFragmentB.pageItemViewHolder
                 typeName = mTypeName
                 typeOrder = mTypeOrder
             }
