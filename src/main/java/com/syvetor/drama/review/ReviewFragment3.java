@@ -72,6 +72,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     private List<TabInfo<LayoutBaseFragment>> tabs = new ArrayList<>();
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
 
         rlTab.setAdapter(tabAdapter);

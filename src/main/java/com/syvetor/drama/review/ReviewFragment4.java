@@ -130,6 +130,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     }
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment webView = (LayoutBaseFragment) ARouter.getInstance()

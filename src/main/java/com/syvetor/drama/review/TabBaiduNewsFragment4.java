@@ -88,6 +88,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit populateTabs(List channels) {
         if (null != channels) {
+            SHOW_TABS.clear();
             for (String channel : (List<String>) channels) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] split = channel.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

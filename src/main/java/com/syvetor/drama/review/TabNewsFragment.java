@@ -72,6 +72,7 @@ public class TabNewsFragment extends LayoutBaseFragment {
         }
 
         divider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
+        SHOW_TABS.clear();
         SHOW_TABS.addAll(GREEN_TABS);
 
         for (int i = 0; i < SHOW_TABS.size(); i++) {
