@@ -191,7 +191,6 @@ class AddMovieTicketSuccessCallback(
                     if (activity.dramaSourceType == 1) {
                         EventBus.getDefault().post(PlayEvent(1))
                     }
-                    activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.hasSignedIn = true
                     activity.dramaBalanceView.showSuccessMovieTicketAni(
                         activity.flAni,

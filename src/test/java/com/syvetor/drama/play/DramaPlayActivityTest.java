@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.BrowseTestKit;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.Backend;
 import com.syvetor.drama.datacenter.DataCenter;
@@ -23,9 +24,11 @@ import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.csj.DramaDetailResultCallback;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
 import com.syvetor.drama.play.ks.KSDramaPlayFragment;
+import com.syvetor.drama.util.OperateModeUtil;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AwardBean;
 import unnamed.Drama;
 import unnamed.DramaInfo;
+import unnamed.DramaPlayView;
 import unnamed.LocalStore;
 import unnamed.PlayEvent;
 import unnamed.ProgressRedpackBean;
@@ -189,6 +193,32 @@ public class DramaPlayActivityTest {
         assertNull("a ticket in hand is used", activity.getUnlockDramaDialog().getOpenRunnable());
         new RequestUserMovieTicketCallback(locked, activity.getPresenter(), null).invoke(0, 3);
         assertNotNull("no ticket: the unlock dialog is prepared", activity.getUnlockDramaDialog().getOpenRunnable());
+    }
+
+    @Test
+    public void ticketSuccessOfTheBalanceGroupAsksForTheTicketOnce() throws Exception {
+        try {
+            Backend.answer("{}");
+            Backend.userState(1103); // balance group
+            Backend.operateMode(1);
+            Backend.set(OperateModeUtil.class, null, "realOperateMode", 3);
+            DramaPlayActivity activity = openPlayScreen();
+            Drama drama = drama7001();
+            activity.setDramaItem(drama);
+            List<Object[]> calls = new ArrayList<>();
+            activity.setPresenter(new DramaPlayPresenter(BrowseTestKit.recorder(DramaPlayView.class, calls)));
+            UserInfo2 award = new UserInfo2();
+            award.currMovieTicket = 1;
+            award.nickname = "0.5"; // the award's and the balance's shown texts
+            award.token = "0.8";
+            new AddMovieTicketSuccessCallback(award, activity, drama.episodes.get(10)).invoke(null);
+            pump(10);
+            int answers = BrowseTestKit.named(calls, "canUserMovieTicket").size()
+                    + BrowseTestKit.named(calls, "canNotUserMovieTicket").size();
+            assertEquals("one ticket request, one answer", 1, answers);
+        } finally {
+            Backend.restore();
+        }
     }
 
     @Test
