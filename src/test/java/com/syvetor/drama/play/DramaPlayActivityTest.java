@@ -331,6 +331,28 @@ public class DramaPlayActivityTest {
     }
 
     @Test
+    public void closingThePlayScreenMidStepLeavesTheRingUnfilled() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        DoubleItRedEnvelopeView ring = activity.findViewById(R.id.doubleItRedEnvelopeViewLargePayoutsModel);
+        ProgressRedpackBean bean = new ProgressRedpackBean();
+        ProgressRedpackBean.ProgressInfo info = new ProgressRedpackBean.ProgressInfo();
+        info.setTotal(3);
+        info.setCurrent(1);
+        info.setSweepAngle(10); // seconds a step
+        info.setBalances(Arrays.asList(0.1, 0.2, 0.3));
+        bean.setInfo(info);
+        bean.setStatus(0);
+        activity.applyProgressRedpackBean(bean); // on the main thread: the step sweep starts at once
+        TextView steps = ring.findViewById(R.id.tv_circle);
+        assertEquals("1/3", steps.getText().toString());
+
+        ring.resetView(); // what the play screen's onDestroy does
+        assertEquals("1/3", steps.getText().toString());
+        assertEquals(View.VISIBLE, steps.getVisibility());
+        assertEquals(View.INVISIBLE, ring.findViewById(R.id.iv_full_tip).getVisibility());
+    }
+
+    @Test
     public void radarRedPacketWhoseAdCannotLoadNeverStartsTheWatch() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         unnamed.RadarRedpackBean radar = new unnamed.RadarRedpackBean();
