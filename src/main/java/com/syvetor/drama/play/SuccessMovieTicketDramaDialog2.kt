@@ -169,7 +169,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) :
                 redPocketBounds = getViewBounds(it)
             }
         }
-        if ((expBalanceGroup?.visibility == View.VISIBLE) || (expGroup?.visibility == View.VISIBLE)) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicket2View?.let {
                 moveTicketBounds = getViewBounds(it)
             }
@@ -193,7 +193,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) :
                 redPocketBounds = getViewBounds(it)
             }
         }
-        if ((expBalanceGroup?.visibility == View.VISIBLE) || (expGroup?.visibility == View.VISIBLE)) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicket2View?.let {
                 moveTicketBounds = getViewBounds(it)
             }

@@ -95,7 +95,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
             moveTicketImage?.let { ticketLocation = getLocationInfo(it) }
             redPocketImage?.let { redPocketLocation = getLocationInfo(it) }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let { ticketLocation = getLocationInfo(it) }
         }
         val dialogConfig = dialogConfig
@@ -275,7 +275,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
             moveTicketImage?.let { ticketLocation = getLocationInfo(it) }
             redPocketImage?.let { redPocketLocation = getLocationInfo(it) }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let { ticketLocation = getLocationInfo(it) }
         }
         onDismissCallback?.invoke(redPocketLocation, ticketLocation)

@@ -281,6 +281,32 @@ public class DramaPlayActivityTest {
     }
 
     @Test
+    public void expAndBalanceDialogHandsBackItsRedPocketSpot() throws Exception {
+        try {
+            Backend.answer("{\"balanceInfo\":{\"withdrawMinMoney\":2.0}}");
+            DramaPlayActivity activity = openPlayScreen();
+            SuccessMovieTicketDramaDialog5 dialog = new SuccessMovieTicketDramaDialog5(activity);
+            UserInfo2 award = new UserInfo2();
+            award.awardBalance = 0.5; // a balance award: the exp-and-balance layout
+            award.nickname = "0.5";
+            award.awardExp = 10;
+            award.profile = drama7001();
+            dialog.setDialogConfig(award);
+            int[][] spots = new int[2][];
+            dialog.setPositiveCallback((first, second) -> { spots[0] = first; spots[1] = second; return kotlin.Unit.INSTANCE; });
+            dialog.show();
+            pump(5);
+            int[] redPocketIcon = new int[2];
+            dialog.findViewById(R.id.iv_move_tickect).getLocationInWindow(redPocketIcon); // shows the red pocket here
+            dialog.findViewById(R.id.iv_close).performClick();
+            assertNotNull(spots[1]);
+            assertEquals("the red pocket flies from its own icon", redPocketIcon[1], spots[1][1]);
+        } finally {
+            Backend.restore();
+        }
+    }
+
+    @Test
     public void finishedDramaShowsTheOverDialog_orNothingWithoutTickets() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         UserInfo2 noTicket = new UserInfo2();
