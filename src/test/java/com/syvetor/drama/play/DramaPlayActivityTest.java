@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.BrowseTestKit;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.Backend;
 import com.syvetor.drama.datacenter.DataCenter;
@@ -23,9 +24,11 @@ import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.csj.DramaDetailResultCallback;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
 import com.syvetor.drama.play.ks.KSDramaPlayFragment;
+import com.syvetor.drama.util.OperateModeUtil;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AwardBean;
 import unnamed.Drama;
 import unnamed.DramaInfo;
+import unnamed.DramaPlayView;
 import unnamed.LocalStore;
 import unnamed.PlayEvent;
 import unnamed.ProgressRedpackBean;
@@ -192,6 +196,32 @@ public class DramaPlayActivityTest {
     }
 
     @Test
+    public void ticketSuccessOfTheBalanceGroupAsksForTheTicketOnce() throws Exception {
+        try {
+            Backend.answer("{}");
+            Backend.userState(1103); // balance group
+            Backend.operateMode(1);
+            Backend.set(OperateModeUtil.class, null, "realOperateMode", 3);
+            DramaPlayActivity activity = openPlayScreen();
+            Drama drama = drama7001();
+            activity.setDramaItem(drama);
+            List<Object[]> calls = new ArrayList<>();
+            activity.setPresenter(new DramaPlayPresenter(BrowseTestKit.recorder(DramaPlayView.class, calls)));
+            UserInfo2 award = new UserInfo2();
+            award.currMovieTicket = 1;
+            award.nickname = "0.5"; // the award's and the balance's shown texts
+            award.token = "0.8";
+            new AddMovieTicketSuccessCallback(award, activity, drama.episodes.get(10)).invoke(null);
+            pump(10);
+            int answers = BrowseTestKit.named(calls, "canUserMovieTicket").size()
+                    + BrowseTestKit.named(calls, "canNotUserMovieTicket").size();
+            assertEquals("one ticket request, one answer", 1, answers);
+        } finally {
+            Backend.restore();
+        }
+    }
+
+    @Test
     public void unlockAdThatCannotLoadKeepsTheEpisodeLocked() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         Drama drama = drama7001();
@@ -251,6 +281,32 @@ public class DramaPlayActivityTest {
     }
 
     @Test
+    public void expAndBalanceDialogHandsBackItsRedPocketSpot() throws Exception {
+        try {
+            Backend.answer("{\"balanceInfo\":{\"withdrawMinMoney\":2.0}}");
+            DramaPlayActivity activity = openPlayScreen();
+            SuccessMovieTicketDramaDialog5 dialog = new SuccessMovieTicketDramaDialog5(activity);
+            UserInfo2 award = new UserInfo2();
+            award.awardBalance = 0.5; // a balance award: the exp-and-balance layout
+            award.nickname = "0.5";
+            award.awardExp = 10;
+            award.profile = drama7001();
+            dialog.setDialogConfig(award);
+            int[][] spots = new int[2][];
+            dialog.setPositiveCallback((first, second) -> { spots[0] = first; spots[1] = second; return kotlin.Unit.INSTANCE; });
+            dialog.show();
+            pump(5);
+            int[] redPocketIcon = new int[2];
+            dialog.findViewById(R.id.iv_move_tickect).getLocationInWindow(redPocketIcon); // shows the red pocket here
+            dialog.findViewById(R.id.iv_close).performClick();
+            assertNotNull(spots[1]);
+            assertEquals("the red pocket flies from its own icon", redPocketIcon[1], spots[1][1]);
+        } finally {
+            Backend.restore();
+        }
+    }
+
+    @Test
     public void finishedDramaShowsTheOverDialog_orNothingWithoutTickets() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         UserInfo2 noTicket = new UserInfo2();
@@ -298,6 +354,28 @@ public class DramaPlayActivityTest {
         ring.findViewById(R.id.double_it_red_envelope_cirque_view).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DoubleItRedEnvelopeViewDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void closingThePlayScreenMidStepLeavesTheRingUnfilled() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        DoubleItRedEnvelopeView ring = activity.findViewById(R.id.doubleItRedEnvelopeViewLargePayoutsModel);
+        ProgressRedpackBean bean = new ProgressRedpackBean();
+        ProgressRedpackBean.ProgressInfo info = new ProgressRedpackBean.ProgressInfo();
+        info.setTotal(3);
+        info.setCurrent(1);
+        info.setSweepAngle(10); // seconds a step
+        info.setBalances(Arrays.asList(0.1, 0.2, 0.3));
+        bean.setInfo(info);
+        bean.setStatus(0);
+        activity.applyProgressRedpackBean(bean); // on the main thread: the step sweep starts at once
+        TextView steps = ring.findViewById(R.id.tv_circle);
+        assertEquals("1/3", steps.getText().toString());
+
+        ring.resetView(); // what the play screen's onDestroy does
+        assertEquals("1/3", steps.getText().toString());
+        assertEquals(View.VISIBLE, steps.getVisibility());
+        assertEquals(View.INVISIBLE, ring.findViewById(R.id.iv_full_tip).getVisibility());
     }
 
     @Test
