@@ -9,13 +9,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.volley.Response;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.Backend;
 import com.syvetor.drama.datacenter.DataCenter;
@@ -23,22 +29,31 @@ import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.csj.DramaDetailResultCallback;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
 import com.syvetor.drama.play.ks.KSDramaPlayFragment;
+import com.syvetor.drama.model.DramaNetModel;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AwardBean;
 import unnamed.Drama;
+import unnamed.DramaAdListener;
 import unnamed.DramaInfo;
 import unnamed.LocalStore;
+import unnamed.MmkvManager;
 import unnamed.PlayEvent;
 import unnamed.ProgressRedpackBean;
 import unnamed.UserInfo2;
@@ -140,6 +155,43 @@ public class DramaPlayActivityTest {
         }
         assertSame(drama, activity.getDramaItem());
         assertEquals("逆风律师", ((TextView) fragment.getView().findViewById(R.id.drama_title)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = ShadowPlayRecords.class, instrumentedPackages = "com.syvetor.drama.model")
+    public void csjPlayerSavesTheTimeWatchedWithoutThePause() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        Drama drama = drama7001();
+        drama.gzdpDrama.type = ""; // sent with each play record
+        CSJDramaPlayFragment fragment = addCsjPlayer(activity, drama);
+        DramaAdListener player = fragment.requestDramaDetailOnIGZDPDramaListener(drama); // what the Pangle player reports to
+
+        player.onVideoPlay(null); // episode 1 starts
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        player.onVideoPause(null);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        player.onVideoContinue(null);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow(); // leaving saves the position
+        String saved = MmkvManager.getInstance().getMmkv("").decodeString("7001", ""); // "episode,position"
+        assertEquals(15000, Long.parseLong(saved.substring(saved.indexOf(',') + 1)), 100); // 10 s + 5 s, not the pause
+    }
+
+    /** The backend client, whose address and keys are hidden: keeps each play record sent (drama/episode/kind, 2: watched), no index refresh. */
+    @Implements(value = DramaNetModel.class, isInAndroidSdk = false)
+    public static class ShadowPlayRecords {
+        static final List<String> sent = new ArrayList<>();
+
+        @Implementation
+        protected void submitRecord(String dramaId, int episode, int kind, String title, String type, int source,
+                                    Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+            sent.add(dramaId + "/" + episode + "/" + kind);
+        }
+
+        @Implementation
+        protected void reportPlayback(boolean z, Response.Listener<JSONObject> listener,
+                                      Response.ErrorListener errorListener) {
+        }
     }
 
     @Test

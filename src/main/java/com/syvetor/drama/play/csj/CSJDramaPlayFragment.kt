@@ -426,7 +426,6 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onVideoResumed(map: Map<String, Any?>?) {
                 super.onVideoResumed(map)
-                cumulativeViewsMiss = SystemClock.elapsedRealtime() - startPlayTimeByRecord
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 startPlayTime = SystemClock.elapsedRealtime()
                 if (viewDramaFinishRunnable != null) {
@@ -459,6 +458,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
                 passivePause = false
                 dramaPlayCallBack?.onVideoPositionChanged(drama.currentNo)
+            }
+
+            override fun onVideoPause(map: Map<String, Any?>?) {
+                super.onVideoPause(map)
+                cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+                startPlayTimeByRecord = SystemClock.elapsedRealtime()
             }
 
             override fun onPlayProgress(position: Long) {
