@@ -170,6 +170,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                                             }
                                             currentViewFinishEpisode?.let { delay ->
                                                 viewDramaFinishRunnable = Runnable {
+                                                    currentViewFinishEpisode = null
                                                     DataCenter.getInstance().requestEpisodeUrl(
                                                         dramaItem!!,
                                                         info.envelope.dramaId.toString(),
