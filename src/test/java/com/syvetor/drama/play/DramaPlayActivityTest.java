@@ -177,6 +177,35 @@ public class DramaPlayActivityTest {
         assertEquals(15000, Long.parseLong(saved.substring(saved.indexOf(',') + 1)), 100); // 10 s + 5 s, not the pause
     }
 
+    @Test
+    public void csjPlayerLeavesASlowShortVerticalDragToThePlayer() throws Exception {
+        DramaPlayActivity activity = openPlayScreen();
+        CSJDramaPlayFragment fragment = addCsjPlayer(activity, drama7001());
+        ViewGroup frame = fragment.getView().findViewById(R.id.fl_container); // hosts the Pangle player
+        List<Integer> seen = new ArrayList<>();
+        View pager = new View(activity) {
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                seen.add(event.getActionMasked());
+                return true;
+            }
+        };
+        frame.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ShadowLooper.idleMainLooper();
+
+        float step = ViewConfiguration.get(activity).getScaledTouchSlop() / 2f; // each move below the touch slop
+        float x = frame.getWidth() / 2f;
+        float y = frame.getHeight() / 2f;
+        float end = y - frame.getHeight() / 8f; // up, by less than a quarter of the height
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (float at = y - step; at > end; at -= step) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, at, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, end, 0));
+        assertEquals(MotionEvent.ACTION_UP, (int) seen.get(seen.size() - 1)); // the drag ends in the player, not cancelled
+    }
+
     /** The backend client, whose address and keys are hidden: keeps each play record sent (drama/episode/kind, 2: watched), no index refresh. */
     @Implements(value = DramaNetModel.class, isInAndroidSdk = false)
     public static class ShadowPlayRecords {

@@ -20,6 +20,7 @@ class OnDPVideoPlayProgressCallback(
         }
         fragment.currentViewFinishEpisode?.let {
             fragment.viewDramaFinishRunnable = Runnable {
+                fragment.currentViewFinishEpisode = null
                 dramaItem.gzdpDrama?.let { sourceInfo ->
                     DataCenter.instance.requestEpisodeUrl(
                         dramaItem,
