@@ -178,6 +178,33 @@ public class DramaPlayActivityTest {
     }
 
     @Test
+    @Config(shadows = ShadowPlayRecords.class, instrumentedPackages = "com.syvetor.drama.model")
+    public void csjEpisodeIsReportedWatchedOnceThoughPausedAndResumedAfterwards() throws Exception {
+        try {
+            Backend.answer("{\"configInfo\":{\"viewFinishEpisodeRatio\":0.5}}"); // watched at half the episode
+            DramaPlayActivity activity = openPlayScreen();
+            Drama drama = drama7001();
+            drama.gzdpDrama.type = ""; // sent with each play record
+            DramaAdListener player = addCsjPlayer(activity, drama).requestDramaDetailOnIGZDPDramaListener(drama);
+            java.util.Map<String, Object> episode = new java.util.HashMap<>();
+            episode.put("", 6); // its keys are hidden (empty): episode 6, of 6 s
+            ShadowPlayRecords.sent.clear();
+
+            player.onVideoPlay(episode);
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            assertEquals(Arrays.asList("7001/6/1", "7001/6/2"), ShadowPlayRecords.sent);
+            player.onVideoPause(episode);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            player.onVideoContinue(episode);
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            assertEquals(Arrays.asList("7001/6/1", "7001/6/2"), ShadowPlayRecords.sent);
+        } finally {
+            ShadowPlayRecords.sent.clear();
+            Backend.restore();
+        }
+    }
+
+    @Test
     public void csjPlayerLeavesASlowShortVerticalDragToThePlayer() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         CSJDramaPlayFragment fragment = addCsjPlayer(activity, drama7001());

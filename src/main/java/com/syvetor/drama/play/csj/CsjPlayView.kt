@@ -160,7 +160,7 @@ class CsjPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         byteArrayOf(),
                         byteArrayOf()
                     )
-                    isHorizontalSwipe = true
+                    isHorizontalSwipe = false
                 }
             }
 
