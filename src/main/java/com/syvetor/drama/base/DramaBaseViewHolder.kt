@@ -78,6 +78,7 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
     open fun onBind(dramaItem: Drama, position: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 

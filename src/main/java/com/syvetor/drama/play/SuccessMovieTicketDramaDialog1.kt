@@ -189,7 +189,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity):
             redPocketImage?.let { redPocketRect = computeViewRect(it) }
 
         }
-        if (expBalanceGroupLazy?.visibility == View.VISIBLE || expGroupLazy?.visibility == View.VISIBLE) {
+        if (expGroupLazy?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { ticketRect = computeViewRect(it) }
 
         }

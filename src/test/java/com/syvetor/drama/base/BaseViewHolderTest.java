@@ -32,28 +32,42 @@ public class BaseViewHolderTest {
 
     @Test
     public void recycledCardReportsTheExposureOfItsNewDrama() {
+        assertRecycledCardReportsItsNewDrama(false);
+        assertRecycledCardReportsItsNewDrama(true); // the card of the home, category and search lists
+    }
+
+    private static void assertRecycledCardReportsItsNewDrama(boolean dramaCard) {
         AppBootstrap.getInstance().onPrivacyAgreed(); // analytics records events once the user agreed
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setItemAnimator(null); // a changed item is bound again to the same card
         List<Drama> dramas = new ArrayList<>(List.of(drama("7002", "逆风律师", "都市")));
-        List<BaseViewHolder> cards = new ArrayList<>();
-        list.setAdapter(new RecyclerView.Adapter<BaseViewHolder>() {
+        List<RecyclerView.ViewHolder> cards = new ArrayList<>();
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
-            public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View card = new View(parent.getContext());
                 card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                if (dramaCard) {
+                    DramaBaseViewHolder holder = new DramaBaseViewHolder(card);
+                    holder.setRecyclerView(list);
+                    return holder;
+                }
                 BaseViewHolder holder = new BaseViewHolder(card);
                 holder.setRecyclerView(list);
                 return holder;
             }
 
             @Override
-            public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 cards.add(holder);
-                holder.onBind(dramas.get(position), position);
+                if (holder instanceof DramaBaseViewHolder) {
+                    ((DramaBaseViewHolder) holder).onBind(dramas.get(position), position);
+                } else {
+                    ((BaseViewHolder) holder).onBind(dramas.get(position), position);
+                }
             }
 
             @Override
