@@ -433,17 +433,22 @@ public class DramaPlayActivityTest {
         assertEquals(1, drama.finishedNum);
     }
 
+    private static ProgressRedpackBean ringOfThreeSteps(int current, int sweepAngle) {
+        ProgressRedpackBean bean = new ProgressRedpackBean();
+        ProgressRedpackBean.ProgressInfo info = new ProgressRedpackBean.ProgressInfo();
+        info.setTotal(3);
+        info.setCurrent(current);
+        info.setSweepAngle(sweepAngle);
+        info.setBalances(Arrays.asList(0.1, 0.2, 0.3));
+        bean.setInfo(info);
+        return bean;
+    }
+
     @Test
     public void fullProgressRingOpensTheRedEnvelope_takenOneStaysHidden() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         View ring = activity.findViewById(R.id.doubleItRedEnvelopeViewLargePayoutsModel);
-        ProgressRedpackBean bean = new ProgressRedpackBean();
-        ProgressRedpackBean.ProgressInfo info = new ProgressRedpackBean.ProgressInfo();
-        info.setTotal(3);
-        info.setCurrent(3); // every step watched (a partial ring reports steps to the backend)
-        info.setSweepAngle(1);
-        info.setBalances(Arrays.asList(0.1, 0.2, 0.3));
-        bean.setInfo(info);
+        ProgressRedpackBean bean = ringOfThreeSteps(3, 1); // every step watched (a partial ring reports steps to the backend)
 
         bean.setStatus(1); // already taken
         activity.applyProgressRedpackBean(bean);
@@ -467,13 +472,7 @@ public class DramaPlayActivityTest {
     public void closingThePlayScreenMidStepLeavesTheRingUnfilled() throws Exception {
         DramaPlayActivity activity = openPlayScreen();
         DoubleItRedEnvelopeView ring = activity.findViewById(R.id.doubleItRedEnvelopeViewLargePayoutsModel);
-        ProgressRedpackBean bean = new ProgressRedpackBean();
-        ProgressRedpackBean.ProgressInfo info = new ProgressRedpackBean.ProgressInfo();
-        info.setTotal(3);
-        info.setCurrent(1);
-        info.setSweepAngle(10); // seconds a step
-        info.setBalances(Arrays.asList(0.1, 0.2, 0.3));
-        bean.setInfo(info);
+        ProgressRedpackBean bean = ringOfThreeSteps(1, 10); // seconds a step
         bean.setStatus(0);
         activity.applyProgressRedpackBean(bean); // on the main thread: the step sweep starts at once
         TextView steps = ring.findViewById(R.id.tv_circle);
