@@ -46,8 +46,8 @@ class OperateModeUtil {
      * 判断是不是大额提现模式
      */
     fun isOperateModeBigCashBack(function: ((Boolean) -> Unit)) {
-        getOperateMode {
-            function(realOperateMode == MODE_6)
+        getRealOperateMode {
+            function(it == MODE_6)
         }
     }
 
@@ -55,8 +55,8 @@ class OperateModeUtil {
      * 判断是不是弱网赚钱模式
      */
     fun isOperateModeWeakNetEarn(function: (Boolean) -> Unit) {
-        getOperateMode {
-            function(realOperateMode == MODE_7)
+        getRealOperateMode {
+            function(it == MODE_7)
         }
     }
 

@@ -2,7 +2,9 @@ package com.syvetor.drama.video;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +51,14 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
 
             case VIEW_TYPE_INFO_AD:
-
-                break;
+                // 信息流广告位：空白整页，不放视频
+                View adPage = new FrameLayout(parent.getContext());
+                adPage.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                return new TikTokBaseViewHolder(adPage) {
+                    @Override
+                    public void onBind(ListVideoAdapter adapter, VideoShowBean bean) {
+                    }
+                };
 
             default:
 

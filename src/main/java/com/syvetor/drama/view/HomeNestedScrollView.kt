@@ -105,6 +105,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownX = x
                     mDownY = y
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(ev)
                     false
                 }

@@ -48,4 +48,15 @@ public class OperateModeUtilTest {
         assertEquals(List.of(OperateModeUtil.MODE_1),
                 answers(got -> OperateModeUtil.Companion.getInstance().observeOperateMode(m -> { got.add(m); return null; })));
     }
+
+    /** Big cash-back is the real mode 6, also when asked first, before either mode is known. */
+    @Test
+    public void bigCashBackFollowsTheRealModeWhenAskedBeforeItIsKnown() throws Exception {
+        Backend.answer("{\"configInfo\":{},\"userMode\":\"x\"}");
+        Backend.set(DataCenter.class, DataCenter.Companion.getInstance(), "cachedUserMode", "y");
+        Backend.operateMode(0);
+        Backend.set(OperateModeUtil.class, null, "realOperateMode", 0);
+        assertEquals(List.of(true),
+                answers(got -> OperateModeUtil.Companion.getInstance().isOperateModeBigCashBack(b -> { got.add(b); return null; })));
+    }
 }
