@@ -479,7 +479,7 @@ public abstract class AbstractAdController extends AdBaseHolder {
                 requestDone = true;
                 adStrategy.setCount(maxRetryCount);
             } else {
-                if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
+                if (currentLoader == null || isHigherPrice(loader, currentLoader)) {
                     currentLoader = loader;
                 }
 

@@ -97,8 +97,8 @@ internal class RequestDataCallback(
                 }
 
                 tipView.episodes.clear()
-                // 先按数量占位，再按下标填入
-                for (i in originalMap.keys) {
+                // 先按推荐位数量占位，再按下标填入
+                for (i in tipView.itemList) {
                     tipView.episodes.add(null)
                 }
 

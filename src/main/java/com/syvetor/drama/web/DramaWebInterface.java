@@ -188,15 +188,13 @@ public class DramaWebInterface implements WebViewLifecycle {
 
     public static Unit onHeatTypeLoaded(int maxCount, CompletionHandler<String> handler, List<DramaSummary> list) {
         for (DramaSummary summary : list) {
-            if (summary.dramas.size() > maxCount) {
-                List<Drama> temp = summary.dramas.subList(0, maxCount);
-                for (Drama item : temp) {
-                    if (DramaUtil.instance.hasPrefix(item.getDramaId())) {
-                        item.gzdpDrama = item.gzZpDrama.toDramaItem();
-                    }
+            List<Drama> temp = summary.dramas.size() > maxCount ? summary.dramas.subList(0, maxCount) : summary.dramas;
+            for (Drama item : temp) {
+                if (DramaUtil.instance.hasPrefix(item.getDramaId())) {
+                    item.gzdpDrama = item.gzZpDrama.toDramaItem();
                 }
-                summary.dramas = temp;
             }
+            summary.dramas = temp;
         }
         handler.complete(JSON.toJSONString(list));
         return null;
@@ -220,15 +218,13 @@ public class DramaWebInterface implements WebViewLifecycle {
 
     public static Unit onFirstHeatTypeLoaded(int maxCount, CompletionHandler<String> handler, List<DramaSummary> list) {
         for (DramaSummary summary : list) {
-            if (summary.dramas.size() > maxCount) {
-                List<Drama> temp = summary.dramas.subList(0, maxCount);
-                for (Drama item : temp) {
-                    if (DramaUtil.instance.hasPrefix(item.getDramaId())) {
-                        item.gzdpDrama = item.gzZpDrama.toDramaItem();
-                    }
+            List<Drama> temp = summary.dramas.size() > maxCount ? summary.dramas.subList(0, maxCount) : summary.dramas;
+            for (Drama item : temp) {
+                if (DramaUtil.instance.hasPrefix(item.getDramaId())) {
+                    item.gzdpDrama = item.gzZpDrama.toDramaItem();
                 }
-                summary.dramas = temp;
             }
+            summary.dramas = temp;
         }
         handler.complete(JSON.toJSONString(list));
         return null;

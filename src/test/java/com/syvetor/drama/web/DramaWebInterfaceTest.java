@@ -2,6 +2,7 @@ package com.syvetor.drama.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.Backend;
 import com.syvetor.web.view.QuanWebView;
@@ -24,10 +26,15 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DisplayUtil;
+import unnamed.Drama;
+import unnamed.DramaSummary;
 import unnamed.StringDecoder;
+import wendu.dsbridge.CompletionHandler;
 
 /** JS bridge for H5 pages: a page calls DramaWebInterface through the web view's DSBridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +98,25 @@ public class DramaWebInterfaceTest {
         assertTrue("the gesture stays passed once it started inside", touch(overall, MotionEvent.ACTION_MOVE, outside, outside));
         assertFalse(touch(overall, MotionEvent.ACTION_DOWN, outside, inside));
         assertFalse(touch(overall, MotionEvent.ACTION_MOVE, inside, inside));
+    }
+
+    /** The page gets each category's own-source dramas in the page's form, also when a category is short. */
+    @Test
+    public void categoriesWithinTheMaxCountGiveThePageConvertedDramas() {
+        List<String> answers = new ArrayList<>();
+        CompletionHandler<String> page = new CompletionHandler<String>() {
+            @Override public void complete(String retValue) { answers.add(retValue); }
+            @Override public void complete() { }
+            @Override public void setProgressData(String value) { }
+        };
+        String summaries = "[{\"type\":1,\"dramas\":[{\"gzZPDrama\":{\"dramaId\":\"z1\",\"dramaName\":\"One\"}}]}]";
+        DramaWebInterface.onHeatTypeLoaded(10, page, JSON.parseArray(summaries, DramaSummary.class));
+        DramaWebInterface.onFirstHeatTypeLoaded(10, page, JSON.parseArray(summaries, DramaSummary.class));
+        for (String answer : answers) {
+            Drama drama = JSON.parseArray(answer, DramaSummary.class).get(0).dramas.get(0);
+            assertNotNull(answer, drama.gzdpDrama);
+            assertEquals("One", drama.gzdpDrama.title);
+        }
+        assertEquals(2, answers.size());
     }
 }
