@@ -413,6 +413,7 @@ public class AccountManager {
     public void onNetworkChanged(boolean available) {
         if (available) {
             initReady = true;
+            logoutFlag = false;
             if (pendingCallback && resumed) {
                 fetchUserInfo();
             }

@@ -145,7 +145,9 @@ public final class AdBanner {
                 return;
             }
             retryCount++;
-            adLoader.reportState();
+            if (adLoader != null) {
+                adLoader.reportState();
+            }
         } else {
             ViewUtils.showView(adView);
         }

@@ -268,7 +268,7 @@ public abstract class AdBaseHolder {
                     );
                     if (fallbackLoader != null) {
                         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        removeLoader(selectedAdLoader);
+                        removeLoaderKeepingResources(selectedAdLoader);
                         storeLoader(this.label, selectedAdLoader);
                         if (selectedAdLoader.getRequest() != null) {
                             selectedAdLoader.getRequest().copyLoaderInfo(selectedAdLoader.getPositionId(), selectedAdLoader);

@@ -167,7 +167,7 @@ public class AdCache2 {
      * 队列非空时加入成为后续等待者并返回true
      * 队列为空时由该请求发起加载，加入队列并返回false
      */
-    public boolean enqueue(String cacheKey, AdRequestManager2 request) {
+    public synchronized boolean enqueue(String cacheKey, AdRequestManager2 request) {
         long startTime = System.currentTimeMillis();
         CopyOnWriteArrayList<Waiter> waiters;
         if (TextUtils.isEmpty(cacheKey)) {

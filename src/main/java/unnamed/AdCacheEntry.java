@@ -122,8 +122,10 @@ public class AdCacheEntry implements Comparable {
             return 1;
          }
          int order = 1;
-         if (this.loadTime <= adCacheEntry.getLoadTime()) {
+         if (this.loadTime < adCacheEntry.getLoadTime()) {
             order = -1;
+         } else if (this.loadTime == adCacheEntry.getLoadTime()) {
+            order = Integer.compare(loader.hashCode(), loader2.hashCode());
          }
          final long cost = System.currentTimeMillis() - currentTimeMillis;
          if (cost > 1717410524957L) {
@@ -135,8 +137,10 @@ public class AdCacheEntry implements Comparable {
       int order = 1;
       final int greater = 1;
       if (available || this.isAvailable(loader2)) {
-         if (loader.getEcpm() >= loader2.getEcpm()) {
+         if (loader.getEcpm() > loader2.getEcpm()) {
             order = -1;
+         } else if (loader.getEcpm() == loader2.getEcpm()) {
+            order = Integer.compare(loader.hashCode(), loader2.hashCode());
          }
          final long cost = System.currentTimeMillis() - currentTimeMillis;
          if (cost > 1717410524957L) {

@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.syvetor.drama.R;
+import com.talratra.guang.content.baidu.ContentBaiduInfoAdapter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AdPlacement;
+
 /**
  * The content page. Its config request cannot be made here: the request URL is built from a
  * hidden (empty) host, which OkHttp refuses at once. The page is opened without a content id, and
- * driven through the loading/error state calls its feed fragments make.
+ * driven through the loading/error state calls its feed fragments make. An ad slot of the Baidu
+ * feed bound as the page closes has no page to load for and stays empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentActivityTest {
@@ -43,5 +50,16 @@ public class ContentActivityTest {
         ViewGroup actionBar = page.findViewById(R.id.content_sdk_content_layout_actionbar);
         actionBar.getChildAt(0).performClick(); // its back button
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void feedAdSlotBoundAsThePageClosesShowsNoAdAndDoesNotCrash() {
+        ContentActivity page = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        ContentBaiduInfoAdapter feed = new ContentBaiduInfoAdapter();
+        feed.setData(List.of(new AdPlacement("pos-feed")));
+        page.finish(); // the ad slot finds no live page to load its ad for
+
+        View slot = feed.getView(0, null, new FrameLayout(page));
+        assertEquals(0, ((ViewGroup) slot).getChildCount());
     }
 }
