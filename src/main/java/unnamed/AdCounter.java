@@ -203,7 +203,7 @@ public class AdCounter {
         }
         dailyCounts.put(type, typeCount);
 
-        String adSlotId1 = loader.getAdAdapter().getUnitId();
+        String adSlotId1 = loader.getAdAdapter() != null ? loader.getAdAdapter().getUnitId() : null;
         if (!adSlotId.equals(adSlotId1)) {
             if (!filteredCounts.isEmpty() && filteredCounts.containsKey(type)) {
                 Integer count = filteredCounts.get(type);

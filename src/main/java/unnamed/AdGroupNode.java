@@ -11,6 +11,7 @@ public abstract class AdGroupNode extends BaseAdPositionLoader {
         super(adSource, positionConfig);
         this.adUnitId = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName;
         this.adSource = adSource;
+        this.positionConfig = positionConfig;
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         loaderManager.setPositionId(positionId);
         dispatcher = new PositionAdLoader2(this, positionConfig, adSource, isReadyToShow());

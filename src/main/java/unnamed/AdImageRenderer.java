@@ -230,6 +230,9 @@ public class AdImageRenderer extends AspectRatioBase {
             @Override
             public void onGlobalLayout() {
                 long startTimeMillis = System.currentTimeMillis();
+                if (mediaView.getWidth() == 0 || mediaView.getHeight() == 0) {
+                    return;
+                }
                 mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //需要适配的视图的宽和高
                 int viewWidth;

@@ -1760,7 +1760,7 @@ public abstract class AdLoadManager extends AdBaseHolder implements Observer {
       Double bidLimitEcpm = requestManager.getBidLimitEcpm();
       double price = loader.getEcpm();
 
-      if (price < bidLimitEcpm) {
+      if (bidLimitEcpm != null && price < bidLimitEcpm) {
         loader.priceTooLow = true;
         loader.inUse = false;
         loader.abandoned = true;
