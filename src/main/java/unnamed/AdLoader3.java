@@ -136,10 +136,7 @@ public class AdLoader3 {
                         }
                         // 其中一个已加载成功则按加载成功处理
                     } else if (adShown.get() || dualMode.get()) {
-                        clearMainCallbacks();
-                        if (callback != null) {
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                     // 单广告位加载失败
                 } else if (primaryFailed.get()) {

@@ -46,7 +46,7 @@ public final class AdLoaderPool extends AbstractLoaderPool implements AdLoaderCa
                             Logger.debugSplit(logTag, loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + floorPrice);
-                            getOeHandler().putLoader(String.valueOf(priority), entry.loader);
+                            getOeHandler().putLoader(placementId, entry.loader);
                             toRemove.add(entry);
                         } else if (!loader.isBidding()) {
                             Logger.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -4798,7 +4798,7 @@ this.close_size = delay;
     }
 
     public boolean getEnabledFlag() {
-        return enabledFlag;
+        return Boolean.TRUE.equals(enabledFlag);
     }
 
     public JSONObject getExtra() {

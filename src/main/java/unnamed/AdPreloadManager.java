@@ -528,7 +528,7 @@ public class AdPreloadManager {
     }
 
     /**
-     * 从缓存池中找到可用的 loader，并把其信息设置到请求的副本上
+     * 从缓存池中找到可用的 loader，并把其信息设置到请求上
      *
      * @param adRequestManager2
      */
@@ -587,7 +587,6 @@ public class AdPreloadManager {
                         );
 
 
-                AdRequestManager2 adRequestManager2Copy = AdRequestManager2.copy(adRequestManager2);
                 TimedRecord initInfoRecordInfo = new TimedRecord();
                 initInfoRecordInfo.setLabel(loader.getLabel());
                 initInfoRecordInfo.setTitle(loader.getSource().getUnitId());
@@ -596,7 +595,7 @@ public class AdPreloadManager {
                 initInfoRecordInfo.setTimestamp(loader.getTimestamp());
                 Logger.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore());
 
-                adRequestManager2Copy.setEcpmHolder(initInfoRecordInfo);
+                adRequestManager2.setEcpmHolder(initInfoRecordInfo);
 
             } else {
                 Logger.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{},

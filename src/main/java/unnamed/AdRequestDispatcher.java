@@ -199,7 +199,7 @@ public class AdRequestDispatcher {
         boolean filter = false;
         AdWaterfall manager5 = null;
         PriceBiddingLoader manager3 = null;
-        ArrayList<PositionConfigBean.PositionConfigItem> strategyConfigs = config.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> strategyConfigs = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> updatedItems = config.getAdConfig();
         if (useBidding) {
             updatedItems = new ArrayList<>();

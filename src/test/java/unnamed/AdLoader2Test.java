@@ -82,6 +82,20 @@ public class AdLoader2Test {
     }
 
     @Test
+    public void cachedWaterfallPositionWithoutBidListIsTried() throws Exception {
+        PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
+        source.setAdId("unit-2");
+        source.setAdPlatform("unregistered");
+        source.setAdType(3);
+        PositionConfigBean cached = new PositionConfigBean();
+        cached.setAdConfig(new ArrayList<>(List.of(source))); // a plain waterfall: the server sent no bid list
+        AdCacheManager2.saveConfig("pos-waterfall", cached);
+
+        load("pos-waterfall");
+        assertEquals(List.of("failed "), events); // its source was tried and failed, as with an empty bid list
+    }
+
+    @Test
     public void tipPositionStartedDirectlyIsShownWhenLoadedAndItsCallerHearsTheShow() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CPOnSPage.DramaListener caller = new CPOnSPage.DramaListener() {
