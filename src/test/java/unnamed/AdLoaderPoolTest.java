@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import java.util.List;
-import java.util.concurrent.ConcurrentSkipListSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +33,6 @@ public class AdLoaderPoolTest {
         options.setSource(new AdRequestManager2(app, new Label(position)));
         options.setKey(position);
         loader.setHolder(new AdShowHelper(options));
-        loader.attachNext(loader); // a cache keeps the entry of the loader's next (getFallbackLoader): itself here
         return loader;
     }
 
@@ -50,8 +47,7 @@ public class AdLoaderPoolTest {
         String placement = "pool-share";
         CachedAdLoader loader = bidLoader(placement, 12.0);
         AdLoaderPool registry = new AdLoaderPool("registry");
-        registry.pools.put(placement, new ConcurrentSkipListSet<>(List.of(AdCacheEntry.createNow(loader))));
-        loader.markCached(); // cached just now
+        registry.addLoader2(placement, loader);
 
         new AdLoaderPool("pool").putChild(placement, registry);
 

@@ -719,8 +719,8 @@ public abstract class AdLoader {
         removeStatus(STATUS_LOADING | STATUS_FAILED);
         addStatus(STATUS_LOADED);
         loadEndTime = SystemClock.uptimeMillis();
-        cacheTime = System.currentTimeMillis();
-        statisticsBean.setLastLoadTime(cacheTime);
+        cacheTime = SystemClock.elapsedRealtime();
+        statisticsBean.setLastLoadTime(System.currentTimeMillis());
     }
 
     public void finishLoad() {
@@ -1303,7 +1303,7 @@ public abstract class AdLoader {
 
     public void markCached() {
         addStatus(STATUS_CACHED);
-        cacheTime = System.currentTimeMillis();
+        cacheTime = SystemClock.elapsedRealtime();
     }
 
     public void markShared() {
@@ -1333,7 +1333,7 @@ public abstract class AdLoader {
 
     /** A loaded ad stays usable for {@link #getExpireMinutes()} minutes. */
     public boolean isExpired() {
-        return cacheTime > 0 && System.currentTimeMillis() - cacheTime > getExpireMinutes() * 60_000L;
+        return cacheTime > 0 && SystemClock.elapsedRealtime() - cacheTime > getExpireMinutes() * 60_000L;
     }
 
     public boolean isReady() {
@@ -1808,8 +1808,9 @@ public abstract class AdLoader {
         return next;
     }
 
+    /** The loader that a pool keeps for this one: itself, as {@link #getCacheLoader()}. */
     public AdLoader getFallbackLoader() {
-        return next;
+        return this;
     }
 
     public void setNext(AdLoader next) {
