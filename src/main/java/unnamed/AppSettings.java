@@ -373,6 +373,7 @@ public class AppSettings {
     public void setPrefString(String value) {
         SharedPrefs pre = SharedPrefs.openCache(AppUtils3.getApplication());
         pre.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        pre.commit2();
     }
 
     /**
