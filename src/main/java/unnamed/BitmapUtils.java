@@ -205,7 +205,10 @@ public class BitmapUtils {
                 view.getHeight() - topCrop - bottomCrop);
         canvas.drawColor(0xFFFFFFFF);
         canvas.drawBitmap(unscaledBitmap, frameRect, canvasRect, null);
-        unscaledBitmap.recycle();
+        // An image view's own bitmap (see captureView) is still shown; only a fresh capture is recycled
+        if (!(view instanceof ImageView) || !(((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+            unscaledBitmap.recycle();
+        }
         return croppedBitmap;
     }
 
