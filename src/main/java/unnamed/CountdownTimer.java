@@ -44,7 +44,8 @@ public abstract class CountdownTimer {
 
     public final synchronized long getElapsedTime() {
         long startMillis = System.currentTimeMillis();
-        long elapsedTime = elapsed + SystemClock.elapsedRealtime() - lastTickTime;
+        // only a running timer (a tick pending) adds the time since its last tick
+        long elapsedTime = elapsed + (handler.hasMessages(MSG_TICK) ? SystemClock.elapsedRealtime() - lastTickTime : 0);
         long took = System.currentTimeMillis() - startMillis;
         if (took > 1717410524774L) {
             System.out.println(took + StringDecoder.decode(new byte[]{}, new byte[]{}));
