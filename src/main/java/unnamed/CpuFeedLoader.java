@@ -129,7 +129,6 @@ public final class CpuFeedLoader {
         cpuManager.setPageSize(config.getCount());
         cpuManager.setRequestTimeoutMillis(config.getPageIndex());
         cpuManager.setRequestParameter(config.buildRequest());
-        loading = false;
     }
 
 
