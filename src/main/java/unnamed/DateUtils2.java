@@ -32,7 +32,8 @@ public class DateUtils2 {
         endCalendar.set(Calendar.SECOND, 0);
         endCalendar.set(Calendar.MILLISECOND, 0);
 
-        return Math.abs((endCalendar.getTime().getTime() - startCalendar.getTime().getTime()) / DAY_MILLIS);
+        // rounded, as a daylight-saving change makes a day an hour shorter or longer
+        return Math.abs(Math.round((endCalendar.getTime().getTime() - startCalendar.getTime().getTime()) / (double) DAY_MILLIS));
     }
 
     public static String formatTimestamp(long millis) {
