@@ -278,7 +278,7 @@ public class Drama {
         int index = 0;
         if (episodes != null) {
             for (Episode episode : episodes) {
-                if (episode.locked && episode.index > index) {
+                if (!episode.locked && episode.index > index) {
                     index = episode.index;
                 }
             }
