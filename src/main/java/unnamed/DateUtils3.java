@@ -514,7 +514,7 @@ public class DateUtils3 {
                 if (minInterval != -1) {
                     long[] pair = timeIntervalMap.get(minInterval);
 
-                    if (timeInterval.size() > 1)
+                    if (timeInterval.size() > 0)
                         baseTime = (Math.abs(pair[0]) > Math.abs(pair[1]))
                                 ? pair[0]
                                 : pair[1];
