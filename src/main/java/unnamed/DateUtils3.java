@@ -246,7 +246,7 @@ public class DateUtils3 {
         Date date2 = parseWithStyle(dfd2, DateStyle.YYYY_MM_DD);
 
         if (date1 != null && date2 != null) {
-            return (int) (Math.abs(date1.getTime() - date2.getTime()) / 86400000L);
+            return (int) Math.round(Math.abs(date1.getTime() - date2.getTime()) / 86400000.0);
         } else {
             return -1;
         }
