@@ -246,7 +246,7 @@ public class DateUtils3 {
         Date date2 = parseWithStyle(dfd2, DateStyle.YYYY_MM_DD);
 
         if (date1 != null && date2 != null) {
-            return (int) (Math.abs(date1.getTime() - date2.getTime()) / 86400000L);
+            return (int) Math.round(Math.abs(date1.getTime() - date2.getTime()) / 86400000.0);
         } else {
             return -1;
         }
@@ -514,7 +514,7 @@ public class DateUtils3 {
                 if (minInterval != -1) {
                     long[] pair = timeIntervalMap.get(minInterval);
 
-                    if (timeInterval.size() > 1)
+                    if (timeInterval.size() > 0)
                         baseTime = (Math.abs(pair[0]) > Math.abs(pair[1]))
                                 ? pair[0]
                                 : pair[1];
