@@ -264,8 +264,10 @@ public class AdStatsTracker {
                 this.report.setRate(loader.getEventInfo().getRate2());
             }
             this.report.setActive(false);
-            this.report.handleStatusCode(error.getCode());
-            this.report.setHost(error.getLabel());
+            if (error != null) {
+                this.report.handleStatusCode(error.getCode());
+                this.report.setHost(error.getLabel());
+            }
             Logger.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.processLoadResult(state);
         } else {
