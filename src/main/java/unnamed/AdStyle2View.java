@@ -14,7 +14,6 @@ public class AdStyle2View extends BaseNativeAdView {
 
     public AdStyle2View(Context activity, ViewGroup container) {
         super(activity, container);
-        throw new IllegalStateException(AdDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
