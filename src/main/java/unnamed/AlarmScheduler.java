@@ -220,6 +220,12 @@ public class AlarmScheduler {
                                         AlarmManager.RTC_WAKEUP,
                                         System.currentTimeMillis() + matchingAlarm.intervalMillis,
                                         matchingAlarm.pendingIntent);
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                AlarmScheduler.getAlarmManager(AlarmScheduler.this).setWindow(
+                                        AlarmManager.RTC_WAKEUP,
+                                        System.currentTimeMillis() + matchingAlarm.intervalMillis,
+                                        matchingAlarm.intervalMillis,
+                                        matchingAlarm.pendingIntent);
                             }
                         } catch (Throwable th) {
                         }
