@@ -91,8 +91,8 @@ public class AppConfigImpl implements AppConfig {
      */
     @Override
     public String getMetaOrDefault() {
-        String result = "";
-        if (TextUtils.isEmpty(result)) {
+        String result = getMetaDataValue();
+        if (TextUtils.isEmpty(result) || "null".equals(result)) { // MetaDataUtils gives "null" for no value
             result = getDefaultValue();
         }
         return result;
