@@ -210,7 +210,7 @@ public class BaiduExpressInterstitialSource extends BiddingAdLoader {
             @Deprecated
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                if (isBidWon()) {
+                if (isBiddingEnabled()) {
                     applyEcpm(BaiduExpressInterstitialSource.this.setBidPrice(BaiduExpressInterstitialSource.this.interstitialAd.getECPMLevel()));
                 }
                 if (BaiduExpressInterstitialSource.this.listener != null) {

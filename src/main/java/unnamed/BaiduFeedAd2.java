@@ -76,7 +76,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
                     return;
                 }
                 setNativeResponse(BaiduFeedAd2.this, list.get(0));
-                if (isBidWon()) {
+                if (isBiddingEnabled()) {
                     double price = setBidPrice(getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     applyEcpm(BaiduFeedAd2.this, price);
                 }

@@ -82,7 +82,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                     return;
                 }
                 setExpressResponse(BaiduFeedAd3.this, list.get(0));
-                if (isBidWon()) {
+                if (isBiddingEnabled()) {
                     double ecpmLevel = setBidPrice(getExpressResponse(BaiduFeedAd3.this).getECPMLevel());
                     setEcpm(BaiduFeedAd3.this, ecpmLevel);
                 }

@@ -159,7 +159,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader   {
                     return;
                 }
                 BaiduFeedAd4.setNativeResponse(BaiduFeedAd4.this, list.get(0));
-                if (BaiduFeedAd4.this.isBidWon()) {
+                if (BaiduFeedAd4.this.isBiddingEnabled()) {
                     BaiduFeedAd4 baiduFeedAd4 = BaiduFeedAd4.this;
                     double d = baiduFeedAd4.setBidPrice(BaiduFeedAd4.getNativeResponse(baiduFeedAd4).getECPMLevel());
                     BaiduFeedAd4.setEcpmPrice(BaiduFeedAd4.this, d);

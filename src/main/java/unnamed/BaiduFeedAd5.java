@@ -420,7 +420,7 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
                     }
                 } else {
                     BaiduFeedAd5.setNativeResponse(BaiduFeedAd5.this, nativeResponses.get(0));
-                    if (isBidWon()) {
+                    if (isBiddingEnabled()) {
                         double setBidPrice = BaiduFeedAd5.this.setBidPrice(getNativeResponse(BaiduFeedAd5.this).getECPMLevel());
                         BaiduFeedAd5.setEcpm(BaiduFeedAd5.this, setBidPrice);
                     }

@@ -107,7 +107,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
                     return;
                 }
                 BaiduFeedAdLoader.setNativeResponse(BaiduFeedAdLoader.this, list.get(0));
-                if (BaiduFeedAdLoader.this.isBidWon()) {
+                if (BaiduFeedAdLoader.this.isBiddingEnabled()) {
                     double ecpmInt;
                     ecpmInt = BaiduFeedAdLoader.this.setBidPrice(
                             BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());

@@ -76,7 +76,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
 
 				//取第一条广告返回
 				setNativeResponse(BaiduNativeAdLoader.this, arr.get(0));
-				if (isBidWon()) {
+				if (isBiddingEnabled()) {
 					double price = setBidPrice(getNativeResponseOf(BaiduNativeAdLoader.this).getECPMLevel());
 					reportEcpm(BaiduNativeAdLoader.this, price);
 				}

@@ -447,10 +447,10 @@ public abstract class BiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParams() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> recordInfo = BidRecordCache.getInstance().getRecordInfo(getRank(), isBidWon());
+        ArrayMap<String, String> recordInfo = BidRecordCache.getInstance().getRecordInfo(getRank(), isBiddingEnabled());
         String str = this.logTag;
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getRank()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isBidWon()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(recordInfo != null ? recordInfo.toString() : "");
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getRank()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isBiddingEnabled()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(recordInfo != null ? recordInfo.toString() : "");
         Logger.verbose(str, sb.toString());
         if (recordInfo != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), recordInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), recordInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), recordInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), recordInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -167,7 +167,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(RewardVideoAdAdapter.getDownloadSuccessTag(RewardVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (RewardVideoAdAdapter.this.isBidWon()) {
+                if (RewardVideoAdAdapter.this.isBiddingEnabled()) {
                     RewardVideoAdAdapter adapter = RewardVideoAdAdapter.this;
                     double ecpm = adapter.setBidPrice(RewardVideoAdAdapter.getRewardVideoAdField(adapter).getECPMLevel());
                     RewardVideoAdAdapter.setEcpm(RewardVideoAdAdapter.this, ecpm);

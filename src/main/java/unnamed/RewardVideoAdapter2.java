@@ -437,7 +437,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
                 Logger.info(getAdLoadedTag(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (RewardVideoAdapter2.this.isBidWon()) {
+                if (RewardVideoAdapter2.this.isBiddingEnabled()) {
                     RewardVideoAdapter2 adapter = RewardVideoAdapter2.this;
                     double ecpm = adapter.setBidPrice(RewardVideoAdapter2.getRewardVideoAd(adapter).getECPMLevel());
                     RewardVideoAdapter2.reportEcpm(RewardVideoAdapter2.this, ecpm);

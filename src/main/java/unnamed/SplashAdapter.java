@@ -120,7 +120,7 @@ public class SplashAdapter extends BiddingAdLoader {
                         getLoadListenerUnitId(SplashAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
-                if (isBidWon()) {
+                if (isBiddingEnabled()) {
                     double ecpm = setBidPrice(getSplashAd(SplashAdapter.this).getECPMLevel());
                     reportEcpm(SplashAdapter.this, ecpm);
                 }
