@@ -217,7 +217,7 @@ public abstract class AdLoader {
         this.placementId = platformAdId;
         this.posId = platformAdId;
         this.sourceId = platformAdId;
-        this.appId = adBase != null ? adBase.getUnitId() : null;
+        this.appId = platformAdId; // the loaders hand it to the SDKs as the ad place id
         this.sourceName = this.positionConfig.getAdPlatform();
         this.sourceType = this.positionConfig.getAdPlatform();
         this.sourceKey = this.positionConfig.getAdPlatform() + "_" + platformAdId;
