@@ -560,7 +560,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
                         Logger.info(getRewardGrantedTag(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         RewardVideoAdapter2.getRewardNotifier(RewardVideoAdapter2.this).onAdSkipped();
                     } else {
-                        ((CallbackListener) RewardVideoAdapter2.getRewardFailCallback(RewardVideoAdapter2.this)).onError(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdErrorHandler) RewardVideoAdapter2.getRewardFailCallback(RewardVideoAdapter2.this)).onError(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
