@@ -32,6 +32,7 @@ class ProgressTracker private constructor() {
      * 开始加载广告，加载结束后更新进度
      */
     fun start(context: Context, adid: String) {
+        hasProgress.set(false)
         val config = AdRequest().apply {
             this.context = context
             this.adId = adid
