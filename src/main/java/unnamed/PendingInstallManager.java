@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 等待应用安装管理器
@@ -27,7 +27,7 @@ public class PendingInstallManager {
    private static final String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
    private WorkerThread2 workerThread;
- private final Map<String, AdClickRecord> pendingApps = new HashMap<>();
+ private final Map<String, AdClickRecord> pendingApps = new ConcurrentHashMap<>();
  private final MMKV store = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
  private void saveInBackground() {
