@@ -240,7 +240,7 @@ public class NotificationHelper2 {
     }
 
     public void notifyDefault(int id, ChannelInfo2 channelInfo, Notification.Builder builder, boolean withSound, boolean withVibration) {
-        notifyWithTag(null, id, channelInfo, builder, withSound, withVibration && !withSound);
+        notifyWithTag(null, id, channelInfo, builder, withSound, !withSound);
     }
 
     public void notifyWithTag(String tag, int id, ChannelInfo2 channelInfo, Notification.Builder builder, boolean active, boolean silent) {
