@@ -170,7 +170,7 @@ public final class EventTracker3 implements EventSink {
     @Override
     public void report(String key, JSONObject s) {
         long start = System.currentTimeMillis();
-        if (!filter.handleEvent(key, s))
+        if (filter == null || !filter.handleEvent(key, s))
             delegate.report(key, s);
         else
             Logger.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));

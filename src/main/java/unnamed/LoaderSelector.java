@@ -141,7 +141,7 @@ public class LoaderSelector {
                     new byte[]{}) + bidAdLoader.getCacheSource() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + bidAdLoader.getSourceName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + weiKiiki);
-            if(isShow && oldLoader != null && ConfigReporter.shouldKeepCurrent(oldLoader)) {
+            if(isShow && oldLoader != null && !ConfigReporter.shouldKeepCurrent(oldLoader)) {
                 Logger.debugSplit(tag,  StringDecoder.decode(new byte[]{},
                         new byte[]{}) + weiKiiki);
             } else {
@@ -362,7 +362,7 @@ public class LoaderSelector {
                     new byte[]{}) + bestLoader.getCacheSource() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + weiKiiki);
-            if(isShow && oldLoader != null && ConfigReporter.shouldKeepCurrent(oldLoader)) {
+            if(isShow && oldLoader != null && !ConfigReporter.shouldKeepCurrent(oldLoader)) {
                 Logger.debugSplit(tag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + weiKiiki);
             } else {

@@ -525,7 +525,7 @@ object LocalStore {
             if (gzdp != null) {
                 val str = kv.decodeString(gzdp.dramaId.toString(), "")
                 if (!TextUtils.isEmpty(str) && str != null) {
-                    val sps = str.split(*arrayOf<String>(), ignoreCase = true, limit = 0)
+                    val sps = str.split(*arrayOf<String>(","), ignoreCase = true, limit = 0)
                     if (sps[0] == gzdp.currentEpisode.toString()) {
                         try {
                             return sps[1].toString().toInt()
@@ -569,7 +569,7 @@ object LocalStore {
             }
             val str = kv.decodeString(dramaId, "")
             if (!TextUtils.isEmpty(str) && str != null) {
-                val sps = str.split(*arrayOf<String>(), ignoreCase = true, limit = 0)
+                val sps = str.split(*arrayOf<String>(","), ignoreCase = true, limit = 0)
                 if (sps[0] == episode.toString()) {
                     try {
                         return sps[1].toString().toLong()

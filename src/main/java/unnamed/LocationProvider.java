@@ -147,6 +147,8 @@ public class LocationProvider {
             public void onSuccess(String serverId) {
                 long callStart = System.currentTimeMillis();
                 String userId = KvStore.getUserId();
+                setDeviceId(LocationProvider.this, serverId);
+                finishFetch(LocationProvider.this, start, true);
                 if (serverId.equals(userId)) {
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + userId);
@@ -156,8 +158,6 @@ public class LocationProvider {
                     }
                     return;
                 }
-                setDeviceId(LocationProvider.this, serverId);
-                finishFetch(LocationProvider.this, start, true);
                 KvStore.saveUserId(serverId);
                 new ContentRequest2(SdkBootstrap.getApplication()).postWithParam(
                         serverId, null, null);
