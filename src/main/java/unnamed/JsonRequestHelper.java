@@ -95,6 +95,7 @@ public class JsonRequestHelper {
                                 t.setSuccess(false);
 
                                 callback.accept(ApiResult.success(modelClass.cast(t)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {
