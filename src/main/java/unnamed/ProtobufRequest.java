@@ -175,7 +175,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
     public static class ProtobufResponseRequest<T extends Message> extends Request<byte[]> {
 
 
-        public static final int DEFAULT_METHOD = 0;
+        public static final int DEFAULT_METHOD = Request.Method.POST;
         private final Object lock = new Object();
         private final MessageLite requestBody;
         private final String authHeader;
