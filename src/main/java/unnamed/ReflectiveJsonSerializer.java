@@ -147,7 +147,7 @@ public class ReflectiveJsonSerializer implements Resolver {
             }
         }
         Class<?> superClazz = clazz.getSuperclass();
-        if (superClazz != clazz) {
+        if (superClazz != null) {
             log(StringDecoder.decode(new byte[]{}, new byte[]{}) + superClazz);
             result = findPath(object, superClazz, fieldName, KIND_SUPERCLASS, nextLevel, jsonSerializer, path);
             if (result == null) {
