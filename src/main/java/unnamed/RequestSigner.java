@@ -98,9 +98,7 @@ public class RequestSigner {
         for (byte b : digest) {
             int intVal = b & 0xff;
             String hexStr = Integer.toHexString(intVal | 0x100);
-            sb.append(hexStr);
-            // result is discarded: each byte stays appended as three characters
-            sb.substring(1, 3);
+            sb.append(hexStr.substring(1, 3));
         }
         String result = sb.toString().toUpperCase();
 
